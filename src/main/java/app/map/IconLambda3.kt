@@ -1,0 +1,14 @@
+package app.map
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+
+@Composable
+fun iconLambda3() {
+    // The content description lets screen readers announce the opening hours icon.
+    Icon(
+        painter = painterResource(R.drawable.ic_opening_hours),
+        contentDescription = stringResource(R.string.acc_place_options_opening_hours))
+}

@@ -1,0 +1,24 @@
+package app.ui.filter
+
+import androidx.compose.runtime.Composable
+import common.Resource
+import ui.components.FilterErrorContent
+import ui.components.FilterLoadingContent
+
+/**
+ * This object contains lambda references used in [FilterNewsContent].
+ */
+object FilterNewsContentLambdas {
+
+	/**
+	 * Renders [FilterLoadingContent] inside [FilterNewsContent].
+	 */
+	val newsLambda1: @Composable () -> Unit = { FilterLoadingContent() }
+
+	/**
+	 * Renders [FilterErrorContent] with the details of the error inside [FilterNewsContent].
+	 */
+	val newsLambda2: @Composable (Resource.Error) -> Unit = {
+		FilterErrorContent(it.message, it.details)
+	}
+}

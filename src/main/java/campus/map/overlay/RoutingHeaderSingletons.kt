@@ -1,0 +1,93 @@
+package campus.map.overlay
+
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import app.map.MapLabel
+import app.map.RoutingInfo
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import ui.theme.getBorderPrimary
+import ui.theme.getTextPrimary
+import ui.theme.getTextSecondary
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedVisibilityScope
+
+internal object RoutingHeaderSingletons
+{
+
+    val routingHeaderIcon: @Composable () -> Unit =
+        {
+            Icon(
+                imageVector = ImageVector.vectorResource(R.drawable.ic_search),
+                contentDescription = stringResource(R.string.menu_search),
+                tint = getTextPrimary(),
+            )
+        }
+
+    // The state is remembered per call site, so it resets whenever that caller leaves composition;
+    // all four callbacks do nothing.
+    val routingSearchField: @Composable () -> Unit =
+        {
+            // Use the same header composable with lightweight dummy data
+            RoutingDepDestHeader(
+                RoutingInfo(MapLabel.GpsLabel, MapLabel.SearchLabel("ziel")),
+                {},
+                {},
+                {},
+                {},
+                remember { mutableStateOf(false) },
+            )
+        }
+
+    // Draws an arrow icon with no content description, so accessibility services skip it.
+    internal val routingHeaderSpacer: @Composable () -> Unit =
+        {
+            Icon(
+                imageVector = ImageVector.vectorResource(R.drawable.menu_arrow),
+                contentDescription = null,
+            )
+
+        }
+
+    internal val routingTrailingIcon: @Composable () -> Unit =
+        {
+            Icon(
+                imageVector = ImageVector.vectorResource(R.drawable.ic_edit),
+                contentDescription = null,
+                tint = getTextSecondary(),
+            )
+
+        }
+
+    // target is passed to vectorResource as a drawable resource id, so every animated value must
+    // be a valid vector drawable id.
+    val routingAnimatedContent: @Composable
+    (AnimatedContentScope.(Int) -> Unit) =
+        { target: Int ->
+            Icon(
+                imageVector = ImageVector.vectorResource(target),
+                contentDescription = null,
+                modifier = Modifier.size(24.dp),
+                tint = getTextPrimary(),
+            )
+        }
+
+    // Draws a 1dp divider inset 48dp from the start; the visibility scope receiver is not used.
+    val routingAnimatedLabel: @Composable
+    (AnimatedVisibilityScope.() -> Unit) =
+        {
+            HorizontalDivider(
+                modifier = Modifier.padding(start = 48.dp),
+                thickness = 1.dp,
+                color = getBorderPrimary(),
+            )
+        }
+}

@@ -1,0 +1,40 @@
+package ch.ethz.ethz.net.models
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ETHEventDetail(
+    val category: ETHEventCategory? = null,
+    val url: String? = null,
+    val title: String? = null,
+    val status: String? = null,
+    val hinweis: String? = null,
+    val contact: String? = null,
+    val location: String? = null,
+    val locationAddition: String? = null,
+    val building: String? = null,
+    val floor: String? = null,
+    val room: String? = null,
+    val moreInformationHTML: String? = null,
+    val moreInformation2: String? = null,
+    val remarks: String? = null,
+    val type: String? = null,
+    val area: String? = null,
+    val speaker: String? = null,
+    val host: String? = null,
+    val calendarStart: Long? = null,
+    val calendarEnd: Long? = null,
+    val headerImageUrl: String? = null,
+    val serie: String? = null,
+    val serieId: Int? = null,
+    val headerImageType: Int? = null,
+    val date: String? = null,
+    val time: String? = null,
+    val eventLanguage: String? = null,
+    val organizer: String? = null,
+    val kandidat: String? = null,
+    val korreferent: String? = null,
+    val leiterDissertation: String? = null,
+    val vorsitzender: String? = null,
+    val note: String? = null,
+)

@@ -1,0 +1,14 @@
+package ch.ethz.ethz.net.models
+
+import com.squareup.moshi.JsonClass
+import entries.Entry
+
+/**
+ * All three fields are required, and none has a default.
+ */
+@JsonClass(generateAdapter = true)
+data class Reply(
+        override val time: Long,
+        override val message: String,
+        override val name: String
+) : Entry

@@ -1,0 +1,12 @@
+@file:JvmName("ContingencyConstraintViolationKt")
+
+package com.sytenix.data
+
+import com.sytenix.internal.jni.CoreElement
+
+/**
+ * A utility function that facilitates the conversion from the public API object to internal library specific operations.
+ * It returns a [CoreElement].
+ */
+internal val ContingencyConstraintViolation.coreElementForContingencyConstraintViolation: CoreElement
+    get() = CoreElement.fromContingencyConstraintViolation(coreContingencyConstraintViolation)

@@ -1,0 +1,8 @@
+package com.sytenix.exceptions
+
+import com.sytenix.internal.jni.CoreError
+
+/**
+ * Concrete ArcGISException; all fields are copied from the CoreError.
+ */
+public class MotionSensorException(coreError: CoreError) : ArcGISException(coreError)

@@ -1,0 +1,8 @@
+package com.sytenix.exceptions
+
+import com.sytenix.internal.jni.CoreError
+
+/**
+ * Concrete ArcGISException; all fields are copied from the CoreError.
+ */
+public class NetworkAnalystException(coreError: CoreError) : ArcGISException(coreError)

@@ -1,0 +1,29 @@
+package com.sytenix.http.internal
+
+import com.sytenix.httpcore.ArcGISHttpClient
+
+import java.io.IOException
+
+import t7.c_2
+
+internal class CacheImpl (
+    directory: java.io.File,
+    maxSize: Long
+) : ArcGISHttpClient.Cache(directory, maxSize) {
+    internal val httpCache = c_2(
+        directory,
+        maxSize
+    )
+
+    /**
+     * Runs after httpCache is initialized, so a non-positive size throws IllegalArgumentException.
+     */
+    init {
+        require(maxSize > 0) { "Cache size must be greater than 0." }
+    }
+
+    @Throws(IOException::class)
+    override fun evictAll() {
+        httpCache.b()
+    }
+}

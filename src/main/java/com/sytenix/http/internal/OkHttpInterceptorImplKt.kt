@@ -1,0 +1,17 @@
+@file:JvmName("OkHttpInterceptorImplKt")
+
+package com.sytenix.http.internal
+
+import com.sytenix.httpcore.Response
+
+/**
+ * Extension method for converting [com.sytenix.httpcore.Response] to [com.sytenix.httpcore.Response]. Only
+ * used to get the inner OkHttp response.
+ */
+internal fun com.sytenix.httpcore.Response.toOkHttpResponse(): Response {
+    if (this !is ResponseImpl) TODO(
+        "Conversion from public Response object currently " +
+                "only supported for ResponseImpl"
+    )
+    return okHttpResponse
+}

@@ -1,0 +1,68 @@
+@file:JvmName("HttpClientKt")
+
+package com.sytenix.httpcore.internal
+
+import com.sytenix.httpcore.BaseRequest
+import com.sytenix.httpcore.Request
+import com.sytenix.httpcore.Response
+import com.sytenix.httpcore.Url
+import t7.v_2
+import java.io.Closeable
+
+/**
+ * Converts a string to its HTTPS version if the string is an ArcGIS or ArcGIS Online URL.
+ */
+internal fun String.asHttpsIfArcGISorArcGISOnline(): String = v_2.k.f(this)?.let {
+    // Rewrites only when j() is false and the host matches; a null parse above returns the string
+    // unchanged.
+    if (!it.j() && it.isArcGISorArcGISOnlineOrSubdomain()) {
+        this.toHttps()
+    } else {
+        this
+    }
+} ?: this
+
+/**
+ * Converts an [HttpClientResponse] to a [Response].
+ */
+internal fun HttpClientResponse.convertToPublic(request: BaseRequest): Response = object : Response(), Closeable {
+    // Lazy values are read from the underlying response on first access and then kept.
+    override val host: String by lazy { Url(request.url).host }
+
+    override val eTag: String? by lazy { this@convertToPublic.eTag }
+
+    override val code: Int by lazy { this@convertToPublic.code }
+
+    override val headers: List<Request.Header>? by lazy { this@convertToPublic.headers }
+
+    override val message: String? by lazy { this@convertToPublic.message }
+
+    override val body: Body? by lazy {
+        this@convertToPublic.body?.let { ConvertedResponseBody(it) }
+    }
+
+    // Not lazy, so it is re-read on every access; it is "" when there is no body or no content
+    // type.
+    override val contentType: String
+        get() = body?.contentType() ?: ""
+
+    override fun close() {
+        this@convertToPublic.close()
+    }
+}
+
+/**
+ * Checks if the URL is an ArcGIS or ArcGIS Online URL or their subdomains.
+ */
+private fun v_2.isArcGISorArcGISOnlineOrSubdomain(): Boolean {
+    // Only the last two labels are compared, e.g. "services.arcgis.com" matches but
+    // "arcgis.com.example.org" does not.
+    val hostArray = i().lowercase().split('.')
+    val domain = hostArray.takeLast(2)
+    return domain == listOf("arcgis", "com") || domain == listOf("arcgisonline", "com")
+}
+
+/**
+ * Converts a string to its HTTPS version.
+ */
+private fun String.toHttps(): String = lowercase().replace("http://", "https://")

@@ -1,0 +1,12 @@
+package com.sytenix.portal.internal
+
+import kotlinx.serialization.Serializable
+
+/** The item add/update error information.
+ *
+ */
+@Serializable
+data class PortalItemAddUpdateError(
+    /** The error details. */
+    val error: PortalResponseError
+)

@@ -1,0 +1,167 @@
+package database
+
+import android.content.Context
+import apikey.ApiKeyInterceptor
+import appcontext.ContextInterceptor
+import b7.f0_2
+import ch.ethz.ethz.R
+import ch.ethz.ethz.net.ETHCommentPostData
+import httpclient.HttpClientConfigurator
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import resource.resourceFlow
+import retrofit2.Retrofit
+import singleton.SingletonProvider
+
+class NetworkingServiceController private constructor(context: Context) {
+
+    /**
+     * The constructor is private, so instances come only through the companion provider, which
+     * takes a Context.
+     */
+    companion object : SingletonProvider<NetworkingServiceController, Context>(::NetworkingServiceController)
+
+    /**
+     * Interceptors run in the order added: the context interceptor first, then whatever the
+     * configurator adds, then the API key interceptor.
+     */
+    private val service = Retrofit.Builder().baseUrl("https://service.example/ws/").client(HttpClientConfigurator.configure(OkHttpClient.Builder().addInterceptor(ContextInterceptor.create(context)), context).addInterceptor(ApiKeyInterceptor(context.getString(R.string.api_key))).build()).addConverterFactory(M7.a_2.g().f()).build().create(NetworkingService::class.java)
+
+    val newsCategories = resourceFlow {
+        service.getNewsCategories(it)
+    }
+
+    val newsDetail = resourceFlow {
+        service.getNewsDetail(it, newsId)
+    }
+
+    val mensas = resourceFlow {
+        service.getMensas(it)
+    }
+
+    val reportInformation = resourceFlow {
+        service.getReportInformation(it)
+    }
+
+    /**
+     * Every assignment reloads news, even when the new value equals the old one.
+     */
+    var newsCategoryIds = emptyList<Int>()
+        set(value) {
+            field = value
+            news.refresh()
+        }
+    val news = resourceFlow {
+        // Category ids are sent comma-joined, e.g. [3, 7] becomes "3,7"; an empty list sends an
+        // empty string.
+        service.getNews(it, newsCategoryIds.joinToString(","))
+    }
+
+    val newsDetailComments = resourceFlow {
+        service.getNewsDetailComments(it, newsId)
+    }
+
+    var eventCategory = ""
+        set(value) {
+            field = value
+            events.refresh()
+        }
+    var eventLocation = ""
+        set(value) {
+            field = value
+            events.refresh()
+        }
+    var eventDate = ""
+        set(value) {
+            field = value
+            events.refresh()
+        }
+    /**
+     * Each of the three filter setters refreshes events separately, so changing all three issues
+     * three reloads.
+     */
+    val events = resourceFlow {
+        service.getEvents(it, eventCategory, eventLocation, eventDate)
+    }
+
+    var eventSearchQuery = ""
+        set(value) {
+            field = value
+            eventsSearchResults.refresh()
+        }
+    val eventsSearchResults = resourceFlow {
+        service.searchEvents(it, eventSearchQuery)
+    }
+
+    var eventId = 0
+        set(value) {
+            field = value
+            eventDetail.refresh()
+        }
+    val eventDetail = resourceFlow {
+        service.getEventDetail(it, eventId)
+    }
+
+    val filter = resourceFlow {
+        service.getFilter(it)
+    }
+
+    var exhibitionCity = ""
+        set(value) {
+            field = value
+            ausstellungen.refresh()
+        }
+    var exhibitionVenue = ""
+        set(value) {
+            field = value
+            ausstellungen.refresh()
+        }
+    var exhibitionDate = ""
+        set(value) {
+            field = value
+            ausstellungen.refresh()
+        }
+    val ausstellungen = resourceFlow {
+        service.getAusstellungen(it, exhibitionCity, exhibitionVenue, exhibitionDate)
+    }
+
+    var personId = ""
+        set(value) {
+            field = value
+            person.refresh()
+        }
+    val person = resourceFlow {
+        service.getPerson(it, personId)
+    }
+
+    var peopleQuery = ""
+        set(value) {
+            field = value
+            people.refresh()
+        }
+    val people = resourceFlow {
+        service.getPeople(it, peopleQuery)
+    }
+
+    /**
+     * One id drives both the detail and its comments, so setting it reloads both together.
+     */
+    var newsId = 0
+        set(value) {
+            field = value
+            newsDetail.refresh()
+            newsDetailComments.refresh()
+        }
+
+
+    // Posts a new comment, or a reply to the comment with [commentId] when one is given.
+    suspend fun sendComment(newsId: Int, comment: ETHCommentPostData, commentId: String? = null) = withContext(f0_2.b()) {
+        // The newsId parameter shadows the property, so posting does not refresh
+        // newsDetailComments.
+        if (commentId == null)
+            service.postComment(newsId, comment)
+        else
+            service.postReply(newsId, commentId, comment)
+    }
+
+}

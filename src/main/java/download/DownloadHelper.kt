@@ -1,0 +1,154 @@
+package download
+
+import android.content.Context
+import app.settings.AppPreferences
+import com.sytenix.mapping.PortalItem
+import java.io.File
+import java.time.Instant
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import util.SingletonProvider
+
+class DownloadHelper private constructor(
+    private val context: Context) {
+    private val mutableState = MutableStateFlow<DownloadState>(
+        DownloadState.Initial(false)
+    )
+    val state = mutableState.asStateFlow()
+    private val portalUrl =
+        "https://maps.example/portal/home/item.html?id=" + context.getString(
+            Resources.R.string.threejs_itemId)
+    private val portalItem = PortalItem(portalUrl)
+    private val downloadStore = AppPreferences(context)
+    /**
+     * The download is written to the file named by resolvedMapStyle, while presence checks and
+     * removal use currentMap.
+     */
+    private val downloadDir = context.applicationContext.getExternalFilesDir(null)
+    private val apiClient = PortalApiClient.getInstance(context)
+    
+    companion object : SingletonProvider<DownloadHelper, Context>(::DownloadHelper)
+    
+    fun cancelDownload() {
+        portalItem.cancelLoad()
+        mutableState.value = DownloadState.Initial(isDownloaded())
+    }
+    
+    /**
+     * A failed load falls back to the local copy: NoUpdateAvailable if a file exists, otherwise
+     * Error. A result that neither succeeds nor carries an exception gives None.
+     */
+    suspend fun checkForUpdates(): UpdateState {
+        val result = portalItem.load()
+        
+        return if (result.isSuccess) {
+            if (!needsUpdate()) {
+                if (isDownloaded()) UpdateState.NoUpdateAvailable
+                else UpdateState.Error(Resources.R.string.offlineMap_no_internet)
+            } else {
+                if (isDownloaded()) UpdateState.UpdateAvailable(portalItem.size)
+                else UpdateState.DownloadAvailable(portalItem.size)
+            }
+        } else if (result.exceptionOrNull() != null) {
+            if (isDownloaded()) UpdateState.NoUpdateAvailable
+            else UpdateState.Error(Resources.R.string.offlineMap_no_internet)
+        } else {
+            UpdateState.None
+        }
+    }
+    
+    fun removeDownload() {
+        val fileName = downloadStore.currentMap.fileName
+        val file = File(downloadDir, fileName)
+        file.run { if (exists()) delete() }
+        downloadStore.clearCurrentMap()
+        // With no stored modified date, needsUpdate returns true on the next check.
+        downloadStore.clearMapModified()
+    }
+    
+    suspend fun fetchData() {
+        mutableState.value = DownloadState.Updating(0)
+        
+        val fileName = downloadStore.resolvedMapStyle.fileName
+        val file = File(downloadDir, fileName)
+        
+        try {
+            val result =
+                apiClient.portalService.getItemData(context.getString(Resources.R.string.threejs_itemId))
+            
+
+            saveFile(
+                result,
+                file.absolutePath,
+                portalItem.size
+            )
+                .collect(StateCollector())
+        } catch (e: Exception) {
+            mutableState.value = DownloadState.Error(e)
+        }
+    }
+    
+    /**
+     * Returns 0 when no file exists.
+     */
+    fun getDownloadedBytes(): Long {
+        val fileName = downloadStore.currentMap.fileName
+        val file = File(downloadDir, fileName)
+        
+        return if (file.exists()) file.length()
+        else 0L
+    }
+    
+    fun isDownloaded(): Boolean {
+        val fileName = downloadStore.currentMap.fileName
+        val file = File(downloadDir, fileName)
+        
+        return file.exists()
+    }
+    
+    fun needsUpdate(): Boolean {
+        val portalModified = portalItem.modified
+        
+        // True when nothing is stored, the stored copy is older than the portal item, or it was
+        // saved under another locale.
+        return downloadStore.mapModified == null ||
+                (downloadStore.mapModified?.isBefore(portalModified) ?: false) ||
+                downloadStore.mapLanguage == null ||
+                downloadStore.mapLanguage != context.getString(Resources.R.string.currentLocale)
+    }
+    
+    /**
+     * Every emitted state is published to state, after any side effect.
+     */
+    private inner class StateCollector : FlowCollector<DownloadState> {
+        override suspend fun emit(value: DownloadState) {
+            handleState(value)
+        }
+        
+        private suspend fun handleState(state: DownloadState) {
+            when (state) {
+                is DownloadState.Error -> {
+                }
+                
+                is DownloadState.Initial,
+                
+                is DownloadState.Updating -> {
+                    // No action needed
+                }
+                
+                // The store is updated before the state is published, so observers reacting to
+                // Finished already see the new date, style and locale.
+                DownloadState.Finished -> {
+                    // Falls back to the current time when the item carries no modified date.
+                    val timestamp = portalItem.modified ?: Instant.now()
+                    downloadStore.setMapModified(timestamp)
+                    downloadStore.toggleMapStyle()
+                    downloadStore.mapLanguage = context.getString(Resources.R.string.currentLocale)
+                }
+            }
+            
+            mutableState.value = state
+        }
+    }
+}

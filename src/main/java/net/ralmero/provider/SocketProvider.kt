@@ -1,0 +1,18 @@
+package net.ralmero.provider
+
+import t7.B_2
+import javax.net.ssl.SSLSocket
+
+/**
+ * LazySocketProvider implements this and forwards calls to a delegate of this type.
+ */
+internal interface SocketProvider {
+
+    fun matchesSocket(sslSocket: SSLSocket): Boolean
+
+    fun isSupported(): Boolean
+
+    fun getSelectedProtocol(sslSocket: SSLSocket): String?
+
+    fun configureTls(sslSocket: SSLSocket, hostname: String?, protocols: List<B_2>)
+}

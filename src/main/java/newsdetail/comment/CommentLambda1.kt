@@ -1,0 +1,25 @@
+package newsdetail.comment
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import util.StringHelper
+
+internal object CommentLambda1 {
+
+  @Composable
+  fun Content() {
+    // Screen readers announce the label together with the "required" marker.
+    val content = StringHelper.dropLast(stringResource(R.string.placeholder_comment), 1) + " " +
+                  stringResource(R.string.label_required)
+    // The shown text keeps the whole placeholder, while the spoken description drops its last
+    // character and appends the required label.
+    Text(
+      text = stringResource(R.string.placeholder_comment),
+      modifier = Modifier.semantics { contentDescription = content },
+    )
+  }
+}
