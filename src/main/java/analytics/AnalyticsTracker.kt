@@ -3,11 +3,11 @@ package analytics
 import android.content.Context
 import ch.ethz.ethz.R
 import ch.ethz.ethz.net.models.ETHNewsDetail
-import app.telemetry.a_2
-import app.telemetry.r_2
-import o5.c_2
-import o5.h_2
-import o5.i_2
+import app.telemetry.AnalyticsClient
+import app.telemetry.Configuration
+import app.telemetry.model.Event
+import app.telemetry.model.EventProperty
+import app.telemetry.model.PropertyName
 import kotlin.math.roundToInt
 
 /**
@@ -15,7 +15,7 @@ import kotlin.math.roundToInt
  * page fields are shared mutable state with no locking.
  */
 object AnalyticsTracker {
-    private lateinit var pianoAnalytics: r_2
+    private lateinit var pianoAnalytics: AnalyticsClient
     private var pageName: String? = null
     private var pageChapter1: String? = null
     private var pageChapter2: String? = null
@@ -23,7 +23,7 @@ object AnalyticsTracker {
     /**
      * A null value means the view is registered but no depth has been reported for it yet.
      */
-    private val scrollViewDepths = mutableMapOf<ValueHolder, ScrollDepth?>()
+    private val scrollViewDepths = mutableMapOf<ScrollView, ScrollDepth?>()
 
     // Clicks tracked before the first page view; sent once a page is known.
     private val pendingClicks = mutableListOf<AnalyticsEvent>()
@@ -35,14 +35,8 @@ object AnalyticsTracker {
 
     fun init(context: Context) {
         language = context.getString(R.string.current_locale)
-        val pianoAnalyticsSite = a_2.a_3(
-            "logc412.xiti.com", 0, null, null, null, null, null, 0, 0, 0, 0, 0,
-            false, false, false, null, 65532, null
-        )
-            .a()
-        pianoAnalytics = r_2.a_2.c(
-            r_2.o, context, pianoAnalyticsSite, null, 4, null
-        )
+        val pianoAnalyticsSite = Configuration.Builder("logc412.xiti.com", 0).build()
+        pianoAnalytics = AnalyticsClient.getInstance(context, pianoAnalyticsSite)
     }
 
     private fun buildArticleParams(newsDetail: ETHNewsDetail) = mapOf(
@@ -50,7 +44,7 @@ object AnalyticsTracker {
         "article_title" to newsDetail.title
     )
 
-    fun registerScrollView(scrollViews: ValueHolder) {
+    fun registerScrollView(scrollViews: ScrollView) {
         scrollViewDepths[scrollViews] = null
     }
 
@@ -64,28 +58,26 @@ object AnalyticsTracker {
             return
         }
         val eventData = map.map { entry ->
-            h_2(
-                i_2.j1(entry.key), entry.value ?: "", null, 4, null
-            )
-        } + buildList<h_2> {
-            add(h_2(i_2.j1("click"), click.clickValue, null, 4, null))
-            add(h_2(i_2.j1("language"), language, null, 4, null))
+            EventProperty(PropertyName(entry.key), entry.value ?: "")
+        } + buildList<EventProperty> {
+            add(EventProperty(PropertyName("click"), click.clickValue))
+            add(EventProperty(PropertyName("language"), language))
             // Never null at this point, because of the return above.
             pageName?.let {
-                add(h_2(i_2.j1("page"), it, null, 4, null))
+                add(EventProperty(PropertyName("page"), it))
             }
             pageChapter1?.let {
-                add(h_2(i_2.j1("page_chapter1"), it, null, 4, null))
+                add(EventProperty(PropertyName("page_chapter1"), it))
             }
             pageChapter2?.let {
-                add(h_2(i_2.j1("page_chapter2"), it, null, 4, null))
+                add(EventProperty(PropertyName("page_chapter2"), it))
             }
             pageChapter3?.let {
-                add(h_2(i_2.j1("page_chapter3"), it, null, 4, null))
+                add(EventProperty(PropertyName("page_chapter3"), it))
             }
         }
-        pianoAnalytics.d(
-            c_2.a_2(click.eventName, null, 2, null).b(eventData).a()
+        pianoAnalytics.sendEvents(
+            Event.Builder(click.eventName).properties(eventData).build()
         )
     }
 
@@ -138,24 +130,24 @@ object AnalyticsTracker {
     fun trackNavigation(navigation: CampusScreen) {
         // Unlike sendEvent, this drops the navigation event if no page has been viewed yet.
         val page = pageName ?: return
-        val eventData = buildList<h_2> {
-            add(h_2(i_2.j1("click"), "Navigation", null, 4, null))
-            add(h_2(i_2.j1("language"), language, null, 4, null))
+        val eventData = buildList<EventProperty> {
+            add(EventProperty(PropertyName("click"), "Navigation"))
+            add(EventProperty(PropertyName("language"), language))
             pageChapter1?.let {
-                add(h_2(i_2.j1("page_chapter1"), it, null, 4, null))
+                add(EventProperty(PropertyName("page_chapter1"), it))
             }
             pageChapter2?.let {
-                add(h_2(i_2.j1("page_chapter2"), it, null, 4, null))
+                add(EventProperty(PropertyName("page_chapter2"), it))
             }
             pageChapter3?.let {
-                add(h_2(i_2.j1("page_chapter3"), it, null, 4, null))
+                add(EventProperty(PropertyName("page_chapter3"), it))
             }
-            add(h_2(i_2.j1("page"), page, null, 4, null))
-            add(h_2(i_2.j1("navigation_name"), navigation.name, null, 4, null))
-            add(h_2(i_2.j1("navigation_level"), navigation.level, null, 4, null))
+            add(EventProperty(PropertyName("page"), page))
+            add(EventProperty(PropertyName("navigation_name"), navigation.name))
+            add(EventProperty(PropertyName("navigation_level"), navigation.level))
         }
-        pianoAnalytics.d(
-            c_2.a_2("click.navigation", null, 2, null).b(eventData).a()
+        pianoAnalytics.sendEvents(
+            Event.Builder("click.navigation").properties(eventData).build()
         )
     }
 
@@ -166,7 +158,7 @@ object AnalyticsTracker {
         sendEvent(AnalyticsEvent.REGISTRATION, mapOf("click_url" to url))
 
     fun trackScrollDepth(
-        scrollView: ValueHolder,
+        scrollView: ScrollView,
         scrollPercentage: Float,
         newsDetail: ETHNewsDetail? = null
     ) {
@@ -198,17 +190,15 @@ object AnalyticsTracker {
         data: Map<String, Int>
     ) {
         val eventData = data.map { entry ->
-            h_2(
-                i_2.j1(entry.key), entry.value, null, 4, null
-            )
+            EventProperty(PropertyName(entry.key), entry.value)
         } + listOf(
-            h_2(i_2.j1("ise_keyword"), searchQuery ?: "", null, 4, null),
-            h_2(i_2.j1("ise_page"), "1", null, 4, null),
-            h_2(i_2.j1("search_type"), searchType.value, null, 4, null),
-            h_2(i_2.j1("language"), language, null, 4, null)
+            EventProperty(PropertyName("ise_keyword"), searchQuery ?: ""),
+            EventProperty(PropertyName("ise_page"), "1"),
+            EventProperty(PropertyName("search_type"), searchType.value),
+            EventProperty(PropertyName("language"), language)
         )
-        pianoAnalytics.d(
-            c_2.a_2(internalSearch.eventName, null, 2, null).c(*eventData.toTypedArray()).a()
+        pianoAnalytics.sendEvents(
+            Event.Builder(internalSearch.eventName).properties(*eventData.toTypedArray()).build()
         )
     }
 
@@ -257,15 +247,15 @@ object AnalyticsTracker {
         }
         pendingClicks.clear()
         val eventData = listOfNotNull(
-            h_2(i_2.j1("page"), pageName, null, 4, null),
-            h_2(i_2.j1("page_chapter1"), bottomTabType, null, 4, null),
-            h_2(i_2.j1("language"), language, null, 4, null),
-            topTabType?.let { h_2(i_2.j1("page_chapter2"), it, null, 4, null) },
+            EventProperty(PropertyName("page"), pageName),
+            EventProperty(PropertyName("page_chapter1"), bottomTabType),
+            EventProperty(PropertyName("language"), language),
+            topTabType?.let { EventProperty(PropertyName("page_chapter2"), it) },
             contentTitle?.let {
-                h_2(i_2.j1("page_chapter3"), it, null, 4, null)
+                EventProperty(PropertyName("page_chapter3"), it)
             }
         )
-        pianoAnalytics.d(c_2.a_2("page.display", null, 2, null).b(eventData).a())
+        pianoAnalytics.sendEvents(Event.Builder("page.display").properties(eventData).build())
     }
 
     fun setLanguage(currentLocale: String) {

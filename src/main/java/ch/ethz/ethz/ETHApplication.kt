@@ -34,7 +34,7 @@ class ETHApplication : Application() {
         AnalyticsTracker.init(applicationContext)
 
         // Observe the app-wide process lifecycle.
-        ProcessLifecycleOwner.get().lifecycle.a(AppLifecycleObserver())
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())
 
         // Sentry, "prod" environment: no automatic session tracking, no stack traces
         // attached to messages and no performance tracing. Before an event is sent, one
@@ -48,17 +48,17 @@ class ETHApplication : Application() {
 
             // The same event is always returned, so events are scrubbed here but never dropped.
             options.setBeforeSend { event, _ ->
-                event.Q()?.apply {
-                    j(null)
+                event.user?.apply {
+                    ipAddress = null
                 }
-                event.C().let { contexts ->
-                    (contexts.c("app") as App?)?.apply {
-                        r(null)
+                event.contexts.let { contexts ->
+                    (contexts.get("app") as App?)?.apply {
+                        deviceAppHash = null
                     }
                 }
-                event.C().let { contexts ->
-                    (contexts.c("device") as Device?)?.apply {
-                        W(null)
+                event.contexts.let { contexts ->
+                    (contexts.get("device") as Device?)?.apply {
+                        id = null
                     }
                 }
                 event

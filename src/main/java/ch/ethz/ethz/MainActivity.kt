@@ -1,14 +1,13 @@
 package ch.ethz.ethz
 
-import Z.Z0_2
-
 import android.os.Bundle
 import android.view.MenuItem
 
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.enableEdgeToEdge
 
-import h.b_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 
 import ch.ethz.ethz.onboarding.OnboardingActivity
 
@@ -41,7 +40,7 @@ import databinding.MainBinding
  *  - persisting the current tab + locale across configuration changes, and
  *  - emitting the per-tab analytics screen events.
  */
-class MainActivity : b_2() {
+class MainActivity : AppCompatActivity() {
 
     /** Most recent locale observed by [onCreate]; used to detect locale-only configuration changes. */
     private var localeWhenLastCreated: String? = null
@@ -83,8 +82,7 @@ class MainActivity : b_2() {
     fun fixScrollableTabRowMinWidth() {
         // Any reflection failure is swallowed, so startup continues with the default tab width.
         try {
-            val minimumTabWidth = Z0_2.a
-            val f = Z0_2::class.java.getDeclaredField("ScrollableTabRowMinimumTabWidth")
+            val f = Class.forName("androidx.compose.material3.TabRowKt").getDeclaredField("ScrollableTabRowMinimumTabWidth")
             f.isAccessible = true
             f.set(this, 0f)
         } catch (e: Exception) {}
@@ -108,9 +106,9 @@ class MainActivity : b_2() {
 
         val navigationBar = binding.bottomNavigation
 
-        navigationBar.setItemIconTintList(D1.a_2.c(this, colorOnSurface))
-        navigationBar.setItemTextColor(D1.a_2.c(this, colorOnSurface))
-        navigationBar.setItemActiveIndicatorColor(D1.a_2.c(this, colorPrimary))
+        navigationBar.setItemIconTintList(ContextCompat.getColorStateList(this, colorOnSurface))
+        navigationBar.setItemTextColor(ContextCompat.getColorStateList(this, colorOnSurface))
+        navigationBar.setItemActiveIndicatorColor(ContextCompat.getColorStateList(this, colorPrimary))
     }
 
     /**
@@ -134,7 +132,7 @@ class MainActivity : b_2() {
         onboarding = AppPreferences(this)
 
         // This returns before any view is inflated, so binding is never set on this path.
-        if (!onboarding.isOnboardingCompleted) {
+        if (!onboarding.isOnboardingCompleted()) {
             startActivity(OnboardingActivity.createIntent(this))
             finish()
             return
@@ -268,7 +266,7 @@ class MainActivity : b_2() {
             val tab = Tab.fromMenuId(item.itemId) ?: return
             // The tag follows the ViewPager2 FragmentStateAdapter convention of "f" plus the item
             // id. It matches only while item ids equal positions.
-            val fragment = activity.q().g0("f${tab.position}")
+            val fragment = activity.supportFragmentManager.findFragmentByTag("f${tab.position}")
             (fragment as? TabFragment)?.onTabReselected()
         }
 
