@@ -6,13 +6,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import ch.ethz.ethz.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-/** View binding of res/layout/main.xml, written as the generated class would be. */
-public final class MainBinding implements ViewBinding {
+/**
+ * View binding of res/layout/main.xml, written as the generated class would be (the ViewBinding
+ * interface's library is not served here, and nothing reads the type).
+ */
+public final class MainBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -29,7 +31,6 @@ public final class MainBinding implements ViewBinding {
     this.viewPager = viewPager;
   }
 
-  @Override
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
