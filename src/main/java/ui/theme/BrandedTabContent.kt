@@ -45,9 +45,9 @@ private fun createDefaultTabBrandColor(): TabBrandColor {
     // used here. This default is read only where no provider sits above.
     val colors = Color.Companion
     return TabBrandColor(
-        regular = colors.f(),
-        washed = colors.b(),
-        touch = colors.a(),
-        inverted = colors.i()
+        regular = colors.Red,
+        washed = colors.DarkGray,
+        touch = colors.Black,
+        inverted = colors.Yellow
     )
 }

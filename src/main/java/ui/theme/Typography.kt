@@ -1,6 +1,7 @@
 package ui.theme
 
 import androidx.compose.runtime.Composable
+import ch.ethz.ethz.R
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
@@ -31,7 +32,7 @@ val base
      * current theme, and it can't be read outside a composable.
      */
     @Composable get() = TextStyle(
-        color = Theme.getTextPrimary(),
+        color = textPrimary,
         fontSize = 18.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = fontFamily,
@@ -67,7 +68,7 @@ val labelTextMedium
 
 val labelTextMediumBrandedColor
     @Composable get() = labelTextMedium.copy(
-        color = LocalTabBrandColor.current.selected
+        color = LocalTabBrandColor.current.regular
     )
 
 val largeTitle
@@ -104,7 +105,7 @@ val smallTextRegular
     @Composable get() = textRegular.copy(
         fontSize = 14.sp,
         lineHeight = 20.sp,
-        color = Theme.getTextSecondary()
+        color = textSecondary
     )
 
 val smallTextMedium
@@ -112,7 +113,7 @@ val smallTextMedium
      * Resets color, because smallTextRegular switches to the secondary text color.
      */
     @Composable get() = smallTextRegular.copy(
-        color = Theme.getTextPrimary(),
+        color = textPrimary,
         fontWeight = FontWeight.Medium,
     )
 
@@ -149,7 +150,7 @@ val tabDefaultText
 
 val tabSelectedTextBrandColor
     @Composable get() = tabSelected.copy(
-        color = LocalTabBrandColor.current.selected
+        color = LocalTabBrandColor.current.regular
     )
 
 val urlSpanStyle: SpanStyle
