@@ -1,0 +1,4 @@
+package util
+
+/** True when the text holds anything but white space. */
+fun String?.hasText(): Boolean = !isNullOrBlank()
