@@ -31,7 +31,7 @@ fun Toggleable(
             .triStateToggleable(
                 state = toggleState,
                 onClick = { onClick(toggleState) },
-                role = Role.c(),
+                role = Role.Switch,
                 enabled = enabled
             )
             .padding(padding),

@@ -26,7 +26,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import ui.theme.contentColor
+import ui.theme.textPrimary
 
 /**
  * Aligns the icon in the center of the first line of text
@@ -45,7 +45,7 @@ fun AlignIconInTheCenterOfFirstLineOfText(
     contentDescription: String,
     iconPadding: Dp = 24.dp,
     modifier: Modifier = Modifier,
-    tint: Color = contentColor(),
+    tint: Color = textPrimary,
     style: TextStyle,
 ) {
 

@@ -7,7 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import ui.theme.LocalTabBrandColor
-import ui.theme.Typography
+import ui.theme.textRegular
+import ch.ethz.ethz.R
 import analytics.AnalyticsTracker
 
 /**
@@ -18,21 +19,21 @@ fun EMail(email: String, modifier: Modifier = Modifier) {
   Box(modifier = modifier) {
     val context = LocalUriHandler.current
     val contentDescr = stringResource(R.string.send_e_mail)
-    val style = Typography.textRegular
-    val textColor = LocalTabBrandColor.current.value
+    val style = textRegular
+    val textColor = LocalTabBrandColor.current.regular
     AlignIconInTheCenterOfFirstLineOfText(
       text = email,
-      icon = R.drawable.ic_email_24dp,
+      iconRes = R.drawable.ic_email_24dp,
       contentDescription = contentDescr,
       modifier = Modifier
         .clickable {
           val url = "mailto:$email"
           context.openUri(url)
           // Runs after openUri, so a tap whose openUri throws is never tracked.
-          AnalyticsTracker.trackLink(url)
+          AnalyticsTracker.trackLinkClick(url)
         },
-      textColor = textColor,
-      textStyle = style
+      tint = textColor,
+      style = style
     )
   }
 }
@@ -45,20 +46,20 @@ fun Phone(phoneNumber: String, modifier: Modifier = Modifier) {
   Box(modifier = modifier) {
     val context = LocalUriHandler.current
     val contentDescr = stringResource(R.string.call_phone)
-    val style = Typography.textRegular
-    val textColor = LocalTabBrandColor.current.value
+    val style = textRegular
+    val textColor = LocalTabBrandColor.current.regular
     AlignIconInTheCenterOfFirstLineOfText(
       text = phoneNumber,
-      icon = R.drawable.ic_phone_dock_24dp,
+      iconRes = R.drawable.ic_phone_dock_24dp,
       contentDescription = contentDescr,
       modifier = Modifier
         .clickable {
           val url = "tel:$phoneNumber"
           context.openUri(url)
-          AnalyticsTracker.trackLink(url)
+          AnalyticsTracker.trackLinkClick(url)
         },
-      textColor = textColor,
-      textStyle = style
+      tint = textColor,
+      style = style
     )
   }
 }

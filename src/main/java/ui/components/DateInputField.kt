@@ -11,8 +11,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.ui.formatDateDotted
+import ch.ethz.ethz.R
 import ui.theme.LocalTabBrandColor
-import ui.theme.Typography
+import ui.theme.smallTextRegular
+import ui.theme.tabDefaultText
+import ui.theme.textRegular
 import ui.theme.textSecondary
 
 /**
@@ -31,7 +34,7 @@ fun DateInputField(
     onClick: () -> Unit,
     onCancelClicked: () -> Unit
 ) {
-    val uiTextStyle = Typography.textRegular
+    val uiTextStyle = textRegular
 
     // The field is disabled, so it never takes focus or opens a keyboard; taps reach the clickable
     // modifier, which calls onClick. onValueChange does nothing because the text is never edited.
@@ -45,14 +48,14 @@ fun DateInputField(
             Text(
                 text = stringResource(labelRes),
                 color = if (date.value != 0L) {
-                    LocalTabBrandColor.current.color
+                    LocalTabBrandColor.current.regular
                 } else {
                     textSecondary
                 },
                 style = if (date.value != 0L) {
-                    Typography.smallTextRegular
+                    smallTextRegular
                 } else {
-                    Typography.tabDefaultText
+                    tabDefaultText
                 }
             )
         },
@@ -72,22 +75,22 @@ fun DateInputField(
                     modifier = Modifier.clickable {
                         onCancelClicked()
                     },
-                    tint = LocalTabBrandColor.current.color
+                    tint = LocalTabBrandColor.current.regular
                 )
             }
         },
         singleLine = true,
         colors = OutlinedTextFieldDefaults.colors(
             focusedBorderColor = if (date.value != 0L) {
-                LocalTabBrandColor.current.color
+                LocalTabBrandColor.current.regular
             } else {
                 textSecondary
             }, unfocusedBorderColor = if (date.value != 0L) {
-                LocalTabBrandColor.current.color
+                LocalTabBrandColor.current.regular
             } else {
                 textSecondary
             }, disabledBorderColor = if (date.value != 0L) {
-                LocalTabBrandColor.current.color
+                LocalTabBrandColor.current.regular
             } else {
                 textSecondary
             }

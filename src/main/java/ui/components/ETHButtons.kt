@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttons.UbiqueButton
+import buttons.TypedButton
 import ch.ethz.ethz.R
 import ch.ethz.ethz.data.Mensa
 import ui.theme.*
@@ -59,7 +59,7 @@ fun AddToFavoriteIconButton(
                 R.drawable.unfavorite_small
             ),
             contentDescription = addToFavouritesContentDescription,
-            tint = if (mensa.isFavorite) LocalTabBrandColor.current.color else textSecondary,
+            tint = if (mensa.isFavorite) LocalTabBrandColor.current.regular else textSecondary,
         )
     }
 }
@@ -83,15 +83,15 @@ fun EthFilledButton(
         disabledContentColor = textSecondary,
     )
 
-    UbiqueButton(
+    TypedButton(
         modifier = modifier,
         onClick = onClick,
         enabled = enabled,
         shape = RoundedCornerShape(2.dp),
-        contentPadding = PaddingValues(horizontal = 24.dp, vertical = 16.dp),
+        padding = PaddingValues(horizontal = 24.dp, vertical = 16.dp),
     ) {
         filled(
-            colors = { buttonColors }
+            colorProvider = { buttonColors }
         ) {
             // While loading, the indicator replaces the icon and the text.
             if (loading) {

@@ -17,9 +17,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import ui.theme.getSurfacePrimary
-import ui.theme.getTextSecondary
-import ui.theme.Typography
+import ch.ethz.ethz.R
+import ui.theme.mediumTitle
+import ui.theme.surfacePrimary
+import ui.theme.textSecondary
 
 /**
  * Empty-state layout: the caller's icon, then the text, then a fixed package image, stacked from
@@ -36,7 +37,7 @@ fun EmptyOrNoResultContent(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(getSurfacePrimary())
+            .background(surfacePrimary)
             .verticalScroll(rememberScrollState())
             .padding(horizontal = 32.dp),
         verticalArrangement = Arrangement.Top,
@@ -46,15 +47,15 @@ fun EmptyOrNoResultContent(
         Text(
             text = text,
             modifier = Modifier.padding(bottom = 32.dp),
-            color = getTextSecondary(),
+            color = textSecondary,
             textAlign = TextAlign.Center,
-            style = Typography.getMediumTitle()
+            style = mediumTitle
         )
         // The package image is always drawn below the text, whatever icon the caller passes.
         Image(
             painter = painterResource(id = R.drawable.ic_empty_package),
             contentDescription = stringResource(id = R.string.could_not_find_any_matches_empty_package_content_description),
-            contentScale = ContentScale.Companion.e()
+            contentScale = ContentScale.Inside
         )
     }
 }

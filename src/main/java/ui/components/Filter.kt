@@ -23,6 +23,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
@@ -38,17 +39,16 @@ import toggleable.Toggleable
 import toggleable.toToggleState
 import ui.theme.LocalTabBrandColor
 import ui.theme.alert
-import ui.theme.body
 import ui.theme.brandBronze
 import ui.theme.pageTitle
-import ui.theme.sectionTitle
+import ui.theme.smallTitle
 import ui.theme.surfacePrimary
 import ui.theme.surfaceSecondary
 import ui.theme.surfaceTertiary
 import ui.theme.textDisabled
 import ui.theme.textPrimary
+import ui.theme.textRegular
 import ui.theme.textSecondary
-import ui.theme.transparent
 
 /**
  * Header for filter, containing page title and a close button.
@@ -86,7 +86,7 @@ fun FilterHeader(title: String, modifier: Modifier, onDismiss: () -> Unit) {
 fun FilterTitle(title: String) {
     Text(
         text = title,
-        style = sectionTitle,
+        style = smallTitle,
         modifier = Modifier.padding(top = 32.dp, bottom = 8.dp)
     )
 }
@@ -120,7 +120,7 @@ fun FilterErrorContent(exception: Exception, retry: () -> Unit) {
         // If the exception has no message, the generic loading error string is shown instead.
         Text(text = exception.message ?: stringResource(id = R.string.loading_error), style = alert)
         Spacer(modifier = Modifier.weight(1f))
-        PrimaryButton(text = stringResource(id = R.string.try_again), onClick = retry)
+        EthFilledButton(text = stringResource(id = R.string.try_again), onClick = retry)
         Spacer(modifier = Modifier.weight(1f))
     }
 }
@@ -138,12 +138,12 @@ fun EthSwitch(
     modifier: Modifier
 ) {
     Toggleable(
-        value = checked.toToggleState(),
+        toggleState = checked.toToggleState(),
         enabled = enabled,
         modifier = modifier,
-        onToggle = { onSwitchChange.invoke(checked.not()) }
+        onClick = { onSwitchChange.invoke(checked.not()) }
     ) {
-        label {
+        addContent {
             Text(
                 text = text,
                 style = textSize,
@@ -166,8 +166,8 @@ fun EthSwitch(
         ) {
             SwitchDefaults.colors(
                 checkedThumbColor = surfaceSecondary,
-                checkedTrackColor = LocalTabBrandColor.current,
-                checkedIconColor = LocalTabBrandColor.current,
+                checkedTrackColor = LocalTabBrandColor.current.regular,
+                checkedIconColor = LocalTabBrandColor.current.regular,
                 uncheckedThumbColor = textSecondary,
                 uncheckedTrackColor = surfaceTertiary,
                 uncheckedBorderColor = textSecondary,
@@ -216,16 +216,16 @@ fun CheckboxList(modifier: Modifier = Modifier, data: List<FilterItem>, onItemCh
 @Composable
 fun Checkbox(item: FilterItem, enabled: Boolean = true, onItemChecked: (Int, Boolean) -> Unit, modifier: Modifier = Modifier) {
     Toggleable(
-        value = item.checked.toToggleState(),
+        toggleState = item.checked.toToggleState(),
         enabled = true,
         modifier = modifier,
-        contentPadding = PaddingValues(0.dp),
-        onToggle = { onItemChecked.invoke(item.id, !item.checked) }
+        padding = PaddingValues(0.dp),
+        onClick = { onItemChecked.invoke(item.id, !item.checked) }
     ) {
-        label {
+        addContent {
             Text(
                 item.name,
-                style = body,
+                style = textRegular,
                 modifier = Modifier.weight(1f)
             )
         }
@@ -233,9 +233,9 @@ fun Checkbox(item: FilterItem, enabled: Boolean = true, onItemChecked: (Int, Boo
         addSpacing(8.dp)
         addCheckbox(item.checked.toToggleState()) {
             CheckboxDefaults.colors(
-                checkedColor = if (enabled) LocalTabBrandColor.current else textDisabled,
+                checkedColor = if (enabled) LocalTabBrandColor.current.regular else textDisabled,
                 uncheckedColor = if (enabled) textSecondary else textDisabled,
-                checkmarkColor = if (enabled) surfacePrimary else transparent,
+                checkmarkColor = if (enabled) surfacePrimary else Color.Transparent,
                 disabledCheckedColor = textDisabled,
                 disabledUncheckedColor = textDisabled
             )

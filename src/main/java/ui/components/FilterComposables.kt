@@ -1,7 +1,10 @@
 package ui.components
 
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
+import androidx.compose.material3.SwitchDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -15,9 +18,9 @@ object FilterComposables {
      */
     val lambda1: @Composable () -> Unit = {
         Icon(
-            imageVector = W.b_2.a(U.b_2.a_2.a),
+            imageVector = Icons.Filled.Check,
             contentDescription = null,
-            modifier = Modifier.size(Z.V0_2.a.d())
+            modifier = Modifier.size(SwitchDefaults.IconSize)
         )
     }
 }

@@ -1,6 +1,6 @@
 package ui.components
 
-import F2.EventLogger
+import analytics.AnalyticsTracker
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
@@ -9,8 +9,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import ui.theme.LocalAppColors
-import ui.theme.contentColor
-import ui.theme.linkTextStyle
+import ui.theme.textPrimary
+import ui.theme.textRegular
 
 /**
  * Displays a hyperlink and opens it on click
@@ -22,7 +22,7 @@ fun HyperLink(
     name: String,
     url: String,
     modifier: Modifier = Modifier,
-    tint: Color = LocalAppColors.current.link
+    tint: Color = LocalAppColors.current.linkColor
 ) {
 
     // Read during composition, because the click lambda runs outside composition.
@@ -30,7 +30,7 @@ fun HyperLink(
 
     Box(modifier = modifier) {
         val contentDescription = stringResource(2131820636)
-        val style = linkTextStyle()
+        val style = textRegular
         AlignIconInTheCenterOfFirstLineOfText(
             text = name,
             iconRes = 2131165400,
@@ -38,7 +38,7 @@ fun HyperLink(
             modifier = Modifier.clickable {
                 uriHandler.openUri(url)
                 // Runs after openUri, so it is skipped if opening the URI throws.
-                EventLogger.log(url)
+                AnalyticsTracker.trackLinkClick(url)
             },
             tint = tint,
             style = style
@@ -52,8 +52,8 @@ fun LinkToETHMap(
     onLocationClicked: (String) -> Unit,
 ) {
     val contentDescription = stringResource(2131820617)
-    val style = linkTextStyle()
-    val tint = contentColor()
+    val style = textRegular
+    val tint = textPrimary
     AlignIconInTheCenterOfFirstLineOfText(
         text = location,
         iconRes = 2131165437,

@@ -10,14 +10,15 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.Modifier
-import ui.theme.Typography
+import ui.theme.textRegular
+import ui.theme.urlSpanStyle
 
 @Composable
 fun LinkifiedText(
   text: String,
   modifier: Modifier = Modifier,
-  style: TextStyle = Typography.textBody,
-  linkStyle: SpanStyle = Typography.urlSpanStyle,
+  style: TextStyle = textRegular,
+  linkStyle: SpanStyle = urlSpanStyle,
   linkifyMask: Int = Linkify.ALL,
   onLinkClick: ((String) -> Boolean)? = null
 ) {

@@ -32,7 +32,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ui.theme.LocalTabBrandColor
-import ui.theme.Typography
+import ui.theme.tabDefaultText
+import ui.theme.tabSelectedTextBrandColor
 import ui.theme.borderPrimary
 import ui.theme.surfacePrimary
 import ui.theme.textInvertPrimary
@@ -65,7 +66,7 @@ fun EthScrollableTabRow(
             selectedTabIndex = selectedTabIndex.value,
             modifier = modifier,
             containerColor = surfacePrimary,
-            contentColor = LocalTabBrandColor.current.color(),
+            contentColor = LocalTabBrandColor.current.regular,
             edgePadding = 0.dp,
             indicator = { tabPositions ->
                 Box(
@@ -77,7 +78,7 @@ fun EthScrollableTabRow(
                         .fillMaxWidth()
                         .height(3.dp)
                         .background(
-                            color = LocalTabBrandColor.current.color(),
+                            color = LocalTabBrandColor.current.regular,
                             shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
                         )
                 )
@@ -97,7 +98,7 @@ fun EthScrollableTabRow(
                             tabWidths[index] = width
                         }
                     },
-                    selectedContentColor = LocalTabBrandColor.current.color(),
+                    selectedContentColor = LocalTabBrandColor.current.regular,
                     unselectedContentColor = textPrimary
                 )
             }
@@ -135,8 +136,8 @@ fun EthScrollableTabRow(
             val textStyle = when (index) {
                 // Reading tabIndex.value here restyles the labels whenever the selection changes,
                 // not only when a tab is tapped.
-                tabIndex.value -> Typography.tabSelectedTextBrandColor
-                else -> Typography.tabDefaultText
+                tabIndex.value -> tabSelectedTextBrandColor
+                else -> tabDefaultText
             }
             Text(
                 text = tabLabel, onTextLayout = {
@@ -205,7 +206,7 @@ fun StaticTabLayout(
             TabRow(
                 selectedTabIndex = tabIndex.value,
                 containerColor = textInvertPrimary,
-                contentColor = LocalTabBrandColor.current.color(),
+                contentColor = LocalTabBrandColor.current.regular,
                 indicator = { tabPositions ->
                     Box(
                         Modifier
@@ -216,7 +217,7 @@ fun StaticTabLayout(
                             .fillMaxWidth()
                             .height(3.dp)
                             .background(
-                                color = LocalTabBrandColor.current.color(),
+                                color = LocalTabBrandColor.current.regular,
                                 shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
                             )
                     )
@@ -231,15 +232,15 @@ fun StaticTabLayout(
                                 val textStyle = when (index) {
                                     // The selected label gets the brand text style; every other
                                     // label uses the default tab style.
-                                    tabIndex.value -> Typography.tabSelectedTextBrandColor
-                                    else -> Typography.tabDefaultText
+                                    tabIndex.value -> tabSelectedTextBrandColor
+                                    else -> tabDefaultText
                                 }
                                 Text(text = tabLabel, onTextLayout = {
                                     val width = with(density) { it.size.width.toDp() }
                                     tabWidths[index] = width
                                 }, style = textStyle)
                             },
-                            selectedContentColor = LocalTabBrandColor.current.color(),
+                            selectedContentColor = LocalTabBrandColor.current.regular,
                             unselectedContentColor = textPrimary
                         )
                     }

@@ -21,12 +21,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import data.Resource
+import resource.Resource
+import ch.ethz.ethz.R
 import java.net.ConnectException
 import ui.theme.LocalTabBrandColor
-import ui.theme.Typography
-import ui.theme.getSurfacePrimary
-import ui.theme.getTextSecondary
+import ui.theme.smallTextRegular
+import ui.theme.smallTitle
+import ui.theme.surfacePrimary
+import ui.theme.textRegular
+import ui.theme.textSecondary
 
 /**
  * A generic content for a screen that depends on Resource<out T> state
@@ -78,14 +81,14 @@ fun LoadingContent() {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(getSurfacePrimary()),
+            .background(surfacePrimary),
         contentAlignment = Alignment.Center
     ) {
         // Spinner color comes from LocalTabBrandColor, so it follows whatever brand color the
         // enclosing composition provides.
         CircularProgressIndicator(
             modifier = Modifier.padding(32.dp),
-            color = LocalTabBrandColor.current
+            color = LocalTabBrandColor.current.regular
         )
     }
 }
@@ -162,27 +165,27 @@ fun ErrorContent(
         Spacer(modifier = Modifier.height(8.dp))
         Text(
             text = title,
-            style = Typography.getTitle()
+            style = smallTitle
         )
         Spacer(modifier = Modifier.height(8.dp))
         Text(
             text = message,
-            color = getTextSecondary(),
+            color = textSecondary,
             textAlign = TextAlign.Center,
-            style = Typography.getTextRegular()
+            style = textRegular
         )
         Spacer(modifier = Modifier.height(24.dp))
         // The retry callback is passed straight to the button; this layout never calls it itself.
-        AppButtons.filledButton(
+        EthFilledButton(
             text = stringResource(id = R.string.error_try_again),
-            icon = R.drawable.ic_refresh,
+            iconRes = R.drawable.ic_refresh,
             onClick = retry
         )
         Spacer(modifier = Modifier.height(16.dp))
         // The exception text appears only when both the exception and its message are non-null;
         // otherwise nothing follows the last spacer.
         exception?.message?.let {
-            Text(text = it, style = Typography.getSmallTextRegular())
+            Text(text = it, style = smallTextRegular)
         }
     }
 }
@@ -196,7 +199,7 @@ fun NoRouteFoundErrorContent() {
     Box(modifier = Modifier.fillMaxWidth().height(100.dp), contentAlignment = Alignment.Center) {
         Text(
             text = stringResource(id = R.string.no_route_found),
-            style = Typography.getTextRegular()
+            style = textRegular
         )
     }
 }

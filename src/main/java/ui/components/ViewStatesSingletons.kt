@@ -4,6 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import ch.ethz.ethz.R
 
 /**
  * Held as composable lambdas so either icon can fill an icon slot; drawable and description

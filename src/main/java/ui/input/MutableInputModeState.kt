@@ -1,14 +1,14 @@
 package ui.input
 
-import c0.q0_2
-import c0.t1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 internal class MutableInputModeState(
     initialInputMode: InputMode,
     private val onRequestInputModeChange: (InputMode) -> Boolean
 ) : InputModeState {
 
-    private val state: q0_2<InputMode> = t1_2.i(initialInputMode, null, 2, null)
+    private val state: MutableState<InputMode> = mutableStateOf(initialInputMode)
 
     /**
      * Holds initialInputMode until setMode is called, then the last value passed to setMode.

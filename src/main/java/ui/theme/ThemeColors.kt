@@ -222,3 +222,9 @@ val textSecondary: Color
       dark = LightGrey,
       light = Slate
    )
+
+val surfaceTertiary: Color
+   @Composable get() = ThemeColorPicker.pick(
+      dark = Pearl,
+      light = Ash
+   )

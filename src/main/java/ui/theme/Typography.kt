@@ -161,3 +161,8 @@ val urlSpanStyle: SpanStyle
         val underlineAux = SpanStyle(textDecoration = TextDecoration.Underline)
         return spanStyle.merge(underlineAux)
     }
+
+val alert
+    @Composable get() = textRegular.copy(
+        color = textAlert
+    )
