@@ -3,14 +3,16 @@ package database
 import android.content.Context
 import apikey.ApiKeyInterceptor
 import appcontext.ContextInterceptor
-import b7.f0_2
 import ch.ethz.ethz.R
 import ch.ethz.ethz.net.ETHCommentPostData
+import com.squareup.moshi.Moshi
 import httpclient.HttpClientConfigurator
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import resource.resourceFlow
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import singleton.SingletonProvider
 
 class NetworkingServiceController private constructor(context: Context) {
@@ -23,23 +25,24 @@ class NetworkingServiceController private constructor(context: Context) {
 
     /**
      * Interceptors run in the order added: the context interceptor first, then whatever the
-     * configurator adds, then the API key interceptor.
+     * configurator adds, then the API key interceptor. The system property service.base.url
+     * replaces the base URL.
      */
-    private val service = Retrofit.Builder().baseUrl("https://service.example/ws/").client(HttpClientConfigurator.configure(OkHttpClient.Builder().addInterceptor(ContextInterceptor.create(context)), context).addInterceptor(ApiKeyInterceptor(context.getString(R.string.api_key))).build()).addConverterFactory(M7.a_2.g().f()).build().create(NetworkingService::class.java)
+    private val service = Retrofit.Builder().baseUrl(System.getProperty("service.base.url", "https://service.example/ws/")).client(HttpClientConfigurator.configure(OkHttpClient.Builder().addInterceptor(ContextInterceptor.create(context)), context).addInterceptor(ApiKeyInterceptor(context.getString(R.string.api_key))).build()).addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build().create(NetworkingService::class.java)
 
-    val newsCategories = resourceFlow {
+    val newsCategories = resourceFlow(context) {
         service.getNewsCategories(it)
     }
 
-    val newsDetail = resourceFlow {
+    val newsDetail = resourceFlow(context) {
         service.getNewsDetail(it, newsId)
     }
 
-    val mensas = resourceFlow {
+    val mensas = resourceFlow(context) {
         service.getMensas(it)
     }
 
-    val reportInformation = resourceFlow {
+    val reportInformation = resourceFlow(context) {
         service.getReportInformation(it)
     }
 
@@ -51,13 +54,13 @@ class NetworkingServiceController private constructor(context: Context) {
             field = value
             news.refresh()
         }
-    val news = resourceFlow {
+    val news = resourceFlow(context) {
         // Category ids are sent comma-joined, e.g. [3, 7] becomes "3,7"; an empty list sends an
         // empty string.
         service.getNews(it, newsCategoryIds.joinToString(","))
     }
 
-    val newsDetailComments = resourceFlow {
+    val newsDetailComments = resourceFlow(context) {
         service.getNewsDetailComments(it, newsId)
     }
 
@@ -80,7 +83,7 @@ class NetworkingServiceController private constructor(context: Context) {
      * Each of the three filter setters refreshes events separately, so changing all three issues
      * three reloads.
      */
-    val events = resourceFlow {
+    val events = resourceFlow(context) {
         service.getEvents(it, eventCategory, eventLocation, eventDate)
     }
 
@@ -89,7 +92,7 @@ class NetworkingServiceController private constructor(context: Context) {
             field = value
             eventsSearchResults.refresh()
         }
-    val eventsSearchResults = resourceFlow {
+    val eventsSearchResults = resourceFlow(context) {
         service.searchEvents(it, eventSearchQuery)
     }
 
@@ -98,11 +101,11 @@ class NetworkingServiceController private constructor(context: Context) {
             field = value
             eventDetail.refresh()
         }
-    val eventDetail = resourceFlow {
+    val eventDetail = resourceFlow(context) {
         service.getEventDetail(it, eventId)
     }
 
-    val filter = resourceFlow {
+    val filter = resourceFlow(context) {
         service.getFilter(it)
     }
 
@@ -121,7 +124,7 @@ class NetworkingServiceController private constructor(context: Context) {
             field = value
             ausstellungen.refresh()
         }
-    val ausstellungen = resourceFlow {
+    val ausstellungen = resourceFlow(context) {
         service.getAusstellungen(it, exhibitionCity, exhibitionVenue, exhibitionDate)
     }
 
@@ -130,7 +133,7 @@ class NetworkingServiceController private constructor(context: Context) {
             field = value
             person.refresh()
         }
-    val person = resourceFlow {
+    val person = resourceFlow(context) {
         service.getPerson(it, personId)
     }
 
@@ -139,7 +142,7 @@ class NetworkingServiceController private constructor(context: Context) {
             field = value
             people.refresh()
         }
-    val people = resourceFlow {
+    val people = resourceFlow(context) {
         service.getPeople(it, peopleQuery)
     }
 
@@ -155,7 +158,7 @@ class NetworkingServiceController private constructor(context: Context) {
 
 
     // Posts a new comment, or a reply to the comment with [commentId] when one is given.
-    suspend fun sendComment(newsId: Int, comment: ETHCommentPostData, commentId: String? = null) = withContext(f0_2.b()) {
+    suspend fun sendComment(newsId: Int, comment: ETHCommentPostData, commentId: String? = null) = withContext(Dispatchers.IO) {
         // The newsId parameter shadows the property, so posting does not refresh
         // newsDetailComments.
         if (commentId == null)

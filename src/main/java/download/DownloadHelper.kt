@@ -8,7 +8,7 @@ import java.time.Instant
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import util.SingletonProvider
+import singleton.SingletonProvider
 
 class DownloadHelper private constructor(
     private val context: Context) {

@@ -3,7 +3,7 @@ package download
 import android.content.Context
 import network.AppInterceptor
 import t7.A_2
-import util.SingletonProvider
+import singleton.SingletonProvider
 
 class PortalApiClient private constructor(context: Context) {
     val portalService: PortalService

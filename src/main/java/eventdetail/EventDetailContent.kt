@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import ch.ethz.ethz.R
 import ch.ethz.ethz.net.models.ETHEventDetail
 import coil.compose.AsyncImage
-import data.Resource
+import resource.Resource
 import java.util.Locale
 import ui.components.ETHTopBar
 import ui.components.LinkifiedText

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import ch.ethz.ethz.R
-import ch.ethz.ethz.util.Resource
+import resource.Resource
 import gastro.model.Meal
 import ui.components.StaticTabLayout
 import ui.components.ViewStateScaffold

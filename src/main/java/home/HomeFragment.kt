@@ -22,7 +22,7 @@ import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import ch.ethz.ethz.R
 import ch.ethz.ethz.net.models.ETHEvent
 import com.google.android.material.sidesheet.SideSheetDialog
-import data.Resource
+import resource.Resource
 import databinding.EmergencyBinding
 import eventdetail.EventDetailFragment
 import app.ui.filter.FilterEventsContent

@@ -58,7 +58,7 @@ import components.ETHTabLayout
 import components.FilterButton
 import components.FilterIcon
 import components.ViewStateContent
-import data.Resource
+import resource.Resource
 import search.SearchBarWithSuggestions
 import search.noResultContent
 import style.tinted

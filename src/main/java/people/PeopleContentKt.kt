@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ch.ethz.ethz.R
 import ch.ethz.ethz.net.models.ETHPerson
-import data.Resource
+import resource.Resource
 import ui.components.ViewStateScaffold
 import ui.theme.getBorderPrimary
 import ui.theme.getSurfacePrimary

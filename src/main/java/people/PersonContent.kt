@@ -29,7 +29,7 @@ import ch.ethz.ethz.net.models.ETHOrganization
 import ch.ethz.ethz.net.models.ETHPerson
 import coil.compose.SubcomposeAsyncImage
 import coil.compose.AsyncImagePainter
-import data.Resource
+import resource.Resource
 import ui.components.EMail
 import ui.components.Phone
 import ui.components.TopBar

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import util.SingletonProvider
+import singleton.SingletonProvider
 
 /**
  * The constructor is private, so instances come only through the companion.

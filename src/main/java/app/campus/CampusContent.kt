@@ -31,7 +31,7 @@ import ui.components.ScrollableTabLayout
 import ui.components.toolbarActionButton
 import ui.theme.brandPetrol
 import ui.theme.pageTitle
-import util.Resource
+import resource.Resource
 import app.map.CampusMapContent
 
 /**

@@ -6,7 +6,7 @@ import app.map.GraphicsVisibility
 import app.map.MapItem
 import app.map.MapNavigationState
 import app.map.TravelMode2
-import app.resource.Resource
+import resource.Resource
 import com.sytenix.location.Location
 import com.sytenix.tasks.networkanalysis.RouteResult
 import com.sytenix.tasks.networkanalysis.RouteTask

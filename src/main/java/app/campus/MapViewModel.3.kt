@@ -1,6 +1,6 @@
 package app.campus
 
-import app.data.Resource
+import resource.Resource
 import app.levels.isValidLevelId
 import app.map.FloorVisibility
 import app.map.MapNavigationState

@@ -4,7 +4,7 @@ import android.app.Application
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.Resource
+import resource.Resource
 import app.map.BarVisibility
 import app.map.FeatureTableLookup
 import app.map.LayerDefinition

@@ -4,7 +4,7 @@ import app.map.RouteEndpoint
 import app.map.RouteRequest
 import app.map.SearchResult
 import app.map.TravelMode2
-import app.util.Resource
+import resource.Resource
 import androidx.lifecycle.viewModelScope
 import com.sytenix.Guid
 import com.sytenix.data.FeatureTable

@@ -47,6 +47,7 @@ import androidx.compose.ui.unit.dp
 import ch.ethz.ethz.campus.map.Base64EncodedIcon
 import ch.ethz.ethz.campus.map.Category
 import ch.ethz.ethz.campus.map.R
+import resource.Resource
 import ui.components.Header
 import ui.theme.LocalTabBrandColor
 import ui.theme.Typography

@@ -18,6 +18,7 @@ import app.ui.replaceFragmentWithAnimations
 import ch.ethz.ethz.campus.map.Category
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import resource.Resource
 import ui.theme.AppTheme
 import ui.theme.BrandedTabContent
 import ui.theme.getBrandPetrol

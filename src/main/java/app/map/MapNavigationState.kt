@@ -2,7 +2,7 @@ package app.map
 
 import com.sytenix.tasks.networkanalysis.DirectionManeuver
 import com.sytenix.tasks.networkanalysis.Route
-import common.Resource
+import resource.Resource
 
 sealed interface MapNavigationState {
     /**

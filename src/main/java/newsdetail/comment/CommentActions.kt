@@ -1,7 +1,7 @@
 package newsdetail.comment
 
 import androidx.compose.runtime.State
-import data.Resource
+import resource.Resource
 
 /**
  * State and actions of the news comment form.

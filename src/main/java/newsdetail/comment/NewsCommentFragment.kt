@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import ch.ethz.ethz.R
-import common.Resource
+import resource.Resource
 import databinding.EmergencyBinding
 import ui.theme.AppTheme
 import ui.theme.BrandedTabContent

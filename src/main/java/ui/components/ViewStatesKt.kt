@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import data.Resource
+import resource.Resource
 import java.net.ConnectException
 import ui.theme.LocalTabBrandColor
 import ui.theme.Typography

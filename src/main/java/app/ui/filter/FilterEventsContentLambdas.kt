@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.R
-import common.Resource
+import resource.Resource
 import ui.components.FilterErrorContent
 import ui.components.FilterLoadingContent
 import ui.theme.LocalTabBrandColor

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import data.Resource
+import resource.Resource
 import model.NewsCategory
 import ui.components.EthSwitch
 import ui.components.FilterHeader

@@ -1,7 +1,7 @@
 package app.ui.filter
 
 import androidx.compose.runtime.Composable
-import common.Resource
+import resource.Resource
 import ui.components.FilterErrorContent
 import ui.components.FilterLoadingContent
 

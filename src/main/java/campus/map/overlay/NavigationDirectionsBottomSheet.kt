@@ -45,7 +45,7 @@ import app.map.TravelMode
 import app.ui.maneuverIconId
 import com.sytenix.tasks.networkanalysis.DirectionManeuver
 import com.sytenix.tasks.networkanalysis.Route
-import data.Resource
+import resource.Resource
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import ui.components.FilledButton

@@ -1,6 +1,6 @@
 package ch.ethz.ethz.net.models
 
-import comments.Comment
+import comment.CommentItem
 
 import com.squareup.moshi.JsonClass
 
@@ -14,4 +14,4 @@ data class ETHOriginalComment(
     override val name: String,
     val id: String,
     val replies: List<Reply>
-) : Comment
+) : CommentItem

@@ -1,7 +1,7 @@
 package ch.ethz.ethz.net.models
 
 import com.squareup.moshi.JsonClass
-import entries.Entry
+import comment.CommentItem
 
 /**
  * All three fields are required, and none has a default.
@@ -11,4 +11,4 @@ data class Reply(
         override val time: Long,
         override val message: String,
         override val name: String
-) : Entry
+) : CommentItem
