@@ -1,45 +1,46 @@
 package app.ui
 
-import d2.G_2
-import d2.o_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import ch.ethz.ethz.R
 
 /**
  * Commits a transaction that puts [fragment] into [containerId] under [tag], using a
  * fixed pair of custom animations when [animate] is set.
  */
-fun G_2.replaceFragment(
-    fragment: o_2,
+fun FragmentManager.replaceFragment(
+    fragment: Fragment,
     tag: String,
     addToBackstack: Boolean = true,
     clearBackstack: Boolean = false,
     animate: Boolean = true,
     containerId: Int = R.id.fragment_container,
 ) {
-    val transaction = n()
+    val transaction = beginTransaction()
     // The clear runs before this transaction is committed, so it never removes the entry added
     // below.
     if (clearBackstack) {
-        b1(null, 1)
+        popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
     if (animate) {
         // Only an enter and exit pair is set here, unlike the four ids in
         // replaceFragmentWithAnimations.
-        transaction.q(R.anim.slide_in_left, R.anim.slide_out_left_fast)
+        transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left_fast)
     }
-    transaction.b(containerId, fragment, tag)
+    transaction.add(containerId, fragment, tag)
     if (addToBackstack) {
         // The tag is also the back-stack entry name.
-        transaction.f(tag)
+        transaction.addToBackStack(tag)
     }
-    transaction.h()
+    transaction.commit()
 }
 
 /**
  * Commits a transaction that puts [fragment] into [containerId] under [tag], with all
  * four custom animations configurable.
  */
-fun G_2.replaceFragmentWithAnimations(
-    fragment: o_2,
+fun FragmentManager.replaceFragmentWithAnimations(
+    fragment: Fragment,
     tag: String,
     addToBackstack: Boolean = true,
     clearBackstack: Boolean = false,
@@ -50,17 +51,17 @@ fun G_2.replaceFragmentWithAnimations(
     popExit: Int = R.anim.slide_out_right,
     containerId: Int = R.id.fragment_container,
 ) {
-    val transaction = n()
+    val transaction = beginTransaction()
     if (clearBackstack) {
-        b1(null, 1)
+        popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
     if (animate) {
         // The last two ids apply when this entry is popped.
-        transaction.r(enter, exit, popEnter, popExit)
+        transaction.setCustomAnimations(enter, exit, popEnter, popExit)
     }
-    transaction.p(containerId, fragment, tag)
+    transaction.replace(containerId, fragment, tag)
     if (addToBackstack) {
-        transaction.f(tag)
+        transaction.addToBackStack(tag)
     }
-    transaction.h()
+    transaction.commit()
 }
