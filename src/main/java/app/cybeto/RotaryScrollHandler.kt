@@ -1,11 +1,11 @@
 package app.cybeto
 
-import app.diff.BaseNode
+import androidx.compose.ui.node.DelegatableNode
 
 /**
  * Interface for a node that can listen to rotary input events.
  */
-interface RotaryScrollHandler : BaseNode{
+interface RotaryScrollHandler : DelegatableNode{
     /**
      * Handles a rotary scroll event in the pre-event pass.
      * Returns the result of the handler, `false` if there is none.

@@ -1,7 +1,5 @@
 package app.diff
 
-import app.checks.Preconditions
-
 /**
  * Growable int stack that stores entries of three values and can sort them in place,
  * ordered by the first value and then by the second.
@@ -83,7 +81,7 @@ class TripleStack(initialCapacity: Int) {
     fun sort() {
         val n = size
         if (n % 3 != 0) {
-            Preconditions.fail("Array size not a multiple of 3")
+            error("Array size not a multiple of 3")
         }
         if (n > 3) {
             sortRange(0, n - 3, 3)
@@ -124,4 +122,10 @@ class TripleStack(initialCapacity: Int) {
         data.swap(i + 1, j + 1)
         data.swap(i + 2, j + 2)
     }
+}
+
+private fun IntArray.swap(i: Int, j: Int) {
+    val tmp = this[i]
+    this[i] = this[j]
+    this[j] = tmp
 }

@@ -18,7 +18,7 @@ internal fun Bitmap.allocationByteCountCompat(): Int {
         allocationByteCount
     } catch (e: Exception) {
         // If allocationByteCount fails, fall back to an estimate.
-        width * height * config.bytesPerPixel
+        width * height * safeConfig.bytesPerPixel
     }
 }
 

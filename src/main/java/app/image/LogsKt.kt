@@ -1,7 +1,7 @@
 package app.image
 
 import android.util.Log
-import O3.p_2
+import coil.util.Logger
 
 /**
  * Log [throwable] at [Log.ERROR] if the logger's level is at most [Log.ERROR].
@@ -9,9 +9,9 @@ import O3.p_2
  * @param tag Used to identify the source of a log message. It usually identifies the class or
  *     activity where the log call occurs.
  */
-internal fun p_2.logThrowable(tag: String, throwable: Throwable) {
+internal fun Logger.logThrowable(tag: String, throwable: Throwable) {
     // Above ERROR nothing is logged; the message argument is null.
-    if (b() <= Log.ERROR) {
-        c(tag, Log.ERROR, null, throwable)
+    if (level <= Log.ERROR) {
+        log(tag, Log.ERROR, null, throwable)
     }
 }

@@ -1,15 +1,15 @@
 package graphic.dispatch
 
-import J3.f_2
-import J3.i_2
-import J3.q_2
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
-class DirectResultTask(target: DrawableTarget, result: i_2) : RenderTask {
+class DirectResultTask(target: DrawableTarget, result: ImageResult) : RenderTask {
     private val target: DrawableTarget = target
-    private val result: i_2 = result
+    private val result: ImageResult = result
 
     class DirectResultFactory : RenderTask.RenderTaskFactory {
-        override fun create(target: DrawableTarget, result: i_2): RenderTask {
+        override fun create(target: DrawableTarget, result: ImageResult): RenderTask {
           return DirectResultTask(target, result)
         }
 
@@ -27,13 +27,13 @@ class DirectResultTask(target: DrawableTarget, result: i_2) : RenderTask {
     }
 
     /**
-     * Only q_2 and f_2 results reach the target; any other i_2 does nothing.
+     * Only success and error results reach the target; any other result does nothing.
      */
     override fun dispatch() {
         result.apply {
             when (this) {
-                is q_2 -> target.a(a())
-                is f_2 -> target.b(a())
+                is SuccessResult -> target.onSuccess(drawable)
+                is ErrorResult -> target.onError(drawable)
                 else -> {}
             }
         }

@@ -1,9 +1,9 @@
 package graphic.dispatch
 
-import L3.a_2
+import coil.target.Target
 import android.graphics.drawable.Drawable
 
-interface DrawableTarget: a_2 {
+interface DrawableTarget: Target {
     /**
      * May return null; ResultUpdater passes the value through unchanged.
      */

@@ -1,11 +1,11 @@
 package graphic.dispatch
 
-import J3.i_2
+import coil.request.ImageResult
 
 interface RenderTask  {
 
         fun interface RenderTaskFactory {
-            fun create(target: DrawableTarget, result: i_2): RenderTask
+            fun create(target: DrawableTarget, result: ImageResult): RenderTask
 
             /**
              * Default factory builds a new DirectResultTask for every create call.

@@ -1,9 +1,9 @@
 package graphic.dispatch
 
-import C3.b_2
-import J3.f_2
-import J3.i_2
-import J3.q_2
+import coil.drawable.CrossfadeDrawable
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 internal class ResultUpdater : RenderTask {
     /**
@@ -11,27 +11,27 @@ internal class ResultUpdater : RenderTask {
      * UninitializedPropertyAccessException.
      */
     lateinit var target: DrawableTarget
-    lateinit var result: i_2
+    lateinit var result: ImageResult
     var index = 0
     var enabled = false
 
     override fun dispatch() {
-            val newDrawable = result.b().J()
+            val newDrawable = result.request.scale
 
-        // The fifth argument is false only for a q_2 whose d() is true.
-        val block = b_2(
+        // The fifth argument is false only for a SuccessResult whose placeholder was cached.
+        val block = CrossfadeDrawable(
                 target.createDrawable(),
-                result.a(),
+                result.drawable,
                 newDrawable,
                 index,
-                result.let { it !is q_2 || !it.d() },
+                result.let { it !is SuccessResult || !it.isPlaceholderCached },
                 enabled
         )
 
         result.apply {
             when (this){
-                is q_2 ->target.a(block)
-                is f_2 -> target.b(block)
+                is SuccessResult ->target.onSuccess(block)
+                is ErrorResult -> target.onError(block)
                 else -> {}
             }
         }

@@ -1,12 +1,12 @@
 package app.ui.support
 
+import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import n1.i_2
 
 interface ComponentDimensions {
 
-    val contentPadding: Long
-        get() = i_2.a(48.dp, 48.dp)
+    val contentPadding: DpSize
+        get() = DpSize(48.dp, 48.dp)
 
     val maxWidth: Float
         get() = Float.MAX_VALUE

@@ -1,6 +1,6 @@
 package net.ralmero.provider
 
-import t7.B_2
+import okhttp3.Protocol
 import javax.net.ssl.SSLSocket
 
 internal class LazySocketProvider(
@@ -21,7 +21,7 @@ internal class LazySocketProvider(
     override fun getSelectedProtocol(sslSocket: SSLSocket) =
         getDelegate(sslSocket)?.getSelectedProtocol(sslSocket)
 
-    override fun configureTls(sslSocket: SSLSocket, hostname: String?, protocols: List<B_2>) {
+    override fun configureTls(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         getDelegate(sslSocket)?.configureTls(sslSocket, hostname, protocols)
     }
 

@@ -1,6 +1,6 @@
 package net.ralmero.provider
 
-import t7.B_2
+import okhttp3.Protocol
 import javax.net.ssl.SSLSocket
 
 /**
@@ -14,5 +14,5 @@ internal interface SocketProvider {
 
     fun getSelectedProtocol(sslSocket: SSLSocket): String?
 
-    fun configureTls(sslSocket: SSLSocket, hostname: String?, protocols: List<B_2>)
+    fun configureTls(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>)
 }
