@@ -2,13 +2,20 @@
 
 package X5
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleAwareClassDescriptorKt
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
+
 /**
- * Passes all arguments through to z_2.o.a.
+ * Passes all arguments through to ModuleAwareClassDescriptorKt.getRefinedMemberScopeIfPossible.
  */
-fun U5.e_2.a(typeSubstitution: L6.H0_2, kotlinTypeRefiner: M6.g_2): E6.k_2 =
-    z_2.o.a(this, typeSubstitution, kotlinTypeRefiner)
+fun ClassDescriptor.a(typeSubstitution: TypeSubstitution, kotlinTypeRefiner: KotlinTypeRefiner): MemberScope =
+    ModuleAwareClassDescriptorKt.getRefinedMemberScopeIfPossible(this, typeSubstitution, kotlinTypeRefiner)
 
 /**
  * Same as above, without a type substitution.
  */
-fun U5.e_2.b(kotlinTypeRefiner: M6.g_2): E6.k_2 = z_2.o.b(this, kotlinTypeRefiner)
+fun ClassDescriptor.b(kotlinTypeRefiner: KotlinTypeRefiner): MemberScope =
+    ModuleAwareClassDescriptorKt.getRefinedUnsubstitutedMemberScopeIfPossible(this, kotlinTypeRefiner)

@@ -1,24 +1,31 @@
 package X5
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.LazyPackageViewDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+
 interface PackageViewDescriptorFactory {
     companion object {
         /**
          * Key named after the interface.
          */
-        val b = U5.H_2<PackageViewDescriptorFactory>("PackageViewDescriptorFactory")
+        val b = ModuleCapability<PackageViewDescriptorFactory>("PackageViewDescriptorFactory")
     }
 
     fun a(
-        module: F_2,
-        fqName: t6.c_2,
-        storageManager: K6.n_2,
-    ): U5.W_2
+        module: ModuleDescriptorImpl,
+        fqName: FqName,
+        storageManager: StorageManager,
+    ): PackageViewDescriptor
 
     /**
-     * Default factory that builds each view with x_2.
+     * Default factory that builds each view with LazyPackageViewDescriptorImpl.
      */
     object b_2 : PackageViewDescriptorFactory {
-        override fun a(module: F_2, fqName: t6.c_2, storageManager: K6.n_2): U5.W_2 =
-            x_2(module, fqName, storageManager)
+        override fun a(module: ModuleDescriptorImpl, fqName: FqName, storageManager: StorageManager): PackageViewDescriptor =
+            LazyPackageViewDescriptorImpl(module, fqName, storageManager)
     }
 }

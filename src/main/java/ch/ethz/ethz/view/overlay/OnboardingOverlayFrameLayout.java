@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import b.g.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import ch.ethz.ethz.R;
 
@@ -69,7 +69,7 @@ public class OnboardingOverlayFrameLayout extends FrameLayout {
         RectF r = new RectF(0, 0, getWidth(), getHeight());
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(a_2.j(context, overlayColor));
+        paint.setColor(ContextCompat.getColor(context, overlayColor));
         paint.setAlpha(overlayAlpha);
 
         c.drawRect(r, paint);
