@@ -50,7 +50,7 @@ public class LicenseInfo internal constructor(
      * Gets the unknown entries within the license info JSON.
      */
     internal val unknownJson: Map<String, Any>
-        get() = _unknownJson ?: coreLicenseInfo.unknownJSON.convertToPublic(JsonNullElementConverter()).also {
+        get() = _unknownJson ?: coreLicenseInfo.unknownJSON.convertToPublic<String, Any>(JsonNullElementConverter()).also {
             // Later calls return this map even if the core data changes.
             _unknownJson = it
         }
@@ -64,7 +64,7 @@ public class LicenseInfo internal constructor(
      * Gets the unsupported entries within the license info JSON.
      */
     internal val unsupportedJson: Map<String, Any>
-        get() = _unsupportedJson ?: coreLicenseInfo.unsupportedJSON.convertToPublic(JsonNullElementConverter()).also {
+        get() = _unsupportedJson ?: coreLicenseInfo.unsupportedJSON.convertToPublic<String, Any>(JsonNullElementConverter()).also {
             _unsupportedJson = it
         }
 }

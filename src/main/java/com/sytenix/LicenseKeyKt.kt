@@ -12,5 +12,5 @@ import com.sytenix.internal.platformextensions.createCoreVector
  */
 public fun Iterable<LicenseKey>.toCoreVector(): CoreVector {
     val licenseKeys = map { key -> key.coreLicenseKey }
-    return createCoreVector(licenseKeys, CoreElementType.STRING)
+    return licenseKeys.createCoreVector(CoreElementType.STRING)
 }

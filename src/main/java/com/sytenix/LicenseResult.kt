@@ -28,7 +28,7 @@ public class LicenseResult internal constructor(
      * The result of an extension request.
      */
     public val extensionsStatus: Map<String, LicenseStatus>
-        get() = _extensionsStatus ?: coreLicenseResult.extensionsStatus.convertToPublic().also {
+        get() = _extensionsStatus ?: coreLicenseResult.extensionsStatus.convertToPublic<String, LicenseStatus>().also {
             _extensionsStatus = it
         }
 

@@ -11,22 +11,22 @@ public sealed class LicenseStatus(
     /**
      * The license has expired.
      */
-    public object Expired : LicenseStatus(CoreLicenseStatus.EXPIRED)
+    public data object Expired : LicenseStatus(CoreLicenseStatus.EXPIRED)
 
     /**
      * The license is not valid.
      */
-    public object Invalid : LicenseStatus(CoreLicenseStatus.INVALID)
+    public data object Invalid : LicenseStatus(CoreLicenseStatus.INVALID)
 
     /**
      * A login is required to validate the license.
      */
-    public object LoginRequired : LicenseStatus(CoreLicenseStatus.LOGINREQUIRED)
+    public data object LoginRequired : LicenseStatus(CoreLicenseStatus.LOGINREQUIRED)
 
     /**
      * The license is valid.
      */
-    public object Valid : LicenseStatus(CoreLicenseStatus.VALID)
+    public data object Valid : LicenseStatus(CoreLicenseStatus.VALID)
 
     internal object Factory {
         /**

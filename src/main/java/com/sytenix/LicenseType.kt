@@ -9,17 +9,17 @@ public sealed class LicenseType(internal val coreLicenseType: CoreLicenseType) {
     /**
      * The license type is Developer.
      */
-    public object Developer : LicenseType(CoreLicenseType.DEVELOPER)
+    public data object Developer : LicenseType(CoreLicenseType.DEVELOPER)
 
     /**
      * The license type is a license key.
      */
-    public object LicenseKey : LicenseType(CoreLicenseType.LICENSEKEY)
+    public data object LicenseKey : LicenseType(CoreLicenseType.LICENSEKEY)
 
     /**
      * The license type is Named User.
      */
-    public object NamedUser : LicenseType(CoreLicenseType.NAMEDUSER)
+    public data object NamedUser : LicenseType(CoreLicenseType.NAMEDUSER)
 
     internal object Factory {
         /**

@@ -22,7 +22,7 @@ internal class JsonNullElementConverter : CoreElementConverter<Any> {
         return when (coreElement.objectType) {
             CoreElementType.DICTIONARY -> {
                 // Passes this converter down, so nested dictionaries get the same null handling.
-                coreElement.valueAsDictionary.convertToPublic(this)
+                coreElement.valueAsDictionary.convertToPublic<String, Any>(this)
             }
             CoreElementType.ARRAY -> {
                 // In arrays, NONE elements become JsonNull. Any other element returns null, so it

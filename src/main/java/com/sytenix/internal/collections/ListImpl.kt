@@ -32,7 +32,7 @@ internal class ListImpl<E>(
      * falls back to default conversion.
      */
     private fun elementAt(i: Int) =
-        coreArray.at(i).use { element ->
+        coreArray.at(i.toLong()).use { element ->
             coreElementConverter?.convertValueToPublic(element!!)
                 ?: checkNotNull(element) { "Elements of underlying CoreArray must not be null." }
                     .convertToPublic() as E

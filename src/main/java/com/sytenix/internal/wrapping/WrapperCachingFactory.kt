@@ -8,7 +8,7 @@ import com.sytenix.internal.jni.CoreInstanceId
  * Created wrappers are kept in a [WeakRefWrapperCache], so the same core instance yields the
  * same wrapper as long as that wrapper is still referenced.
  */
-internal open class WrapperCachingFactory<E: CoreInstanceId,T>(
+public open class WrapperCachingFactory<E: CoreInstanceId,T>(
     creator: (E, Boolean) -> T
 ): ArcGISFactory<E, T>() {
     private val wrapperCache = WeakRefWrapperCache(creator)

@@ -3,7 +3,7 @@ package com.sytenix.internal.wrapping
 /**
  * Factory that wraps each core object in a new public object created by [creator].
  */
-internal open class WrappingFactory<E,T>(
+public open class WrappingFactory<E,T>(
     private val creator: (E) -> T?
 ): ArcGISFactory<E, T>() {
     override fun convertToPublic(coreObject: E?): T? {

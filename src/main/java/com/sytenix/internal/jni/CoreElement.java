@@ -1,0 +1,401 @@
+package com.sytenix.internal.jni;
+
+import com.sytenix.ArcGISEnvironment;
+
+import java.io.Closeable;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * A native variant value: one of the element types of CoreElementType (a primitive, a string,
+ * an array, a dictionary or a core object). The from methods make elements, the valueAs getters
+ * read them; reading a value as another type than the element holds is an error of the core.
+ */
+public class CoreElement implements Closeable {
+  static {
+    ArcGISEnvironment.initialize();
+  }
+
+  protected long mHandle;
+
+  protected long mWeakGlobalReferenceHelper;
+
+  private final AtomicBoolean mDisposed = new AtomicBoolean(false);
+
+  public static CoreElement createCoreElementFromHandle(long handle) {
+    CoreElement ret = null;
+    if (handle != 0) {
+      ret = new CoreElement();
+      if (ret.mHandle != 0) {
+        nativeDestroy(ret.mHandle);
+      }
+      ret.mHandle = handle;
+    }
+    return ret;
+  }
+
+  private void disposeInner() {
+    if (mDisposed.compareAndSet(false, true)) {
+      if (mWeakGlobalReferenceHelper != 0) {
+        JniHelper.destroyWeakGlobalReferenceHelper(mWeakGlobalReferenceHelper);
+        mWeakGlobalReferenceHelper = 0;
+      }
+      if (getHandle() != 0) {
+        nativeDestroy(getHandle());
+      }
+      mHandle = 0;
+    }
+  }
+
+  @Override
+  public void close() {
+    dispose();
+  }
+
+  public void dispose() {
+    disposeInner();
+  }
+
+  @Override
+  public void finalize() throws Throwable {
+    try {
+      disposeInner();
+    } catch (Exception e) {
+      System.err.println("Error - exception thrown in finalizer of CoreElement.\n" + e.getMessage());
+      e.printStackTrace();
+    } finally {
+      super.finalize();
+    }
+  }
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  public CoreElement() {
+    mHandle = nativeCreate();
+  }
+
+  public CoreElementType getObjectType() {
+    return CoreElementType.fromValue(nativeGetObjectType(getHandle()));
+  }
+
+  public boolean equals(CoreElement other) {
+    return nativeEquals(getHandle(), other != null ? other.getHandle() : 0);
+  }
+
+  public CoreElement clone() {
+    return CoreElement.createCoreElementFromHandle(nativeClone(getHandle()));
+  }
+
+  public static CoreElement fromArray(CoreArray value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromArray(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromBool(boolean value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromBool(value));
+  }
+
+  public static CoreElement fromByteArray(CoreByteArray value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromByteArray(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromDateOnly(CoreDateOnly value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromDateOnly(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromDateTime(CoreDateTime value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromDateTime(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromDictionary(CoreDictionary value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromDictionary(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromFloat32(float value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromFloat32(value));
+  }
+
+  public static CoreElement fromFloat64(double value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromFloat64(value));
+  }
+
+  public static CoreElement fromGUID(CoreGuid value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromGUID(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromImage(CoreImage value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromImage(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromInt8(byte value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromInt8(value));
+  }
+
+  public static CoreElement fromInt16(short value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromInt16(value));
+  }
+
+  public static CoreElement fromInt32(int value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromInt32(value));
+  }
+
+  public static CoreElement fromInt64(long value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromInt64(value));
+  }
+
+  public static CoreElement fromLicenseInfo(CoreLicenseInfo value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromLicenseInfo(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromLicenseStatus(CoreLicenseStatus value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromLicenseStatus(value.getValue()));
+  }
+
+  public static CoreElement fromExtensionLicense(CoreExtensionLicense value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromExtensionLicense(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromString(String value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromString(value != null ? value.getBytes(StandardCharsets.UTF_8) : null));
+  }
+
+  public static CoreElement fromUInt8(short value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromUInt8(value));
+  }
+
+  public static CoreElement fromUInt16(int value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromUInt16(value));
+  }
+
+  public static CoreElement fromUInt32(long value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromUInt32(value));
+  }
+
+  public static CoreElement fromUInt64(long value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromUInt64(value));
+  }
+
+  public static CoreElement fromColor(CoreColor value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromColor(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromTimeOnly(CoreTimeOnly value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromTimeOnly(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromTimestampOffset(CoreTimestampOffset value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromTimestampOffset(value != null ? value.getHandle() : 0));
+  }
+
+  public CoreArray getValueAsArray() {
+    return CoreArray.createFromHandle(nativeGetValueAsArray(getHandle()));
+  }
+
+  public boolean getValueAsBool() {
+    return nativeGetValueAsBool(getHandle());
+  }
+
+  public CoreByteArray getValueAsByteArray() {
+    return CoreByteArray.createCoreByteArrayFromHandle(nativeGetValueAsByteArray(getHandle()));
+  }
+
+  public CoreDateOnly getValueAsDateOnly() {
+    return CoreDateOnly.createCoreDateOnlyFromHandle(nativeGetValueAsDateOnly(getHandle()));
+  }
+
+  public CoreDateTime getValueAsDateTime() {
+    return CoreDateTime.createCoreDateTimeFromHandle(nativeGetValueAsDateTime(getHandle()));
+  }
+
+  public CoreDictionary getValueAsDictionary() {
+    return CoreDictionary.createCoreDictionaryFromHandle(nativeGetValueAsDictionary(getHandle()));
+  }
+
+  public float getValueAsFloat32() {
+    return nativeGetValueAsFloat32(getHandle());
+  }
+
+  public double getValueAsFloat64() {
+    return nativeGetValueAsFloat64(getHandle());
+  }
+
+  public CoreGuid getValueAsGUID() {
+    return CoreGuid.createCoreGuidFromHandle(nativeGetValueAsGUID(getHandle()));
+  }
+
+  public CoreImage getValueAsImage() {
+    return CoreImage.createCoreImageFromHandle(nativeGetValueAsImage(getHandle()));
+  }
+
+  public byte getValueAsInt8() {
+    return nativeGetValueAsInt8(getHandle());
+  }
+
+  public short getValueAsInt16() {
+    return nativeGetValueAsInt16(getHandle());
+  }
+
+  public int getValueAsInt32() {
+    return nativeGetValueAsInt32(getHandle());
+  }
+
+  public long getValueAsInt64() {
+    return nativeGetValueAsInt64(getHandle());
+  }
+
+  public CoreLicenseInfo getValueAsLicenseInfo() {
+    return CoreLicenseInfo.createCoreLicenseInfoFromHandle(nativeGetValueAsLicenseInfo(getHandle()));
+  }
+
+  public CoreLicenseStatus getValueAsLicenseStatus() {
+    return CoreLicenseStatus.fromValue(nativeGetValueAsLicenseStatus(getHandle()));
+  }
+
+  public CoreExtensionLicense getValueAsExtensionLicense() {
+    return CoreExtensionLicense.createCoreExtensionLicenseFromHandle(nativeGetValueAsExtensionLicense(getHandle()));
+  }
+
+  public String getValueAsString() {
+    byte[] bytes = nativeGetValueAsString(getHandle());
+    return bytes != null ? new String(bytes, StandardCharsets.UTF_8) : null;
+  }
+
+  public short getValueAsUInt8() {
+    return nativeGetValueAsUInt8(getHandle());
+  }
+
+  public int getValueAsUInt16() {
+    return nativeGetValueAsUInt16(getHandle());
+  }
+
+  public long getValueAsUInt32() {
+    return nativeGetValueAsUInt32(getHandle());
+  }
+
+  public long getValueAsUInt64() {
+    return nativeGetValueAsUInt64(getHandle());
+  }
+
+  public CoreColor getValueAsColor() {
+    return CoreColor.createCoreColorFromHandle(nativeGetValueAsColor(getHandle()));
+  }
+
+  public CoreTimeOnly getValueAsTimeOnly() {
+    return CoreTimeOnly.createCoreTimeOnlyFromHandle(nativeGetValueAsTimeOnly(getHandle()));
+  }
+
+  public CoreTimestampOffset getValueAsTimestampOffset() {
+    return CoreTimestampOffset.createCoreTimestampOffsetFromHandle(nativeGetValueAsTimestampOffset(getHandle()));
+  }
+
+  public static native void nativeDestroy(long handle);
+
+  private static native long nativeCreate();
+
+  private static native int nativeGetObjectType(long handle);
+
+  private static native boolean nativeEquals(long handle, long other);
+
+  private static native long nativeClone(long handle);
+
+  private static native long nativeFromArray(long value);
+
+  private static native long nativeFromBool(boolean value);
+
+  private static native long nativeFromByteArray(long value);
+
+  private static native long nativeFromDateOnly(long value);
+
+  private static native long nativeFromDateTime(long value);
+
+  private static native long nativeFromDictionary(long value);
+
+  private static native long nativeFromFloat32(float value);
+
+  private static native long nativeFromFloat64(double value);
+
+  private static native long nativeFromGUID(long value);
+
+  private static native long nativeFromImage(long value);
+
+  private static native long nativeFromInt8(byte value);
+
+  private static native long nativeFromInt16(short value);
+
+  private static native long nativeFromInt32(int value);
+
+  private static native long nativeFromInt64(long value);
+
+  private static native long nativeFromLicenseInfo(long value);
+
+  private static native long nativeFromLicenseStatus(int value);
+
+  private static native long nativeFromExtensionLicense(long value);
+
+  private static native long nativeFromString(byte[] value);
+
+  private static native long nativeFromUInt8(short value);
+
+  private static native long nativeFromUInt16(int value);
+
+  private static native long nativeFromUInt32(long value);
+
+  private static native long nativeFromUInt64(long value);
+
+  private static native long nativeFromColor(long value);
+
+  private static native long nativeFromTimeOnly(long value);
+
+  private static native long nativeFromTimestampOffset(long value);
+
+  private static native long nativeGetValueAsArray(long handle);
+
+  private static native boolean nativeGetValueAsBool(long handle);
+
+  private static native long nativeGetValueAsByteArray(long handle);
+
+  private static native long nativeGetValueAsDateOnly(long handle);
+
+  private static native long nativeGetValueAsDateTime(long handle);
+
+  private static native long nativeGetValueAsDictionary(long handle);
+
+  private static native float nativeGetValueAsFloat32(long handle);
+
+  private static native double nativeGetValueAsFloat64(long handle);
+
+  private static native long nativeGetValueAsGUID(long handle);
+
+  private static native long nativeGetValueAsImage(long handle);
+
+  private static native byte nativeGetValueAsInt8(long handle);
+
+  private static native short nativeGetValueAsInt16(long handle);
+
+  private static native int nativeGetValueAsInt32(long handle);
+
+  private static native long nativeGetValueAsInt64(long handle);
+
+  private static native long nativeGetValueAsLicenseInfo(long handle);
+
+  private static native int nativeGetValueAsLicenseStatus(long handle);
+
+  private static native long nativeGetValueAsExtensionLicense(long handle);
+
+  private static native byte[] nativeGetValueAsString(long handle);
+
+  private static native short nativeGetValueAsUInt8(long handle);
+
+  private static native int nativeGetValueAsUInt16(long handle);
+
+  private static native long nativeGetValueAsUInt32(long handle);
+
+  private static native long nativeGetValueAsUInt64(long handle);
+
+  private static native long nativeGetValueAsColor(long handle);
+
+  private static native long nativeGetValueAsTimeOnly(long handle);
+
+  private static native long nativeGetValueAsTimestampOffset(long handle);
+}

@@ -1,0 +1,248 @@
+package com.sytenix.internal.jni;
+
+import com.sytenix.ArcGISEnvironment;
+
+import java.io.Closeable;
+import java.lang.ref.WeakReference;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * A native mutable vector of elements of one value type. It can call back when elements are
+ * added or removed; the listeners are held weakly, so their owner must keep them reachable.
+ */
+public class CoreVector implements Closeable {
+  static {
+    ArcGISEnvironment.initialize();
+  }
+
+  protected long mHandle;
+
+  protected long mWeakGlobalReferenceHelper;
+
+  private final AtomicBoolean mDisposed = new AtomicBoolean(false);
+
+  protected CoreVector() {
+  }
+
+  public static CoreVector createCoreVectorFromHandle(long handle) {
+    CoreVector ret = null;
+    if (handle != 0) {
+      ret = new CoreVector();
+      if (ret.mHandle != 0) {
+        nativeDestroy(ret.mHandle);
+      }
+      ret.mHandle = handle;
+    }
+    return ret;
+  }
+
+  private void disposeInner() {
+    if (mDisposed.compareAndSet(false, true)) {
+      disposeCallbacks();
+      if (mWeakGlobalReferenceHelper != 0) {
+        JniHelper.destroyWeakGlobalReferenceHelper(mWeakGlobalReferenceHelper);
+        mWeakGlobalReferenceHelper = 0;
+      }
+      if (getHandle() != 0) {
+        nativeDestroy(getHandle());
+      }
+      mHandle = 0;
+    }
+  }
+
+  @Override
+  public void close() {
+    dispose();
+  }
+
+  public void dispose() {
+    disposeInner();
+  }
+
+  @Override
+  public void finalize() throws Throwable {
+    try {
+      disposeInner();
+    } catch (Exception e) {
+      System.err.println("Error - exception thrown in finalizer of CoreVector.\n" + e.getMessage());
+      e.printStackTrace();
+    } finally {
+      super.finalize();
+    }
+  }
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  public CoreVector(CoreElementType valueType) {
+    mHandle = nativeCreateValueType(valueType.getValue());
+  }
+
+  public CoreElementType getValueType() {
+    return CoreElementType.fromValue(nativeGetValueType(getHandle()));
+  }
+
+  public long getSize() {
+    return nativeGetSize(getHandle());
+  }
+
+  public CoreElement at(long index) {
+    return CoreElement.createCoreElementFromHandle(nativeAt(getHandle(), index));
+  }
+
+  public long add(CoreElement value) {
+    return nativeAdd(getHandle(), value != null ? value.getHandle() : 0);
+  }
+
+  public void insert(long index, CoreElement value) {
+    nativeInsert(getHandle(), index, value != null ? value.getHandle() : 0);
+  }
+
+  public void remove(long index) {
+    nativeRemove(getHandle(), index);
+  }
+
+  public void removeAll() {
+    nativeRemoveAll(getHandle());
+  }
+
+  public boolean contains(CoreElement value) {
+    return nativeContains(getHandle(), value != null ? value.getHandle() : 0);
+  }
+
+  public long indexOf(CoreElement value) {
+    return nativeIndexOf(getHandle(), value != null ? value.getHandle() : 0);
+  }
+
+  public boolean isEmpty() {
+    return nativeIsEmpty(getHandle());
+  }
+
+  public CoreArray toArray() {
+    return CoreArray.createFromHandle(nativeToArray(getHandle()));
+  }
+
+  public CoreIterator createIterator() {
+    return CoreIterator.createCoreIteratorFromHandle(nativeCreateIterator(getHandle()));
+  }
+
+  public static native void nativeDestroy(long handle);
+
+  private static native long nativeCreateValueType(int valueType);
+
+  private static native int nativeGetValueType(long handle);
+
+  private static native long nativeGetSize(long handle);
+
+  private static native long nativeAt(long handle, long index);
+
+  private static native long nativeAdd(long handle, long value);
+
+  private static native void nativeInsert(long handle, long index, long value);
+
+  private static native void nativeRemove(long handle, long index);
+
+  private static native void nativeRemoveAll(long handle);
+
+  private static native boolean nativeContains(long handle, long value);
+
+  private static native long nativeIndexOf(long handle, long value);
+
+  private static native boolean nativeIsEmpty(long handle);
+
+  private static native long nativeToArray(long handle);
+
+  private static native long nativeCreateIterator(long handle);
+  private long mElementAddedCallbackHandle;
+
+  private WeakReference<CoreElementAddedCallbackListener> mElementAddedCallbackListener;
+
+  private long mElementRemovedCallbackHandle;
+
+  private WeakReference<CoreElementRemovedCallbackListener> mElementRemovedCallbackListener;
+
+  private void disposeCallbacks() {
+    disposeElementAddedCallback();
+    disposeElementRemovedCallback();
+  }
+
+  private void disposeElementAddedCallback() {
+    if (mElementAddedCallbackHandle != 0) {
+      nativeDestroyElementAddedCallback(mHandle, mElementAddedCallbackHandle);
+      mElementAddedCallbackHandle = 0;
+      mElementAddedCallbackListener = null;
+    }
+  }
+
+  private void disposeElementRemovedCallback() {
+    if (mElementRemovedCallbackHandle != 0) {
+      nativeDestroyElementRemovedCallback(mHandle, mElementRemovedCallbackHandle);
+      mElementRemovedCallbackHandle = 0;
+      mElementRemovedCallbackListener = null;
+    }
+  }
+
+  /**
+   * Called from native code. The element is handed to the listener, which owns it; without a
+   * listener it is disposed here.
+   */
+  public void onElementAdded(long index, long element) {
+    CoreElement coreElement = CoreElement.createCoreElementFromHandle(element);
+    CoreElementAddedCallbackListener listener = mElementAddedCallbackListener != null ? mElementAddedCallbackListener.get() : null;
+    if (listener != null) {
+      listener.elementAdded(index, coreElement);
+    } else if (coreElement != null) {
+      coreElement.dispose();
+    }
+  }
+
+  /**
+   * Called from native code, as onElementAdded.
+   */
+  public void onElementRemoved(long index, long element) {
+    CoreElement coreElement = CoreElement.createCoreElementFromHandle(element);
+    CoreElementRemovedCallbackListener listener = mElementRemovedCallbackListener != null ? mElementRemovedCallbackListener.get() : null;
+    if (listener != null) {
+      listener.elementRemoved(index, coreElement);
+    } else if (coreElement != null) {
+      coreElement.dispose();
+    }
+  }
+
+  /**
+   * Replaces any earlier listener; null only clears it.
+   */
+  public void setElementAddedCallback(CoreElementAddedCallbackListener listener) {
+    disposeElementAddedCallback();
+    if (listener != null) {
+      mElementAddedCallbackListener = new WeakReference<CoreElementAddedCallbackListener>(listener);
+      if (mWeakGlobalReferenceHelper == 0) {
+        mWeakGlobalReferenceHelper = JniHelper.createWeakGlobalReferenceHelper(this);
+      }
+      mElementAddedCallbackHandle = nativeSetElementAddedCallback(mHandle, mWeakGlobalReferenceHelper);
+    }
+  }
+
+  /**
+   * Replaces any earlier listener; null only clears it.
+   */
+  public void setElementRemovedCallback(CoreElementRemovedCallbackListener listener) {
+    disposeElementRemovedCallback();
+    if (listener != null) {
+      mElementRemovedCallbackListener = new WeakReference<CoreElementRemovedCallbackListener>(listener);
+      if (mWeakGlobalReferenceHelper == 0) {
+        mWeakGlobalReferenceHelper = JniHelper.createWeakGlobalReferenceHelper(this);
+      }
+      mElementRemovedCallbackHandle = nativeSetElementRemovedCallback(mHandle, mWeakGlobalReferenceHelper);
+    }
+  }
+
+  private static native void nativeDestroyElementAddedCallback(long handle, long uniqueId);
+
+  private static native long nativeSetElementAddedCallback(long handle, long weakGlobalRefHelper);
+
+  private static native void nativeDestroyElementRemovedCallback(long handle, long uniqueId);
+
+  private static native long nativeSetElementRemovedCallback(long handle, long weakGlobalRefHelper);
+}
