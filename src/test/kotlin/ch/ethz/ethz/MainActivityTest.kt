@@ -9,6 +9,8 @@ import androidx.compose.ui.test.performClick
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.settings.AppPreferences
+import app.telemetry.AnalyticsClient
+import app.telemetry.Configuration
 import app.telemetry.EventDatabaseHelper
 import ch.ethz.ethz.onboarding.OnboardingActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -57,13 +59,13 @@ class MainActivityTest {
 
     /** Gives Sentry a collector address on this machine and runs the application's start again. */
     private fun startWithSentry() {
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData =
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
             Bundle().apply { putString("io.sentry.dsn", "http://key@127.0.0.1:8089/1") }
         app.onCreate()
     }
 
-    private val MainActivity.nav get() = findViewById<BottomNavigationView>(R.id.bottomNavigation)
-    private val MainActivity.pager get() = findViewById<ViewPager2>(R.id.viewPager)
+    private val MainActivity.nav get() = requireViewById<BottomNavigationView>(R.id.bottomNavigation)
+    private val MainActivity.pager get() = requireViewById<ViewPager2>(R.id.viewPager)
 
     @Test
     fun firstRunShowsOnboardingAndFinishingItStartsMain() {
@@ -150,7 +152,7 @@ class MainActivityTest {
         val recreated = controller.recreate().get()
         assertEquals(3, recreated.pager.currentItem)
         analytics.AnalyticsTracker.trackPageView("Home")
-        app.telemetry.AnalyticsClient.getInstance(app, app.telemetry.Configuration.Builder("", 0).build()).flush()
+        AnalyticsClient.getInstance(app, Configuration.Builder("", 0).build()).flush()
         val last = EventDatabaseHelper(app).query("isSent = 0", "time ASC").last().data
         assertTrue(last, last.contains("\"language\":\"de\""))
     }
