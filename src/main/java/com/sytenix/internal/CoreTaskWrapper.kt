@@ -30,7 +30,7 @@ internal class CoreTaskWrapper(val coreTask: CoreTask) {
   suspend fun <T> await(convert: (CoreElement) -> T = { Unit as T }): T =
     suspendCancellableCoroutine { cont ->
       try {
-        callback = object : CoreCompletedCallbackListener() {
+        callback = object : CoreCompletedCallbackListener {
 
           override fun completed() {
             // task can fire completed event once, return early if a callback has already been fired

@@ -90,7 +90,7 @@ internal fun CoreError.convertToPublic(): Throwable = when (this.domain) {
         // If there is an underlying error, convert it to an authentication exception
         // and set it as the cause of the OperationCancelledException
         val authException =
-          this.underlyingError?.toAuthenticationException(this.underlyingError.getErrorType())
+          this.underlyingError?.let { it.toAuthenticationException(it.getErrorType()) }
         // initCause returns this same exception, so the branch yields the
         // OperationCancelledException; with no underlying error the cause is set to null.
         operationCancelledException.initCause(authException)!!

@@ -10,7 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 internal suspend fun CoreRequest.awaitCancellation() = suspendCancellableCoroutine { continuation ->
   setCancelRequestCallback(
-    object : CoreCancelRequestCallbackListener() {
+    object : CoreCancelRequestCallbackListener {
       // Resumes only when the request's cancel callback fires.
       override fun cancelRequest() {
         continuation.resume(Unit)

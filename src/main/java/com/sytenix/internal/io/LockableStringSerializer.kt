@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder
  * A [LockableStringSerializer] is a [KSerializer] that provides a [Mutex] lock for any
  * deserialization operations that need to be thread-safe.
  */
-internal abstract class LockableStringSerializer<S, R> : KSerializer<S> {
+internal abstract class LockableStringSerializer<S, R : Any> : KSerializer<S> {
   /**
    * This class never takes the lock itself. Code that reads or sets resource during
    * deserialization must hold it.

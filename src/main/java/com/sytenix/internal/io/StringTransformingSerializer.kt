@@ -16,5 +16,5 @@ internal open class StringTransformingSerializer<T : StringEncodable>(
      * surrounding text is dropped.
      */
     override fun transformDeserialize(element: JsonElement): JsonElement =
-        JsonPrimitive(element.toString().getDroppingSurroundingText())
+        JsonPrimitive(element.toString().droppingSurroundingText)
 }

@@ -1,0 +1,9 @@
+package com.sytenix.internal.jni;
+
+/**
+ * Called when the core cancels a request.
+ */
+public interface CoreCancelRequestCallbackListener {
+  void cancelRequest();
+
+}
