@@ -80,28 +80,8 @@ public class CoreArray implements Closeable {
     return nativeGetSize(getHandle());
   }
 
-  public CoreElementType getValueType() {
-    return CoreElementType.fromValue(nativeGetValueType(getHandle()));
-  }
-
   public CoreElement at(long index) {
     return CoreElement.createCoreElementFromHandle(nativeAt(getHandle(), index));
-  }
-
-  public boolean contains(CoreElement value) {
-    return nativeContains(getHandle(), value != null ? value.getHandle() : 0);
-  }
-
-  public long indexOf(CoreElement value) {
-    return nativeIndexOf(getHandle(), value != null ? value.getHandle() : 0);
-  }
-
-  public boolean equals(CoreArray other) {
-    return nativeEquals(getHandle(), other != null ? other.getHandle() : 0);
-  }
-
-  public CoreIterator createIterator() {
-    return CoreIterator.createCoreIteratorFromHandle(nativeCreateIterator(getHandle()));
   }
 
   /**
@@ -117,15 +97,5 @@ public class CoreArray implements Closeable {
 
   private static native long nativeGetSize(long handle);
 
-  private static native int nativeGetValueType(long handle);
-
   private static native long nativeAt(long handle, long index);
-
-  private static native boolean nativeContains(long handle, long value);
-
-  private static native long nativeIndexOf(long handle, long value);
-
-  private static native boolean nativeEquals(long handle, long other);
-
-  private static native long nativeCreateIterator(long handle);
 }

@@ -72,10 +72,6 @@ public class CoreArrayBuilder implements Closeable {
     return mHandle;
   }
 
-  public CoreArrayBuilder(CoreElementType valueType) {
-    mHandle = nativeCreateValueType(valueType.getValue());
-  }
-
   public void add(CoreElement element) {
     nativeAdd(getHandle(), element != null ? element.getHandle() : 0);
   }
@@ -84,17 +80,9 @@ public class CoreArrayBuilder implements Closeable {
     return CoreArray.createFromHandle(nativeMoveToArray(getHandle()));
   }
 
-  public CoreElementType getValueType() {
-    return CoreElementType.fromValue(nativeGetValueType(getHandle()));
-  }
-
   public static native void nativeDestroy(long handle);
-
-  private static native long nativeCreateValueType(int valueType);
 
   private static native void nativeAdd(long handle, long element);
 
   private static native long nativeMoveToArray(long handle);
-
-  private static native int nativeGetValueType(long handle);
 }

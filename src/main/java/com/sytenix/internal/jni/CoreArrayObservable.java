@@ -79,33 +79,15 @@ public class CoreArrayObservable implements Closeable {
     return nativeGetSize(getHandle());
   }
 
-  public CoreElementType getValueType() {
-    return CoreElementType.fromValue(nativeGetValueType(getHandle()));
-  }
-
   public CoreElement at(long index) {
     return CoreElement.createCoreElementFromHandle(nativeAt(getHandle(), index));
-  }
-
-  public boolean contains(CoreElement value) {
-    return nativeContains(getHandle(), value != null ? value.getHandle() : 0);
-  }
-
-  public long indexOf(CoreElement value) {
-    return nativeIndexOf(getHandle(), value != null ? value.getHandle() : 0);
   }
 
   public static native void nativeDestroy(long handle);
 
   private static native long nativeGetSize(long handle);
 
-  private static native int nativeGetValueType(long handle);
-
   private static native long nativeAt(long handle, long index);
-
-  private static native boolean nativeContains(long handle, long value);
-
-  private static native long nativeIndexOf(long handle, long value);
   private long mElementAddedCallbackHandle;
 
   private WeakReference<CoreElementAddedCallbackListener> mElementAddedCallbackListener;

@@ -72,23 +72,11 @@ public class CoreByteArray implements Closeable {
     return mHandle;
   }
 
-  public CoreByteArray(byte[] bytes) {
-    mHandle = nativeCreateBytes(bytes);
-  }
-
   public byte[] getByteArray() {
     return nativeGetByteArray(getHandle());
   }
 
-  public long getSize() {
-    return nativeGetSize(getHandle());
-  }
-
   public static native void nativeDestroy(long handle);
 
-  private static native long nativeCreateBytes(byte[] bytes);
-
   private static native byte[] nativeGetByteArray(long handle);
-
-  private static native long nativeGetSize(long handle);
 }

@@ -77,18 +77,6 @@ public class CoreDateOnly implements Closeable {
     mHandle = nativeCreateYearMonthDay(year, month, day);
   }
 
-  public int getYear() {
-    return nativeGetYear(getHandle());
-  }
-
-  public short getMonth() {
-    return nativeGetMonth(getHandle());
-  }
-
-  public short getDay() {
-    return nativeGetDay(getHandle());
-  }
-
   public String toString() {
     byte[] bytes = nativeToString(getHandle());
     return bytes != null ? new String(bytes, StandardCharsets.UTF_8) : null;
@@ -97,12 +85,6 @@ public class CoreDateOnly implements Closeable {
   public static native void nativeDestroy(long handle);
 
   private static native long nativeCreateYearMonthDay(int year, short month, short day);
-
-  private static native int nativeGetYear(long handle);
-
-  private static native short nativeGetMonth(long handle);
-
-  private static native short nativeGetDay(long handle);
 
   private static native byte[] nativeToString(long handle);
 }

@@ -3,7 +3,6 @@ package com.sytenix.internal.jni;
 import com.sytenix.ArcGISEnvironment;
 
 import java.io.Closeable;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -19,6 +18,9 @@ public class CoreDateTime implements Closeable {
   protected long mWeakGlobalReferenceHelper;
 
   private final AtomicBoolean mDisposed = new AtomicBoolean(false);
+
+  protected CoreDateTime() {
+  }
 
   public static CoreDateTime createCoreDateTimeFromHandle(long handle) {
     CoreDateTime ret = null;
@@ -70,10 +72,6 @@ public class CoreDateTime implements Closeable {
     return mHandle;
   }
 
-  public CoreDateTime() {
-    mHandle = nativeCreate();
-  }
-
   public static CoreDateTime fromUnixMilliseconds(long milliseconds) {
     return CoreDateTime.createCoreDateTimeFromHandle(nativeFromUnixMilliseconds(milliseconds));
   }
@@ -82,24 +80,9 @@ public class CoreDateTime implements Closeable {
     return nativeToUnixMilliseconds(getHandle());
   }
 
-  public boolean equals(CoreDateTime other) {
-    return nativeEquals(getHandle(), other != null ? other.getHandle() : 0);
-  }
-
-  public String toString() {
-    byte[] bytes = nativeToString(getHandle());
-    return bytes != null ? new String(bytes, StandardCharsets.UTF_8) : null;
-  }
-
   public static native void nativeDestroy(long handle);
-
-  private static native long nativeCreate();
 
   private static native long nativeFromUnixMilliseconds(long milliseconds);
 
   private static native long nativeToUnixMilliseconds(long handle);
-
-  private static native boolean nativeEquals(long handle, long other);
-
-  private static native byte[] nativeToString(long handle);
 }

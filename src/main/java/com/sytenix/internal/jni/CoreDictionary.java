@@ -92,10 +92,6 @@ public class CoreDictionary implements Closeable {
     return CoreArray.createFromHandle(nativeGetKeys(getHandle()));
   }
 
-  public CoreArray getValues() {
-    return CoreArray.createFromHandle(nativeGetValues(getHandle()));
-  }
-
   public CoreElement at(CoreElement key) {
     return CoreElement.createCoreElementFromHandle(nativeAt(getHandle(), key != null ? key.getHandle() : 0));
   }
@@ -120,14 +116,6 @@ public class CoreDictionary implements Closeable {
     nativeRemoveAll(getHandle());
   }
 
-  public boolean isEmpty() {
-    return nativeIsEmpty(getHandle());
-  }
-
-  public boolean equals(CoreDictionary other) {
-    return nativeEquals(getHandle(), other != null ? other.getHandle() : 0);
-  }
-
   public static native void nativeDestroy(long handle);
 
   private static native long nativeCreateKeyTypeValueType(int keyType, int valueType);
@@ -140,8 +128,6 @@ public class CoreDictionary implements Closeable {
 
   private static native long nativeGetKeys(long handle);
 
-  private static native long nativeGetValues(long handle);
-
   private static native long nativeAt(long handle, long key);
 
   private static native boolean nativeContains(long handle, long key);
@@ -153,8 +139,4 @@ public class CoreDictionary implements Closeable {
   private static native boolean nativeRemove(long handle, long key);
 
   private static native void nativeRemoveAll(long handle);
-
-  private static native boolean nativeIsEmpty(long handle);
-
-  private static native boolean nativeEquals(long handle, long other);
 }

@@ -80,10 +80,6 @@ public class CoreElement implements Closeable {
     return CoreElementType.fromValue(nativeGetObjectType(getHandle()));
   }
 
-  public boolean equals(CoreElement other) {
-    return nativeEquals(getHandle(), other != null ? other.getHandle() : 0);
-  }
-
   public CoreElement clone() {
     return CoreElement.createCoreElementFromHandle(nativeClone(getHandle()));
   }
@@ -118,10 +114,6 @@ public class CoreElement implements Closeable {
 
   public static CoreElement fromFloat64(double value) {
     return CoreElement.createCoreElementFromHandle(nativeFromFloat64(value));
-  }
-
-  public static CoreElement fromGUID(CoreGuid value) {
-    return CoreElement.createCoreElementFromHandle(nativeFromGUID(value != null ? value.getHandle() : 0));
   }
 
   public static CoreElement fromImage(CoreImage value) {
@@ -176,10 +168,6 @@ public class CoreElement implements Closeable {
     return CoreElement.createCoreElementFromHandle(nativeFromUInt64(value));
   }
 
-  public static CoreElement fromColor(CoreColor value) {
-    return CoreElement.createCoreElementFromHandle(nativeFromColor(value != null ? value.getHandle() : 0));
-  }
-
   public static CoreElement fromTimeOnly(CoreTimeOnly value) {
     return CoreElement.createCoreElementFromHandle(nativeFromTimeOnly(value != null ? value.getHandle() : 0));
   }
@@ -218,10 +206,6 @@ public class CoreElement implements Closeable {
 
   public double getValueAsFloat64() {
     return nativeGetValueAsFloat64(getHandle());
-  }
-
-  public CoreGuid getValueAsGUID() {
-    return CoreGuid.createCoreGuidFromHandle(nativeGetValueAsGUID(getHandle()));
   }
 
   public CoreImage getValueAsImage() {
@@ -277,10 +261,6 @@ public class CoreElement implements Closeable {
     return nativeGetValueAsUInt64(getHandle());
   }
 
-  public CoreColor getValueAsColor() {
-    return CoreColor.createCoreColorFromHandle(nativeGetValueAsColor(getHandle()));
-  }
-
   public CoreTimeOnly getValueAsTimeOnly() {
     return CoreTimeOnly.createCoreTimeOnlyFromHandle(nativeGetValueAsTimeOnly(getHandle()));
   }
@@ -294,8 +274,6 @@ public class CoreElement implements Closeable {
   private static native long nativeCreate();
 
   private static native int nativeGetObjectType(long handle);
-
-  private static native boolean nativeEquals(long handle, long other);
 
   private static native long nativeClone(long handle);
 
@@ -314,8 +292,6 @@ public class CoreElement implements Closeable {
   private static native long nativeFromFloat32(float value);
 
   private static native long nativeFromFloat64(double value);
-
-  private static native long nativeFromGUID(long value);
 
   private static native long nativeFromImage(long value);
 
@@ -343,8 +319,6 @@ public class CoreElement implements Closeable {
 
   private static native long nativeFromUInt64(long value);
 
-  private static native long nativeFromColor(long value);
-
   private static native long nativeFromTimeOnly(long value);
 
   private static native long nativeFromTimestampOffset(long value);
@@ -364,8 +338,6 @@ public class CoreElement implements Closeable {
   private static native float nativeGetValueAsFloat32(long handle);
 
   private static native double nativeGetValueAsFloat64(long handle);
-
-  private static native long nativeGetValueAsGUID(long handle);
 
   private static native long nativeGetValueAsImage(long handle);
 
@@ -392,8 +364,6 @@ public class CoreElement implements Closeable {
   private static native long nativeGetValueAsUInt32(long handle);
 
   private static native long nativeGetValueAsUInt64(long handle);
-
-  private static native long nativeGetValueAsColor(long handle);
 
   private static native long nativeGetValueAsTimeOnly(long handle);
 

@@ -1,7 +1,7 @@
 package com.sytenix.internal.jni;
 
 /**
- * Where an error comes from: the runtime core or an ArcGIS server.
+ * Where an error comes from: the runtime core itself or a server it called.
  */
 public enum CoreErrorDomainType {
   ARCGISRUNTIME(0),

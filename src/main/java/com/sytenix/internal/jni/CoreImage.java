@@ -80,21 +80,9 @@ public class CoreImage implements Closeable {
     return CoreByteArray.createCoreByteArrayFromHandle(nativeGetEncodedBuffer(getHandle()));
   }
 
-  public int getWidth() {
-    return nativeGetWidth(getHandle());
-  }
-
-  public int getHeight() {
-    return nativeGetHeight(getHandle());
-  }
-
   public static native void nativeDestroy(long handle);
 
   private static native long nativeCreateEncodedBytes(byte[] encodedBytes);
 
   private static native long nativeGetEncodedBuffer(long handle);
-
-  private static native int nativeGetWidth(long handle);
-
-  private static native int nativeGetHeight(long handle);
 }

@@ -107,26 +107,6 @@ public class CoreVector implements Closeable {
     nativeRemoveAll(getHandle());
   }
 
-  public boolean contains(CoreElement value) {
-    return nativeContains(getHandle(), value != null ? value.getHandle() : 0);
-  }
-
-  public long indexOf(CoreElement value) {
-    return nativeIndexOf(getHandle(), value != null ? value.getHandle() : 0);
-  }
-
-  public boolean isEmpty() {
-    return nativeIsEmpty(getHandle());
-  }
-
-  public CoreArray toArray() {
-    return CoreArray.createFromHandle(nativeToArray(getHandle()));
-  }
-
-  public CoreIterator createIterator() {
-    return CoreIterator.createCoreIteratorFromHandle(nativeCreateIterator(getHandle()));
-  }
-
   public static native void nativeDestroy(long handle);
 
   private static native long nativeCreateValueType(int valueType);
@@ -144,16 +124,6 @@ public class CoreVector implements Closeable {
   private static native void nativeRemove(long handle, long index);
 
   private static native void nativeRemoveAll(long handle);
-
-  private static native boolean nativeContains(long handle, long value);
-
-  private static native long nativeIndexOf(long handle, long value);
-
-  private static native boolean nativeIsEmpty(long handle);
-
-  private static native long nativeToArray(long handle);
-
-  private static native long nativeCreateIterator(long handle);
   private long mElementAddedCallbackHandle;
 
   private WeakReference<CoreElementAddedCallbackListener> mElementAddedCallbackListener;
