@@ -137,9 +137,8 @@ internal class MutableDictionaryImpl<K : Any, V>(
             // The key array is fetched on the first hasNext or next call, and its size is fixed
             // then, so later changes to the dictionary do not change how many entries this
             // iterator yields.
-            // A core that answers no key array (null) is read as an empty dictionary.
-            private val coreKeys: CoreArray? by lazy { coreDictionary.keys }
-            private val size by lazy { coreKeys?.size ?: 0L }
+            private val coreKeys: CoreArray by lazy { coreDictionary.keys }
+            private val size by lazy { coreKeys.size }
             private var currentPos: Int = 0
             private var currentEntry: MutableEntryImpl? = null
             override fun hasNext(): Boolean = currentPos < size
@@ -149,7 +148,7 @@ internal class MutableDictionaryImpl<K : Any, V>(
                 // Advancing disposes the previous entry's core key; entries kept after that
                 // rebuild their key from the public key when needed.
                 currentEntry?.dispose()
-                return MutableEntryImpl(coreKeys!!.at(currentPos.toLong())!!).also {
+                return MutableEntryImpl(coreKeys.at(currentPos.toLong())!!).also {
                     currentEntry = it
                     currentPos++
                 }
