@@ -21,27 +21,27 @@ import ch.ethz.ethz.R
 import ch.ethz.ethz.net.models.ETHPerson
 import resource.Resource
 import ui.components.ViewStateScaffold
-import ui.theme.getBorderPrimary
-import ui.theme.getSurfacePrimary
-import ui.utils.emptyInsets
+import app.ui.none
+import ui.theme.borderPrimary
+import ui.theme.surfacePrimary
 
 @Composable
 fun PeopleContent(
-    people: State<Resource<List<ETHPerson>>?>,
+    people: State<Resource<List<ETHPerson>>>,
     searchTerm: State<String>,
     peopleCallback: PeopleCallback
 ) {
     Scaffold(
-        topBar = PeopleContentSingletons.getTopBarContent(),
-        contentWindowInsets = WindowInsets.emptyInsets(),
+        topBar = PeopleContentSingletons.topBarContent,
+        contentWindowInsets = WindowInsets.none(),
         content = { padding ->
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(getSurfacePrimary())
+                    .background(surfacePrimary)
                     .padding(padding)
             ) {
-                HorizontalDivider(color = getBorderPrimary())
+                HorizontalDivider(color = borderPrimary)
 
                 // The field shows searchTerm, so typed text appears only once setSearchTerm
                 // updates that state.
@@ -61,9 +61,9 @@ fun PeopleContent(
                 }
 
                 ViewStateScaffold(
-                    state = people,
-                    itemContent = PeopleContentSingletons.getItemContent(),
-                    content = { items ->
+                    viewState = people,
+                    loadingContent = PeopleContentSingletons.itemContent,
+                    successContent = { items ->
                         if (items.isEmpty()) {
                             // A finished search with no matches gets its own screen, distinct from
                             // the too-short-term screen.
@@ -94,7 +94,7 @@ fun PeopleListContent(
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .background(getSurfacePrimary()),
+            .background(surfacePrimary),
         state = lazyListState
     ) {
         addPeopleItems(persons, peopleCallback)
@@ -112,6 +112,6 @@ private fun LazyListScope.addPeopleItems(
     // Extra trailing item after the last person, added after the people so it always ends the
     // list.
     item(
-        content = PeopleContentSingletons.getSpacerContent()
+        content = PeopleContentSingletons.spacerContent
     )
 }

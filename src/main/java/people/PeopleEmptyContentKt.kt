@@ -11,8 +11,8 @@ import ui.components.EmptyOrNoResultContent
 @Composable
 fun NoResultContent() {
     EmptyOrNoResultContent(
-        title = stringResource(id = R.string.people_noresult_title),
-        content = PeopleEmptyContentSingletons.getTextContent()
+        text = stringResource(id = R.string.people_noresult_title),
+        icon = PeopleEmptyContentSingletons.textContent
     )
 }
 
@@ -22,7 +22,7 @@ fun NoResultContent() {
 @Composable
 fun PeopleEmptyContent() {
     EmptyOrNoResultContent(
-        title = stringResource(id = R.string.people_empty_title),
-        content = PeopleEmptyContentSingletons.getIconContent()
+        text = stringResource(id = R.string.people_empty_title),
+        icon = PeopleEmptyContentSingletons.iconContent
     )
 }

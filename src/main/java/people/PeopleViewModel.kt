@@ -24,8 +24,8 @@ class PeopleViewModel(application: Application): AndroidViewModel(application) {
      */
     fun search(searchTerm: String) {
         searchTermMutable.value = searchTerm
-        repository.setPeopleQuery(query = searchTerm)
+        repository.peopleQuery = searchTerm
 
-        AnalyticsTracker.trackSearchQuery(type = SearchType.PEOPLE, query = searchTerm)
+        AnalyticsTracker.trackSearchQuery(searchType = SearchType.PEOPLE, searchQuery = searchTerm)
     }
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.ui.scaffoldInsets
+import app.ui.none
 import ch.ethz.ethz.R
 import ch.ethz.ethz.net.models.ETHOrganization
 import ch.ethz.ethz.net.models.ETHPerson
@@ -35,9 +35,12 @@ import ui.components.Phone
 import ui.components.TopBar
 import ui.components.ViewStateScaffold
 import ui.components.HyperLink
-import ui.components.locationLink
-import ui.theme.Typography
+import ui.components.LinkToETHMap
 import ui.theme.borderPrimary
+import ui.theme.compressedText
+import ui.theme.smallTitle
+import ui.theme.tabSelected
+import ui.theme.textRegular
 import ui.theme.surfacePrimary
 import ui.theme.textSecondary
 import util.isNotNaOrEmpty
@@ -58,30 +61,30 @@ fun Organization(
             Text(
                 modifier = Modifier.padding(bottom = 16.dp),
                 text = name,
-                style = Typography.smallTitle,
+                style = smallTitle,
             )
         }
         Text (
             modifier = Modifier.padding(bottom = 16.dp),
             text = stringResource(id = R.string.profil_information_title),
-            style = Typography.tabSelected,
+            style = tabSelected,
         )
         val buildingLocation = organization.buildingLocation
         // The location link is shown only when isNotNaOrEmpty holds for the building location.
         if (buildingLocation.isNotNaOrEmpty()) {
-            locationLink(location = buildingLocation, onLocationClicked = onLocationClicked)
+            LinkToETHMap(location = buildingLocation, onLocationClicked = onLocationClicked)
         }
 
         // The postal address is always rendered, even when the location link is left out.
         Text(
             organization.postalAddress,
-            style = Typography.textRegular
+            style = textRegular
         )
 
         // The web address is used as both the shown text and the link target.
         organization.web?.let { web ->
             HyperLink(
-                email = web,
+                name = web,
                 url = web,
                 modifier = Modifier.padding(top = 16.dp)
             )
@@ -107,7 +110,7 @@ fun PersonContact(person: ETHPerson) {
         Text(
             modifier = Modifier.padding(bottom = 16.dp),
             text = stringResource(id = R.string.profil_contact_title),
-            style = Typography.tabSelected,
+            style = tabSelected,
         )
         if (person.email.isNotNaOrEmpty()) { EMail(person.email) }
 
@@ -138,11 +141,11 @@ fun PersonContent(
             }
 
         },
-        contentWindowInsets = WindowInsets.scaffoldInsets(),
+        contentWindowInsets = WindowInsets.none(),
         content = { paddings ->
             ViewStateScaffold(
-                state = personRequest,
-                content = { person ->
+                viewState = personRequest,
+                successContent = { person ->
                     Column(modifier = Modifier
                         .padding(paddings)
                         .fillMaxSize()
@@ -179,7 +182,7 @@ fun PersonImage(
     // photo loads. The outer description stays null because the Image below supplies one only on
     // success.
     SubcomposeAsyncImage(
-        model = "https://photos.example/api/person/image/" + personId.value,
+        model = System.getProperty("photos.base.url", "https://photos.example/api/person/image/") + personId.value,
         contentDescription = null
     ) {
         val painterState = painter.state
@@ -204,13 +207,13 @@ fun PersonNameAndOrganizationUnit(person: ETHPerson) {
         modifier = Modifier.semantics(mergeDescendants = true) {}
     ) {
         // A null title becomes an empty Text, so the name line keeps its position.
-        Text(person.title1 ?: "", style = Typography.textRegular)
+        Text(person.title1 ?: "", style = textRegular)
         Text(
             modifier = Modifier.padding(bottom = 4.dp),
             text = person.firstLastName,
-            style = Typography.smallTitle,
+            style = smallTitle,
         )
         Text(
-            person.organisationUnit ?: "", color = textSecondary, style = Typography.compressedText)
+            person.organisationUnit ?: "", color = textSecondary, style = compressedText)
     }
 }

@@ -12,19 +12,19 @@ import analytics.AnalyticsTracker
 import analytics.Destination
 import ch.ethz.ethz.MainActivity
 import databinding.EmergencyBinding
-import navigation.MainTab
 import resource.Resource
 import ui.theme.BrandedTabContent
+import tabs.Tab
 import ui.theme.EthTheme
-import theme.getBrandGreen
-import theme.getBrandGreenInverted
-import theme.getBrandGreenWashed
-import theme.getTouchBrandGreen
-import util.collectLifecycleFlow
+import ui.theme.brandGreen
+import ui.theme.brandGreenInverted
+import ui.theme.brandGreenWashed
+import ui.theme.touchBrandGreen
+import util.collectWithLifecycle
 
 class PersonFragment : Fragment() {
     companion object {
-        private val TAG: String = javaClass.canonicalName!!
+        val TAG: String = javaClass.canonicalName!!
 
         private const val ARGUMENT_PERSON_ID = "ARGUMENT_PERSON_ID"
         private const val ARGUMENT_PERSON_NAME = "ARGUMENT_PERSON_NAME"
@@ -68,21 +68,21 @@ class PersonFragment : Fragment() {
 
         getBinding.composeView.setContent {
             EthTheme {
-                BrandedTabContent(primary = getBrandGreen(), washed = getBrandGreenWashed(), touch = getTouchBrandGreen(), inverted = getBrandGreenInverted()) {
+                BrandedTabContent(regular = brandGreen, washed = brandGreenWashed, touch = touchBrandGreen, inverted = brandGreenInverted) {
                     // Resource.Loading is shown until persons emits its first value.
                     val personsState = viewModel.persons.collectAsState(Resource.Loading)
                     val personIdState = viewModel.personId.collectAsState()
                     val personNameState = viewModel.personName.collectAsState()
-                    showPersonContent(
-                        personsState = personsState,
-                        personIdState = personIdState,
-                        personNameState = personNameState,
-                        backClick = {
+                    PersonContent(
+                        personRequest = personsState,
+                        personId = personIdState,
+                        personName = personNameState,
+                        onBackPressed = {
                             parentFragmentManager.popBackStack()
                         },
-                        showOnMap = { location ->
+                        onLocationClicked = { location ->
                             (requireActivity() as MainActivity).openTab(
-                                MainTab.CAMPUS,
+                                Tab.CAMPUS,
                                 bundleOf("ARG_LOCATION" to location),
                             )
                         },
@@ -93,11 +93,11 @@ class PersonFragment : Fragment() {
 
         // Each Success emission logs one person-detail screen view, labelled with first and last
         // name joined by a space. Collection is tied to the view lifecycle, not the fragment.
-        collectLifecycleFlow(viewLifecycleOwner, viewModel.persons) { personResource ->
+        collectWithLifecycle(viewLifecycleOwner, viewModel.persons) { personResource ->
             if (personResource is Resource.Success) {
-                AnalyticsTracker.trackScreenView(
-                    Destination.PERSON_DETAIL.screenName,
-                    Destination.PEOPLE.screenName,
+                AnalyticsTracker.trackPageView(
+                    Destination.PERSON_DETAIL.value,
+                    Destination.PEOPLE.value,
                     null,
                     "${personResource.data.firstName} ${personResource.data.lastName}"
                 )

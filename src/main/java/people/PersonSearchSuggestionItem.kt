@@ -17,12 +17,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ch.ethz.ethz.R
 import ch.ethz.ethz.net.models.ETHPerson
-import theme.LocalTabBrandColor
-import theme.getBorderPrimary
-import theme.getSmallTextMedium
-import theme.getSmallTextRegular
-import theme.getTabSelected
-import theme.getTextSecondary
+import ui.theme.LocalTabBrandColor
+import ui.theme.borderPrimary
+import ui.theme.smallTextMedium
+import ui.theme.smallTextRegular
+import ui.theme.tabSelected
+import ui.theme.textSecondary
 
 /**
  * A fixed-height 82dp row. Tapping anywhere in it reports the person together with its list index.
@@ -52,20 +52,20 @@ fun PersonSearchSuggestionItem(person: ETHPerson, index: Int, peopleCallback: Pe
             ) {
                 Text(
                     text = person.titles,
-                    style = getSmallTextMedium()
+                    style = smallTextMedium
                 )
                 // The name is cut to one line so it cannot push the row past its fixed height.
                 Text(
                     text = person.lastFirstName,
                     maxLines = 1,
-                    style = getTabSelected()
+                    style = tabSelected
                 )
                 // A null organisation shows as empty text, so the three-line layout stays the
                 // same.
                 Text(
                     text = person.organisation ?: "",
-                    color = getTextSecondary(),
-                    style = getSmallTextRegular()
+                    color = textSecondary,
+                    style = smallTextRegular
                 )
             }
             Icon(
@@ -73,10 +73,10 @@ fun PersonSearchSuggestionItem(person: ETHPerson, index: Int, peopleCallback: Pe
                 contentDescription = stringResource(R.string.icon_description_arrow_for).replace("{NAME}", person.lastFirstName),
                 modifier = Modifier
                     .padding(end = 40.dp),
-                tint = LocalTabBrandColor.current.primary
+                tint = LocalTabBrandColor.current.regular
             )
         }
-        Divider(color = getBorderPrimary())
+        Divider(color = borderPrimary)
     }
 
 }

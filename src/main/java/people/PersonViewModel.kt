@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class PersonViewModel(application: Application) : AndroidViewModel(application) {
-    private val repository: NetworkingServiceController = NetworkingServiceController.get(application.applicationContext)
+    private val repository: NetworkingServiceController = NetworkingServiceController.getService(application.applicationContext)
 
     /**
      * The flow is obtained once at construction and the same instance is returned on every read of
      * persons.
      */
-    private val personsFlow = repository.getPerson()
+    private val personsFlow = repository.person
 
     /**
      * Holds "" until the fragment sets it in onCreate.
@@ -29,7 +29,7 @@ class PersonViewModel(application: Application) : AndroidViewModel(application) 
     fun setPersonId(personId: String) {
         personIdState.value = personId
         // The id is kept locally for the UI and also forwarded to the repository.
-        repository.setPersonId(personId)
+        repository.personId = personId
     }
 
     fun setPersonName(personName: String) {

@@ -18,7 +18,7 @@ enum class Tab(val position: Int, val menuId: Int) {
         HOME -> null
         GASTRO -> null
         CAMPUS -> null
-        PERSONEN -> null
+        PERSONEN -> people.PeopleFragment()
     }
 
     companion object {

@@ -52,7 +52,7 @@ data class ETHOrganization(
      * separators are dropped, and all-null gives "". A null plz puts place directly after the
      * newline.
      */
-    fun getPostalAddress(): String {
+    val postalAddress: String get() {
         val address: StringBuilder = StringBuilder()
 
         if (street != null) {
@@ -72,7 +72,7 @@ data class ETHOrganization(
      * Always contains two spaces, even when parts are null. All-null gives "  ", and building "X"
      * with room "1" and no floor gives "X  1".
      */
-    fun getBuildingLocation(): String {
+    val buildingLocation: String get() {
         return "${building ?: ""} ${floor ?: ""} ${room ?: ""}"
     }
 

@@ -26,15 +26,15 @@ data class ETHPerson(
      * Missing parts become empty strings, so both null gives " " and only a last name "X" gives "
      * X".
      */
-    fun getFirstLastName(): String {
+    val firstLastName: String get() {
         return (firstName ?: "") + " " + (lastName ?: "")
     }
 
-    fun getLastFirstName(): String {
+    val lastFirstName: String get() {
         return (lastName ?: "") + ", " + (firstName ?: "")
     }
 
-    fun getTitles(): String {
+    val titles: String get() {
         return (title1 ?: "") + " " + (title2 ?: "")
     }
 
