@@ -1,7 +1,8 @@
 package people
 
-import analytics.AnalyticsTracker
-import android.app.Application
+import android.os.Looper
+import app.settings.AppPreferences
+import ch.ethz.ethz.MainActivity
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -9,8 +10,9 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import ch.ethz.ethz.R
 import org.junit.AfterClass
 import org.junit.Before
@@ -21,14 +23,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertEquals
 import tabs.Tab
-import tabs.TabFragment
 import testing.StubServer
 
 /** The PERSONEN tab against the stand-in service: search, its empty and no-result states, person detail. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PeopleTest {
     companion object {
         private lateinit var server: StubServer
@@ -52,12 +53,15 @@ class PeopleTest {
     private fun await(matcher: SemanticsMatcher) =
         compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
 
+    private lateinit var nav: BottomNavigationView
+
     @Before
     fun openTab() {
-        AnalyticsTracker.init(RuntimeEnvironment.getApplication())
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, TabFragment.newInstance(Tab.PERSONEN, null)).commitNow()
+        AppPreferences(RuntimeEnvironment.getApplication()).setOnboardingCompleted()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        nav = activity.requireViewById(ch.ethz.ethz.R.id.bottomNavigation)
+        nav.selectedItemId = Tab.PERSONEN.menuId
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun search(term: String) = compose.onNode(hasSetTextAction()).performTextInput(term)
@@ -88,5 +92,8 @@ class PeopleTest {
         compose.onNodeWithText("Main Street 1\n8000 Example City").assertExists()
         compose.onNodeWithText("MB E 12").assertExists()
         await(hasContentDescription("Photo of Anna Keller"))
+        compose.onNodeWithText("MB E 12").performScrollTo().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Tab.CAMPUS.menuId, nav.selectedItemId)
     }
 }
