@@ -156,10 +156,7 @@ class EnvelopeBuilder internal constructor(
             // A non-null depth selects the core constructor that takes a depth, with `it` being
             // that depth.
             CoreEnvelopeBuilder(center.corePoint, width, height, it)
-        } ?: run {
-            // Reached only when depth is null, so the builder has no depth value.
-            CoreEnvelopeBuilder(center.corePoint, width, height)
-        }
+        } ?: CoreEnvelopeBuilder(center.corePoint, width, height) // depth is null: the builder has no depth value.
     ) {
         // Runs after the core builder holds the center-based envelope, so block can adjust it.
         block()

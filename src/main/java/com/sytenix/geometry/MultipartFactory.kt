@@ -9,7 +9,7 @@ import com.sytenix.internal.wrapping.ArcGISFactory
 /**
  * Converts [CoreMultipart] to the appropriate [Multipart] type based on its object type.
  */
-public class MultipartFactory : ArcGISFactory<CoreMultipart, Multipart>() {
+public open class MultipartFactory : ArcGISFactory<CoreMultipart, Multipart>() {
     override fun convertToPublic(coreObject: CoreMultipart?): Multipart? {
         // A null core object, or any type other than polygon or polyline, gives null. Each cast
         // relies on the reported object type matching the core class.

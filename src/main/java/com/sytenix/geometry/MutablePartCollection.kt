@@ -72,7 +72,7 @@ public class MutablePartCollection(
     override fun add(index: Int, element: MutablePart): Unit =
         coreMutablePartCollection.insertPart(index, element.coreMutablePart)
 
-    override operator fun remove(element: MutablePart): Boolean = super.remove(element)
+    override fun remove(element: MutablePart): Boolean = super.remove(element)
 
     /**
      * Reads the part before removing it, because afterwards the same index refers to the next

@@ -72,7 +72,7 @@ public class MutablePointCollection(
      * The inherited remove finds the first equal point by iteration, then deletes it by index
      * through removeAt.
      */
-    override operator fun remove(element: Point): Boolean = super.remove(element)
+    override fun remove(element: Point): Boolean = super.remove(element)
 
     /**
      * Fetches the point first so it can be returned; after removal the index refers to the

@@ -205,7 +205,7 @@ public class SpatialReference internal constructor(internal val coreSpatialRefer
      * @return [Map]
      */
     internal val unknownJson: Map<String, Any>
-        get() = this._unknownJson ?: convertToPublic(this.coreSpatialReference.getUnknownJSON(), JsonNullElementConverter()).also {
+        get() = this._unknownJson ?: this.coreSpatialReference.getUnknownJSON().convertToPublic<String, Any>(JsonNullElementConverter()).also {
             // The first read converts the core dictionary, with JSON nulls handled by
             // JsonNullElementConverter. Later reads return the same map instance.
             this._unknownJson = it
@@ -219,7 +219,7 @@ public class SpatialReference internal constructor(internal val coreSpatialRefer
      * @return [Map]
      */
     internal val unsupportedJson: Map<String, Any>
-        get() = this._unsupportedJson ?: convertToPublic(this.coreSpatialReference.getUnsupportedJSON(), JsonNullElementConverter()).also {
+        get() = this._unsupportedJson ?: this.coreSpatialReference.getUnsupportedJSON().convertToPublic<String, Any>(JsonNullElementConverter()).also {
             // Same caching as unknownJson: converted once, then the same map is returned.
             this._unsupportedJson = it
         }

@@ -108,6 +108,24 @@ public class CoreElement implements Closeable {
     return CoreElement.createCoreElementFromHandle(nativeFromDictionary(value != null ? value.getHandle() : 0));
   }
 
+  public static CoreElement fromGeometry(CoreGeometry value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromGeometry(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromHorizontalVerticalTransformationStep(CoreHorizontalVerticalTransformationStep value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromHorizontalVerticalTransformationStep(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromSpatialReference(CoreSpatialReference value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromSpatialReference(value != null ? value.getHandle() : 0));
+  }
+
+  private static native long nativeFromGeometry(long value);
+
+  private static native long nativeFromHorizontalVerticalTransformationStep(long value);
+
+  private static native long nativeFromSpatialReference(long value);
+
   public static CoreElement fromFloat32(float value) {
     return CoreElement.createCoreElementFromHandle(nativeFromFloat32(value));
   }

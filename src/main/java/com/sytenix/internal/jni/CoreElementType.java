@@ -5,6 +5,7 @@ package com.sytenix.internal.jni;
  */
 public enum CoreElementType {
   NONE(0),
+  HORIZONTALVERTICALTRANSFORMATIONSTEP(100),
   ARRAY(1),
   BOOL(2),
   BYTEARRAY(3),
@@ -45,6 +46,9 @@ public enum CoreElementType {
     switch (value) {
       case 0:
         ret = NONE;
+        break;
+      case 100:
+        ret = HORIZONTALVERTICALTRANSFORMATIONSTEP;
         break;
       case 1:
         ret = ARRAY;

@@ -1,0 +1,13 @@
+package com.sytenix.geometry
+
+import com.sytenix.internal.jni.CoreAngularUnit
+import com.sytenix.internal.wrapping.WrappingFactory
+
+/**
+ * A unit of angle measurement.
+ */
+public class AngularUnit internal constructor(internal val coreAngularUnit: CoreAngularUnit) :
+    MeasurementUnit(coreAngularUnit) {
+
+    internal object Factory : WrappingFactory<CoreAngularUnit, AngularUnit>(::AngularUnit)
+}

@@ -1,0 +1,22 @@
+package com.sytenix.internal.jni;
+
+/**
+ * A native unit of angle.
+ */
+public class CoreAngularUnit extends CoreUnit {
+
+  protected CoreAngularUnit() {
+  }
+
+  public static CoreAngularUnit createCoreAngularUnitFromHandle(long handle) {
+    CoreAngularUnit ret = null;
+    if (handle != 0) {
+      ret = new CoreAngularUnit();
+      if (ret.mHandle != 0) {
+        CoreUnit.nativeDestroy(ret.mHandle);
+      }
+      ret.mHandle = handle;
+    }
+    return ret;
+  }
+}
