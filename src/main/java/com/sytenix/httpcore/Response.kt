@@ -1,6 +1,6 @@
 package com.sytenix.httpcore
 
-import J7.g_2
+import okio.BufferedSource
 
 import com.sytenix.http.internal.ResponseImpl
 
@@ -74,7 +74,7 @@ internal abstract class Response : Closeable {
         abstract fun contentType(): String
 
         /** The raw source of the body. */
-        internal abstract fun source(): g_2
+        internal abstract fun source(): BufferedSource
 
         /** The builder for a response body. */
         abstract class Builder {

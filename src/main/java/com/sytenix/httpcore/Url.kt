@@ -1,6 +1,6 @@
 package com.sytenix.httpcore
 
-import t7.v_2
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 import kotlin.jvm.JvmInline
 
@@ -12,5 +12,5 @@ internal value class Url(val url: String) {
 
     /** The host from the URL. */
     val host: String
-        get() = v_2.k.d(url).i()
+        get() = url.toHttpUrl().host
 }

@@ -4,13 +4,13 @@ import com.sytenix.httpcore.ArcGISHttpClient
 
 import java.io.IOException
 
-import t7.c_2
+import okhttp3.Cache
 
 internal class CacheImpl (
     directory: java.io.File,
     maxSize: Long
 ) : ArcGISHttpClient.Cache(directory, maxSize) {
-    internal val httpCache = c_2(
+    internal val httpCache = Cache(
         directory,
         maxSize
     )
@@ -24,6 +24,6 @@ internal class CacheImpl (
 
     @Throws(IOException::class)
     override fun evictAll() {
-        httpCache.b()
+        httpCache.evictAll()
     }
 }

@@ -13,12 +13,12 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import t7.C_2
-import t7.D_2
-import t7.s_2
-import t7.v_2
-import t7.y_2
-import t7.z_2
+import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Limit on the UTF-8 byte length of a GET URL including its query; a longer request is sent as a
@@ -30,9 +30,9 @@ internal const val HTTP_NO_ETAG = ""
 internal const val HTTP_STATUS_CODE_FAILED_NONRECOVERABLE = -1
 internal const val HTTP_STATUS_CODE_FAILED_RECOVERABLE = 0
 
-private fun C_2.a_2.headers(httpHeaders: Map<String, String>): C_2.a_2 = apply {
+private fun Request.Builder.headers(httpHeaders: Map<String, String>): Request.Builder = apply {
     httpHeaders.forEach { (name, value) ->
-        a(name, value)
+        addHeader(name, value)
     }
 }
 
@@ -50,88 +50,88 @@ internal fun CoreHTTPOperation.convertToPublic(): HttpOperation = when (this) {
 internal val Result<Response>.statusCode: Int
     get() = getOrNull()?.code ?: 0
 
-private fun HttpClientRequest.createMultipartPost(): C_2 {
-    val multipartBodyBuilder = z_2.a_2().f(z_2.l)
+private fun HttpClientRequest.createMultipartPost(): Request {
+    val multipartBodyBuilder = MultipartBody.Builder().setType(MultipartBody.FORM)
 
     parameters.forEach {
-        multipartBodyBuilder.a(it.name, it.value)
+        multipartBodyBuilder.addFormDataPart(it.name, it.value)
     }
 
     fileParts.forEach {
-        multipartBodyBuilder.b(
+        multipartBodyBuilder.addFormDataPart(
             it.name,
             it.filename,
-            D_2.a.i(it.data, it.contentType?.let { contentType -> y_2.e.a(contentType) })
+            it.data.toRequestBody(it.contentType?.let { contentType -> contentType.toMediaType() })
         )
     }
 
-    return C_2.a_2().apply {
-        k(url)
+    return Request.Builder().apply {
+        url(url)
         headers.forEach {
-            a(it.name, it.value)
+            addHeader(it.name, it.value)
         }
-        h(multipartBodyBuilder.e())
-    }.b()
+        post(multipartBodyBuilder.build())
+    }.build()
 }
 
-private fun HttpClientRequest.createPost(): C_2 {
-    val formBody = s_2.a_2().apply {
+private fun HttpClientRequest.createPost(): Request {
+    val formBody = FormBody.Builder().apply {
         parameters.forEach {
-            a(it.name, it.value)
+            add(it.name, it.value)
         }
-    }.c()
+    }.build()
 
-    return C_2.a_2().apply {
-        k(url)
+    return Request.Builder().apply {
+        url(url)
         headers.forEach {
-            a(it.name, it.value)
+            addHeader(it.name, it.value)
         }
-        h(formBody)
-    }.b()
+        post(formBody)
+    }.build()
 }
 
-private fun HttpClientRequest.createRawPost(): C_2 {
+private fun HttpClientRequest.createRawPost(): Request {
     // A null rawData sends an empty body instead of failing.
-    val requestBody = D_2.a.i(rawData ?: byteArrayOf(), y_2.e.a(contentType))
+    val requestBody = (rawData ?: byteArrayOf()).toRequestBody(contentType.toMediaType())
 
-    return C_2.a_2().apply {
-        k(url)
+    return Request.Builder().apply {
+        url(url)
         headers.forEach {
-            a(it.name, it.value)
+            addHeader(it.name, it.value)
         }
-        h(requestBody)
-    }.b()
+        post(requestBody)
+    }.build()
 }
 
-internal fun HttpClientRequest.toOkHttp(): C_2 = when (httpOperation) {
+internal fun HttpClientRequest.toOkHttp(): Request = when (httpOperation) {
     HttpOperation.RawPost -> createRawPost()
     HttpOperation.MultipartPost -> createMultipartPost()
     HttpOperation.Post -> createPost()
-    HttpOperation.Head -> C_2.a_2().apply {
-        d()
-        k(url)
+    HttpOperation.Head -> Request.Builder().apply {
+        head()
+        url(url)
         headers.forEach {
-            a(it.name, it.value)
+            addHeader(it.name, it.value)
         }
-    }.b()
+    }.build()
     else -> {
         // Parameters are first added as query pairs, and the finished URL's UTF-8 byte count then
         // decides between GET and POST.
-        val httpUrlBuilder = v_2.k.d(url).k().apply {
+        val httpUrlBuilder = url.toHttpUrl().newBuilder().apply {
             parameters.forEach {
-                c(it.name, it.value)
+                addQueryParameter(it.name, it.value)
             }
-        }.d()
+        }.build()
         // Fall back to POST when the GET url would be too long
         if (httpUrlBuilder.toString().toByteArray(Charsets.UTF_8).size > MAX_BYTE_LENGTH_URL_GET) {
             createPost()
         } else {
-            C_2.a_2().apply {
-                l(httpUrlBuilder)
+            Request.Builder().apply {
+                url(httpUrlBuilder)
                 headers.forEach {
-                    a(it.name, it.value)
+                    addHeader(it.name, it.value)
                 }
-            }.b()
+            }.build()
         }
     }
 }

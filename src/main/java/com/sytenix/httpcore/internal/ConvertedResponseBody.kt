@@ -1,6 +1,6 @@
 package com.sytenix.httpcore.internal
 
-import J7.g_2
+import okio.BufferedSource
 import com.sytenix.httpcore.Response
 import java.io.Closeable
 import java.io.InputStream
@@ -27,7 +27,7 @@ internal class ConvertedResponseBody(private val body: HttpClientResponseBody) :
 
     override fun peek(): InputStream = body.peek()
 
-    override fun source(): g_2 = body.source()
+    override fun source(): BufferedSource = body.source()
 
     override fun string(): String? = body.string()
 }

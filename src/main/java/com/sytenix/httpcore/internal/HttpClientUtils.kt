@@ -6,16 +6,17 @@ import com.sytenix.httpcore.BaseRequest
 import com.sytenix.httpcore.Request
 import com.sytenix.httpcore.Response
 import com.sytenix.httpcore.Url
-import t7.v_2
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import java.io.Closeable
 
 /**
  * Converts a string to its HTTPS version if the string is an ArcGIS or ArcGIS Online URL.
  */
-internal fun String.asHttpsIfArcGISorArcGISOnline(): String = v_2.k.f(this)?.let {
-    // Rewrites only when j() is false and the host matches; a null parse above returns the string
+internal fun String.asHttpsIfArcGISorArcGISOnline(): String = this.toHttpUrlOrNull()?.let {
+    // Rewrites only when isHttps is false and the host matches; a null parse above returns the string
     // unchanged.
-    if (!it.j() && it.isArcGISorArcGISOnlineOrSubdomain()) {
+    if (!it.isHttps && it.isArcGISorArcGISOnlineOrSubdomain()) {
         this.toHttps()
     } else {
         this
@@ -54,10 +55,10 @@ internal fun HttpClientResponse.convertToPublic(request: BaseRequest): Response 
 /**
  * Checks if the URL is an ArcGIS or ArcGIS Online URL or their subdomains.
  */
-private fun v_2.isArcGISorArcGISOnlineOrSubdomain(): Boolean {
+private fun HttpUrl.isArcGISorArcGISOnlineOrSubdomain(): Boolean {
     // Only the last two labels are compared, e.g. "services.arcgis.com" matches but
     // "arcgis.com.example.org" does not.
-    val hostArray = i().lowercase().split('.')
+    val hostArray = host.lowercase().split('.')
     val domain = hostArray.takeLast(2)
     return domain == listOf("arcgis", "com") || domain == listOf("arcgisonline", "com")
 }
