@@ -116,6 +116,10 @@ public class CoreElement implements Closeable {
     return CoreElement.createCoreElementFromHandle(nativeFromHorizontalVerticalTransformationStep(value != null ? value.getHandle() : 0));
   }
 
+  public static CoreElement fromRelationshipInfo(CoreRelationshipInfo value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromRelationshipInfo(value != null ? value.getHandle() : 0));
+  }
+
   public static CoreElement fromSpatialReference(CoreSpatialReference value) {
     return CoreElement.createCoreElementFromHandle(nativeFromSpatialReference(value != null ? value.getHandle() : 0));
   }
@@ -123,6 +127,8 @@ public class CoreElement implements Closeable {
   private static native long nativeFromGeometry(long value);
 
   private static native long nativeFromHorizontalVerticalTransformationStep(long value);
+
+  private static native long nativeFromRelationshipInfo(long value);
 
   private static native long nativeFromSpatialReference(long value);
 
