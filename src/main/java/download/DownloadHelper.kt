@@ -2,12 +2,13 @@ package download
 
 import android.content.Context
 import app.settings.AppPreferences
-import com.sytenix.mapping.PortalItem
+import ch.ethz.ethz.R
 import java.io.File
 import java.time.Instant
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import org.json.JSONObject
 import singleton.SingletonProvider
 
 class DownloadHelper private constructor(
@@ -16,22 +17,23 @@ class DownloadHelper private constructor(
         DownloadState.Initial(false)
     )
     val state = mutableState.asStateFlow()
-    private val portalUrl =
-        "https://maps.example/portal/home/item.html?id=" + context.getString(
-            Resources.R.string.threejs_itemId)
-    private val portalItem = PortalItem(portalUrl)
+    private val itemId = context.getString(R.string.threejs_itemId)
+    /**
+     * The portal item's info (size, modified date), read from the portal by checkForUpdates.
+     */
+    private class PortalItem(val size: Long = 0L, val modified: Instant? = null)
+    private var portalItem = PortalItem()
     private val downloadStore = AppPreferences(context)
     /**
      * The download is written to the file named by resolvedMapStyle, while presence checks and
      * removal use currentMap.
      */
     private val downloadDir = context.applicationContext.getExternalFilesDir(null)
-    private val apiClient = PortalApiClient.getInstance(context)
+    private val apiClient = PortalApiClient.getService(context)
     
     companion object : SingletonProvider<DownloadHelper, Context>(::DownloadHelper)
     
     fun cancelDownload() {
-        portalItem.cancelLoad()
         mutableState.value = DownloadState.Initial(isDownloaded())
     }
     
@@ -40,26 +42,29 @@ class DownloadHelper private constructor(
      * Error. A result that neither succeeds nor carries an exception gives None.
      */
     suspend fun checkForUpdates(): UpdateState {
-        val result = portalItem.load()
+        val result = runCatching {
+            val info = JSONObject(apiClient.portalService.getItemInfo(itemId).string())
+            portalItem = PortalItem(info.getLong("size"), Instant.ofEpochMilli(info.getLong("modified")))
+        }
         
         return if (result.isSuccess) {
             if (!needsUpdate()) {
                 if (isDownloaded()) UpdateState.NoUpdateAvailable
-                else UpdateState.Error(Resources.R.string.offlineMap_no_internet)
+                else UpdateState.Error(R.string.offlineMap_no_internet)
             } else {
                 if (isDownloaded()) UpdateState.UpdateAvailable(portalItem.size)
                 else UpdateState.DownloadAvailable(portalItem.size)
             }
         } else if (result.exceptionOrNull() != null) {
             if (isDownloaded()) UpdateState.NoUpdateAvailable
-            else UpdateState.Error(Resources.R.string.offlineMap_no_internet)
+            else UpdateState.Error(R.string.offlineMap_no_internet)
         } else {
             UpdateState.None
         }
     }
     
     fun removeDownload() {
-        val fileName = downloadStore.currentMap.fileName
+        val fileName = downloadStore.getCurrentMap().fileName
         val file = File(downloadDir, fileName)
         file.run { if (exists()) delete() }
         downloadStore.clearCurrentMap()
@@ -70,16 +75,15 @@ class DownloadHelper private constructor(
     suspend fun fetchData() {
         mutableState.value = DownloadState.Updating(0)
         
-        val fileName = downloadStore.resolvedMapStyle.fileName
+        val fileName = downloadStore.getResolvedMapStyle().fileName
         val file = File(downloadDir, fileName)
         
         try {
             val result =
-                apiClient.portalService.getItemData(context.getString(Resources.R.string.threejs_itemId))
+                apiClient.portalService.getItemData(itemId)
             
 
-            saveFile(
-                result,
+            result.saveFile(
                 file.absolutePath,
                 portalItem.size
             )
@@ -93,7 +97,7 @@ class DownloadHelper private constructor(
      * Returns 0 when no file exists.
      */
     fun getDownloadedBytes(): Long {
-        val fileName = downloadStore.currentMap.fileName
+        val fileName = downloadStore.getCurrentMap().fileName
         val file = File(downloadDir, fileName)
         
         return if (file.exists()) file.length()
@@ -101,7 +105,7 @@ class DownloadHelper private constructor(
     }
     
     fun isDownloaded(): Boolean {
-        val fileName = downloadStore.currentMap.fileName
+        val fileName = downloadStore.getCurrentMap().fileName
         val file = File(downloadDir, fileName)
         
         return file.exists()
@@ -112,10 +116,10 @@ class DownloadHelper private constructor(
         
         // True when nothing is stored, the stored copy is older than the portal item, or it was
         // saved under another locale.
-        return downloadStore.mapModified == null ||
-                (downloadStore.mapModified?.isBefore(portalModified) ?: false) ||
-                downloadStore.mapLanguage == null ||
-                downloadStore.mapLanguage != context.getString(Resources.R.string.currentLocale)
+        return downloadStore.getMapModified() == null ||
+                (portalModified != null && downloadStore.getMapModified()?.isBefore(portalModified) == true) ||
+                downloadStore.getMapLanguage() == null ||
+                downloadStore.getMapLanguage() != context.getString(R.string.current_locale)
     }
     
     /**
@@ -144,7 +148,7 @@ class DownloadHelper private constructor(
                     val timestamp = portalItem.modified ?: Instant.now()
                     downloadStore.setMapModified(timestamp)
                     downloadStore.toggleMapStyle()
-                    downloadStore.mapLanguage = context.getString(Resources.R.string.currentLocale)
+                    downloadStore.setMapLanguage(context.getString(R.string.current_locale))
                 }
             }
             

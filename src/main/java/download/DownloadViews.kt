@@ -36,15 +36,18 @@ import androidx.compose.ui.semantics.error
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import ch.ethz.ethz.R
 import util.FileSizeFormatter
 import kotlinx.coroutines.delay
-import ui.components.ethFilledButton
-import ui.theme.Typography
-import ui.theme.getLocalTabBrandColor
-import ui.theme.getSurfaceSecondary
-import ui.theme.getTextPrimary
-import ui.theme.getTextRegular
-import ui.theme.getTextSecondary
+import ui.components.EthFilledButton
+import ui.theme.LocalTabBrandColor
+import ui.theme.mediumTitle
+import ui.theme.smallTextRegular
+import ui.theme.smallTitle
+import ui.theme.surfaceSecondary
+import ui.theme.textPrimary
+import ui.theme.textRegular
+import ui.theme.textSecondary
 
 /**
  * Error card for a failed map download. The retry button always passes noRetry = true to the
@@ -58,7 +61,7 @@ fun UpdateError(state: DownloadState.Error, onDownloadClicked: (noRetry: Boolean
         Column(
             modifier = Modifier
                 .padding(30.dp)
-                .background(getSurfaceSecondary(), RoundedCornerShape(8.dp))
+                .background(surfaceSecondary, RoundedCornerShape(8.dp))
                 .padding(20.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -66,13 +69,13 @@ fun UpdateError(state: DownloadState.Error, onDownloadClicked: (noRetry: Boolean
             Icon(
                 painter = painterResource(id = R.drawable.ic_warning),
                 contentDescription = null,
-                tint = getTextPrimary())
+                tint = textPrimary)
 
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = stringResource(id = R.string.update_failed),
                 textAlign = TextAlign.Center,
-                style = Typography.getMediumTitle()
+                style = mediumTitle
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -81,7 +84,7 @@ fun UpdateError(state: DownloadState.Error, onDownloadClicked: (noRetry: Boolean
             Text(
                 text = state.exception.message.toString(),
                 textAlign = TextAlign.Center,
-                style = Typography.getTextRegular()
+                style = textRegular
             )
 
             Spacer(modifier = Modifier.height(32.dp))
@@ -89,14 +92,14 @@ fun UpdateError(state: DownloadState.Error, onDownloadClicked: (noRetry: Boolean
             // called inside the semantics block or the click lambda below.
             val downloadString = stringResource(R.string.KEY_DOWNLOAD)
             val semanticsLabel = stringResource(id = R.string.update_download_error)
-            val colorFilter = getLocalTabBrandColor().current.a()
+            val colorFilter = LocalTabBrandColor.current.regular
             // The error(...) semantics marks this button as being in an error state for
             // accessibility services, which announce semanticsLabel.
-            ethFilledButton(
+            EthFilledButton(
                 text = downloadString,
                 modifier = Modifier.semantics { error(semanticsLabel) },
-                resId = R.drawable.ic_countries,
-                colorFilter = colorFilter
+                iconRes = R.drawable.ic_countries,
+                backgroundColor = colorFilter
             ) {
                 // The callback runs before the analytics event is sent, so a throwing callback
                 // skips the event.
@@ -117,7 +120,7 @@ fun UpdateLoading(progress: Int, onDownloadCancleClicked: () -> Unit) {
         Column(
             modifier = Modifier
                 .padding(30.dp)
-                .background(getSurfaceSecondary(), RoundedCornerShape(8.dp))
+                .background(surfaceSecondary, RoundedCornerShape(8.dp))
                 .padding(20.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -125,14 +128,14 @@ fun UpdateLoading(progress: Int, onDownloadCancleClicked: () -> Unit) {
             Icon(
                 painter = painterResource(id = R.drawable.ic_update),
                 contentDescription = null,
-                tint = getTextPrimary()
+                tint = textPrimary
             )
 
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = stringResource(id = R.string.update_updating_mapsme),
                 textAlign = TextAlign.Center,
-                style = Typography.getSmallTitle()
+                style = smallTitle
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -140,12 +143,12 @@ fun UpdateLoading(progress: Int, onDownloadCancleClicked: () -> Unit) {
                 text = stringResource(id = R.string.update_map_downloading),
                 modifier = Modifier.focusRequester(focusRequester).focusable(),
                 textAlign = TextAlign.Center,
-                style = Typography.getTextRegular()
+                style = textRegular
             )
 
             Spacer(modifier = Modifier.height(16.dp))
 
-            val progressColor = getLocalTabBrandColor().current.a()
+            val progressColor = LocalTabBrandColor.current.regular
             if (progress == 0) {
                 // Indeterminate until a progress value is reported
                 LinearProgressIndicator(color = progressColor)
@@ -159,10 +162,10 @@ fun UpdateLoading(progress: Int, onDownloadCancleClicked: () -> Unit) {
             Button(
                 onClick = { onDownloadCancleClicked() },
                 shape = RectangleShape,
-                border = BorderStroke(1.dp, getLocalTabBrandColor().current.a()),
-                colors = ButtonDefaults.buttonColors()
-            ) {
-            }
+                border = BorderStroke(1.dp, LocalTabBrandColor.current.regular),
+                colors = ButtonDefaults.buttonColors(),
+                content = DownloadViewsComposables.lambda1
+            )
         }
     }
 
@@ -186,7 +189,7 @@ fun UpdateSuccess(onDownloadFinished: () -> Unit) {
         Column(
             modifier = Modifier
                 .padding(30.dp)
-                .background(getSurfaceSecondary(), RoundedCornerShape(8.dp))
+                .background(surfaceSecondary, RoundedCornerShape(8.dp))
                 .padding(20.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -194,14 +197,14 @@ fun UpdateSuccess(onDownloadFinished: () -> Unit) {
             Icon(
                 painter = painterResource(id = R.drawable.ic_update),
                 contentDescription = null,
-                tint = getTextPrimary()
+                tint = textPrimary
             )
 
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = stringResource(id = R.string.update_updating_mapsme),
                 textAlign = TextAlign.Center,
-                style = Typography.getSmallTitle()
+                style = smallTitle
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -209,17 +212,17 @@ fun UpdateSuccess(onDownloadFinished: () -> Unit) {
                 text = stringResource(id = R.string.update_map_updated),
                 modifier = Modifier.focusRequester(focusRequester).focusable(),
                 textAlign = TextAlign.Center,
-                style = Typography.getTextRegular()
+                style = textRegular
             )
 
             Spacer(modifier = Modifier.height(32.dp))
             Button(
                 onClick = { onDownloadFinished() },
                 shape = RectangleShape,
-                border = BorderStroke(1.dp, getLocalTabBrandColor().current.a()),
-                colors = ButtonDefaults.buttonColors()
-            ) {
-            }
+                border = BorderStroke(1.dp, LocalTabBrandColor.current.regular),
+                colors = ButtonDefaults.buttonColors(),
+                content = DownloadViewsComposables.lambda2
+            )
         }
     }
 
@@ -241,7 +244,7 @@ fun CheckForUpdatesError(updateErrorState: UpdateState.Error, onDownloadClicked:
         Column(
             modifier = Modifier
                 .padding(30.dp)
-                .background(getSurfaceSecondary(), RoundedCornerShape(8.dp))
+                .background(surfaceSecondary, RoundedCornerShape(8.dp))
                 .padding(20.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -249,13 +252,13 @@ fun CheckForUpdatesError(updateErrorState: UpdateState.Error, onDownloadClicked:
             Icon(
                 painter = painterResource(id = R.drawable.ic_warning),
                 contentDescription = null,
-                tint = getTextPrimary())
+                tint = textPrimary)
 
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = stringResource(id = R.string.update_failed),
                 textAlign = TextAlign.Center,
-                style = Typography.getMediumTitle()
+                style = mediumTitle
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -263,18 +266,18 @@ fun CheckForUpdatesError(updateErrorState: UpdateState.Error, onDownloadClicked:
             Text(
                 text = stringResource(id = updateErrorState.errorStringRes),
                 textAlign = TextAlign.Center,
-                style = Typography.getTextRegular()
+                style = textRegular
             )
 
             Spacer(modifier = Modifier.height(32.dp))
             val downloadString = stringResource(R.string.KEY_DOWNLOAD)
             val semanticsLabel = stringResource(id = R.string.update_download_error)
-            val colorFilter = getLocalTabBrandColor().current.a()
-            ethFilledButton(
+            val colorFilter = LocalTabBrandColor.current.regular
+            EthFilledButton(
                 text = downloadString,
                 modifier = Modifier.semantics { error(semanticsLabel) },
-                resId = R.drawable.ic_countries,
-                colorFilter = colorFilter
+                iconRes = R.drawable.ic_countries,
+                backgroundColor = colorFilter
             ) {
                 onDownloadClicked(true)
                 AnalyticsTracker.sendEvent(AnalyticsEvent.MAP_DOWNLOAD)
@@ -301,21 +304,21 @@ fun InitialDownloadAvailable(state: State<UpdateState>, downloadCallback: Downlo
                 ),
                 contentDescription = null,
                 modifier = Modifier.padding(start = 12.dp, end = 8.dp),
-                tint = getTextPrimary())
+                tint = textPrimary)
 
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = stringResource(R.string.update_download_map),
                 textAlign = TextAlign.Center,
-                style = Typography.getMediumTitle()
+                style = mediumTitle
             )
 
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = stringResource(id = R.string.update_app_need_detail_map),
-                color = getTextSecondary(),
+                color = textSecondary,
                 textAlign = TextAlign.Center,
-                style = Typography.getTextRegular()
+                style = textRegular
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -328,18 +331,18 @@ fun InitialDownloadAvailable(state: State<UpdateState>, downloadCallback: Downlo
             Text(
                 text = stringResource(R.string.update_disk_space_needed)
                     .replace("{DISK_SPACE}", FileSizeFormatter.format(context, mapSize.size)),
-                color = getTextSecondary(),
+                color = textSecondary,
                 textAlign = TextAlign.Center,
-                style = Typography.getSmallTextRegular()
+                style = smallTextRegular
             )
 
             Spacer(modifier = Modifier.height(32.dp))
             val downloadString = stringResource(id = R.string.update_download_map)
-            val colorFilter = getLocalTabBrandColor().current.a()
-            ethFilledButton(
+            val colorFilter = LocalTabBrandColor.current.regular
+            EthFilledButton(
                 text = downloadString,
-                resId = R.drawable.ic_update,
-                colorFilter = colorFilter) {
+                iconRes = R.drawable.ic_update,
+                backgroundColor = colorFilter) {
                 downloadCallback.onDownloadClicked()
                 AnalyticsTracker.sendEvent(AnalyticsEvent.MAP_DOWNLOAD)
             }
@@ -367,7 +370,7 @@ fun UpdateAvailable(state: State<UpdateState>, downloadCallback: DownloadCallbac
         Column(
             modifier = Modifier
                 .padding(30.dp)
-                .background(getSurfaceSecondary(), RoundedCornerShape(8.dp))
+                .background(surfaceSecondary, RoundedCornerShape(8.dp))
                 .padding(20.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -378,14 +381,14 @@ fun UpdateAvailable(state: State<UpdateState>, downloadCallback: DownloadCallbac
                 ),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = getTextPrimary())
+                tint = textPrimary)
 
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = stringResource(id = R.string.update_group_name),
-                color = getTextPrimary(),
+                color = textPrimary,
                 textAlign = TextAlign.Center,
-                style = Typography.getSmallTitle()
+                style = smallTitle
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -393,7 +396,7 @@ fun UpdateAvailable(state: State<UpdateState>, downloadCallback: DownloadCallbac
                 text = stringResource(R.string.update_existing_map),
                 modifier = Modifier.focusRequester(focusRequester).focusable(),
                 textAlign = TextAlign.Center,
-                style = Typography.getTextRegular()
+                style = textRegular
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -404,18 +407,18 @@ fun UpdateAvailable(state: State<UpdateState>, downloadCallback: DownloadCallbac
             Text(
                 text = stringResource(R.string.update_disk_space_needed)
                     .replace("{DISK_SPACE}", FileSizeFormatter.format(context, mapSize.size)),
-                color = getTextSecondary(),
+                color = textSecondary,
                 textAlign = TextAlign.Center,
-                style = Typography.getSmallTextRegular()
+                style = smallTextRegular
             )
 
             Spacer(modifier = Modifier.height(16.dp))
             val downloadString = stringResource(id = R.string.update_download)
-            val colorFilter = getLocalTabBrandColor().current.a()
-            ethFilledButton(
+            val colorFilter = LocalTabBrandColor.current.regular
+            EthFilledButton(
                 text = downloadString,
-                resId = R.drawable.ic_countries,
-                colorFilter = colorFilter) {
+                iconRes = R.drawable.ic_countries,
+                backgroundColor = colorFilter) {
                 // Unlike the initial download prompt, this button sends no analytics event.
                 downloadCallback.onDownloadClicked()
             }
@@ -425,8 +428,8 @@ fun UpdateAvailable(state: State<UpdateState>, downloadCallback: DownloadCallbac
                 onClick = {
                     downloadCallback.onCancelClicked()
                 },
-                colors = ButtonDefaults.textButtonColors()) {
-            }
+                colors = ButtonDefaults.textButtonColors(),
+                content = DownloadViewsComposables.lambda3)
         }
     }
 }

@@ -4,8 +4,10 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import ch.ethz.ethz.R
 import ui.theme.LocalTabBrandColor
-import ui.theme.Typography
+import ui.theme.compressedText
+import ui.theme.textRegular
 
 object DownloadViewsComposables {
     
@@ -17,11 +19,11 @@ object DownloadViewsComposables {
         {
             Text(
                 text = stringResource(
-                    Resources.R.string.updateMapViewViewModel_updateAvailable,
+                    R.string.updateMapViewViewModel_updateAvailable,
                     
                 ),
-                color = LocalTabBrandColor.current.color,
-                style = Typography.compressedText,
+                color = LocalTabBrandColor.current.regular,
+                style = compressedText,
             )
         }
     
@@ -29,11 +31,11 @@ object DownloadViewsComposables {
         {
             Text(
                 text = stringResource(
-                    Resources.R.string.offlineMap_download,
+                    R.string.offlineMap_download,
                     
                 ),
-                color = LocalTabBrandColor.current.color,
-                style = Typography.textRegular,
+                color = LocalTabBrandColor.current.regular,
+                style = textRegular,
             )
         }
     
@@ -41,10 +43,10 @@ object DownloadViewsComposables {
         {
             Text(
                 text = stringResource(
-                    Resources.R.string.updateMap_updateMap,
+                    R.string.updateMap_updateMap,
                 ),
-                color = LocalTabBrandColor.current.color,
-                style = Typography.textRegular,
+                color = LocalTabBrandColor.current.regular,
+                style = textRegular,
             )
         }
     

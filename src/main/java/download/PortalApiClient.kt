@@ -1,26 +1,29 @@
 package download
 
 import android.content.Context
-import network.AppInterceptor
-import t7.A_2
+import appcontext.ContextInterceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import singleton.SingletonProvider
 
 class PortalApiClient private constructor(context: Context) {
     val portalService: PortalService
     
     init {
-        val client = A_2.a_2()
-            .a(AppInterceptor.getInstance(context))
-            .a(I7.a_2().c(I7.a_2.a_3.HEADERS))
+        val client = OkHttpClient.Builder()
+            .addInterceptor(ContextInterceptor.create(context))
+            .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.HEADERS))
         
         // The relative item path in PortalService resolves against this base URL, so it keeps its
-        // trailing slash.
-        portalService = L7.u_2.b_2()
-            .b("https://maps.example/portal/")
-            .f(client.b())
-            .a(M7.a_2.g().f())
-            .d()
-            .b(PortalService::class.java)
+        // trailing slash. The system property portal.base.url replaces it.
+        portalService = Retrofit.Builder()
+            .baseUrl(System.getProperty("portal.base.url", "https://maps.example/portal/"))
+            .client(client.build())
+            .addConverterFactory(MoshiConverterFactory.create().asLenient())
+            .build()
+            .create(PortalService::class.java)
     }
     
     companion object : SingletonProvider<PortalApiClient, Context>(::PortalApiClient)

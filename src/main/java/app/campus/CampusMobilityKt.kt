@@ -9,27 +9,25 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.unit.dp
-import components.WebView
-import components.rememberWebViewState
+import ui.components.WebView
+import ui.components.rememberWebViewState
 import webview.StudentAppWebViewClient
 
-private const val MobilityPageUrl = "https://mobility.campus.example/ws/mobilitaet/web"
+// The system property mobility.url replaces the address.
+private val MobilityPageUrl = System.getProperty("mobility.url", "https://mobility.campus.example/ws/mobilitaet/web")
 
 @Composable
 fun CampusMobilityContent() {
     val scrollState = rememberScrollState()
     val uriHandler = LocalUriHandler.current
     val mobileWebPageState = rememberWebViewState(url = MobilityPageUrl)
-    val context = LocalContext.current
     // Without keys, remember keeps one client for this composable's lifetime, so its link
-    // callbacks use the context and uriHandler read on first composition.
+    // callbacks use the uriHandler read on first composition.
     val webViewClient = remember {
         StudentAppWebViewClient(
-            context = context,
             onOpenWebLink = { url -> openWebLink(uriHandler, url) },
             onOpenWebLinkNavigation = { url -> openWebLinkNavigation(uriHandler, url) }
         )

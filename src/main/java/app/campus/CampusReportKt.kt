@@ -23,18 +23,19 @@ import androidx.compose.ui.unit.dp
 import ch.ethz.ethz.R
 import ch.ethz.ethz.net.models.ETHReport
 import coil.compose.AsyncImage
-import components.ViewStateScaffold
-import components.ethFilledButton
 import resource.Resource
-import theme.AppTypography
+import ui.components.EthFilledButton
+import ui.components.ViewStateScaffold
+import ui.theme.textReports
+import ui.theme.textReportsHeader
 
 @Composable
 fun CampusReportContent(reportState: State<Resource<ETHReport>>) {
     // Only the success case is supplied here; every other Resource state is left to
     // ViewStateScaffold.
     ViewStateScaffold(
-        state = reportState,
-        onSuccess = { report ->
+        viewState = reportState,
+        successContent = { report ->
             CampusReportResultContent(report)
         }
     )
@@ -76,19 +77,19 @@ fun CampusReportResultContent(report: ETHReport) {
         ) {
             Text(
                 text = report.title,
-                style = AppTypography.textReportsHeader
+                style = textReportsHeader
             )
             // Subtitle and description are joined by one space, so an empty subtitle leaves a
             // leading space.
             Text(
                 text = "${report.subtitle} ${report.descriptionText}",
                 modifier = Modifier.padding(top = 8.dp, bottom = 32.dp),
-                style = AppTypography.textReports
+                style = textReports
             )
 
-            ethFilledButton(
-                buttonText = report.linkText,
-                icon = 2131165400,
+            EthFilledButton(
+                text = report.linkText,
+                iconRes = 2131165400,
                 onClick = onClick
             )
         }

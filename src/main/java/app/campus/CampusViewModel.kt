@@ -25,7 +25,7 @@ class CampusViewModel(application: Application) : AndroidViewModel(application) 
     /**
      * getReportInformation is called once per view model, and reportState exposes that same flow.
      */
-    private val reportResult: ResourceFlow<Resource<ETHReport>> = database.getReportInformation()
+    private val reportResult: ResourceFlow<Resource<ETHReport>> = database.reportInformation
     val reportState = reportResult
 
     /**

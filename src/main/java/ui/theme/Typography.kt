@@ -101,6 +101,13 @@ val subPageTitle
         lineHeight = 22.sp,
     )
 
+// The report sub-tab's title and text.
+val textReportsHeader
+    @Composable get() = mediumTitle
+
+val textReports
+    @Composable get() = textRegular
+
 val smallTextRegular
     @Composable get() = textRegular.copy(
         fontSize = 14.sp,
