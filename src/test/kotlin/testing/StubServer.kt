@@ -4,13 +4,14 @@ import java.io.Closeable
 import java.net.ServerSocket
 
 /**
- * The stand-in web service (stubs/service/server.py) as a process on a free port of 127.0.0.1,
- * started at construction (returns once it listens) and stopped by [close].
+ * A stand-in server ([script]: the web service by default, or stubs/portal/server.py with path
+ * "/portal/") as a process on [port] of 127.0.0.1, a free one unless given, started at
+ * construction (returns once it listens) and stopped by [close].
  */
-class StubServer : Closeable {
-    val port = ServerSocket(0).use { it.localPort }
-    val baseUrl = "http://127.0.0.1:$port/ws/"
-    private val process = ProcessBuilder("python3", "stubs/service/server.py", "$port")
+class StubServer(script: String = "stubs/service/server.py", path: String = "/ws/",
+                 val port: Int = ServerSocket(0).use { it.localPort }) : Closeable {
+    val baseUrl = "http://127.0.0.1:$port$path"
+    private val process = ProcessBuilder("python3", script, "$port")
         .redirectError(ProcessBuilder.Redirect.INHERIT).start()
 
     init {

@@ -1,0 +1,73 @@
+package app.campus
+
+import analytics.AnalyticsTracker
+import android.app.Application
+import android.content.Intent
+import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.StubServer
+
+/** The reports and mobility sub-tabs' content, hosted in a plain activity, against the stand-in service. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CampusReportTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StubServer()
+            System.setProperty("service.base.url", server.baseUrl)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.close()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val activity by lazy { Robolectric.buildActivity(ComponentActivity::class.java).setup().get() }
+
+    @Test
+    fun reportShowsAndOpensItsLink() {
+        AnalyticsTracker.init(app)
+        val viewModel = CampusViewModel(app)
+        activity.setContent { CampusReportContent(viewModel.reportState.collectAsState()) }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Report")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Damage or defect on campus", substring = true).assertExists()
+        compose.onNodeWithText("Make a report").performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://university.example/en/report", opened.dataString)
+    }
+
+    @Test
+    fun mobilityLoadsItsPage() {
+        // Composed at once; not waited for: with the web view, Compose never gets idle here.
+        activity.setContent { CampusMobilityContent() }
+        val webView = generateSequence(listOf(activity.window.decorView)) { views ->
+            views.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> List(g.childCount, g::getChildAt) } ?: emptyList() }
+                .takeIf { it.isNotEmpty() }
+        }.flatten().filterIsInstance<WebView>().first()
+        assertEquals(System.getProperty("mobility.url"), shadowOf(webView).lastLoadedUrl)
+    }
+}
