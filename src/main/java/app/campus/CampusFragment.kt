@@ -219,7 +219,7 @@ class CampusFragment : Fragment(), ValueHolder {
 
         /// look for data downloaded
 
-        collectLifecycleFlow(viewLifecycleOwner, campusViewModel.repository.downloadStateFlow()) { downloadState ->
+        collectLifecycleFlow(viewLifecycleOwner, campusViewModel.repository.state) { downloadState ->
 
             if (downloadState is DownloadState.Finished) {
 

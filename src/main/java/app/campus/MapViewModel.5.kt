@@ -113,7 +113,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
 
     private var languageKey = application.getString(R.string.language_key)
 
-    val repository: DownloadHelper = DownloadHelper.instance.get(application.applicationContext)
+    val repository: DownloadHelper = DownloadHelper.getService(application.applicationContext)
 
     private val mapPackageStore = AppPreferences(application.applicationContext)
 
@@ -380,7 +380,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
         }
 
         viewModelScope.launch(Dispatchers.IO) {
-            val mapPackage = mapPackageStore.getMapPackage()
+            val mapPackage = mapPackageStore.getCurrentMap()
             mmpkFile = File(externalFilesDir, mapPackage.fileName)
 
             // Load the map package
@@ -1059,7 +1059,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
         // Cleared first so that no stale update prompt remains during the delete.
         updateStateFlow.value = UpdateState.None
         viewModelScope.launch(Dispatchers.IO) {
-            repository.delete()
+            repository.removeDownload()
             checkForUpdates()
         }
     }
@@ -1069,7 +1069,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun downloadMap() {
-        viewModelScope.launch(Dispatchers.IO) { repository.download() }
+        viewModelScope.launch(Dispatchers.IO) { repository.fetchData() }
     }
 
     /**

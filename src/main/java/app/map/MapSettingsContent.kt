@@ -38,7 +38,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import download.DownloadErrorView
+import download.UpdateError
 import download.DownloadFinishedView
 import download.DownloadHelper
 import download.DownloadProgressView
@@ -266,7 +266,7 @@ internal fun mapSettingsContent(
                     title = R.string.map_up_to_date,
                     spaceTextAmount = FileSizeFormatter.format(
                         LocalContext.current,
-                        DownloadHelper.getInstance(LocalContext.current).offlineMapSize(),
+                        DownloadHelper.getService(LocalContext.current).getDownloadedBytes(),
                     ),
                     buttonText = null,
                     buttonIcon = null,
@@ -284,7 +284,7 @@ internal fun mapSettingsContent(
             // true, while the update buttons pass false. Idle draws nothing.
             when (val state = downloadState.value) {
                 is DownloadState.Finished -> DownloadFinishedView(state) { mapSettingsCallback.onDownload(true) }
-                DownloadState.Error -> DownloadErrorView { mapSettingsCallback.onRetryDownload() }
+                is DownloadState.Error -> UpdateError(state) { mapSettingsCallback.onRetryDownload() }
                 is DownloadState.Updating -> DownloadProgressView(state.progress) {
                     mapSettingsCallback.onCancelDownload()
                 }
