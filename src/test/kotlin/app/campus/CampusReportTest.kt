@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import kotlinx.coroutines.Dispatchers
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -51,7 +52,9 @@ class CampusReportTest {
     fun reportShowsAndOpensItsLink() {
         AnalyticsTracker.init(app)
         val viewModel = CampusViewModel(app)
-        activity.setContent { CampusReportContent(viewModel.reportState.collectAsState()) }
+        // Collected on the main thread: the test's recomposer would otherwise apply the change on
+        // the thread that loaded the report.
+        activity.setContent { CampusReportContent(viewModel.reportState.collectAsState(context = Dispatchers.Main)) }
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Report")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Damage or defect on campus", substring = true).assertExists()
         compose.onNodeWithText("Make a report").performClick()
