@@ -38,7 +38,7 @@ enum class Destination(val value: String) {
     HOME("Home"), NEWS("News"), NEWS_ARTICLE("News Article"), NEWS_CREATE_COMMENT("News Create Comment"),
     NEWS_SETTINGS("News Settings"), EVENTS("Events"), EVENTS_DETAIL("Events Detail"), EVENTS_FILTER("Events Filter"),
     AUSSTELLUNGEN("Ausstellungen"), ABOUT("About"), EMERGENCY("Emergency"), GASTRO("Gastro"),
-    GASTRO_FILTER("Gastro Filter"), MENSA_DETAIL("Mensa Detail"), PEOPLE("People"), PERSON_DETAIL("Person Detail"),
+    GASTRO_FILTER("Gastro Filter"), GASTRO_FAVORITES("Gastro Favorites"), GASTRO_ALL("Gastro All"), MENSA_DETAIL("Mensa Detail"), PEOPLE("People"), PERSON_DETAIL("Person Detail"),
     CAMPUS_MAP_LAYER_SELECTION("Campus Map Layer Selection"), CAMPUS_SETTINGS("Campus Settings"),
 }
 

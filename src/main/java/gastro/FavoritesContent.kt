@@ -24,10 +24,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ch.ethz.ethz.R
-import favorites.Favorite
-import menus.fullMenus
-import menus.previewMenus
-import ui.components.ethFilledButton
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import ch.ethz.ethz.data.Mensa
+import meals.fullMenus
+import meals.previewMenus
+import ui.components.AddToFavoriteIconButton
+import ui.components.EthFilledButton
 import ui.theme.borderPrimary
 import ui.theme.mediumTitle
 import ui.theme.textSecondary
@@ -78,7 +81,7 @@ fun GastroEmptyFavoriteResultContent(
             // The button is declared after the image in the same Box, so it is drawn on top of it.
             // It is centred at the top, while the image sits 16dp lower at the Box's default
             // top-start position.
-            ethFilledButton(
+            EthFilledButton(
                 text = stringResource(R.string.add_a_favorite),
                 modifier = Modifier.align(Alignment.TopCenter),
                 onClick = onAddFavoriteButtonClicked
@@ -89,12 +92,12 @@ fun GastroEmptyFavoriteResultContent(
 
 @Composable
 fun GastroFavoriteContent(
-    favorites: List<Favorite>,
+    favorites: List<Mensa>,
     priceCategory: State<PriceCategory>,
     showAllergies: State<Boolean>,
     showAll: Boolean,
-    onMensaClicked: (Favorite) -> Unit,
-    toggleFavorite: (Favorite) -> Unit,
+    onMensaClicked: (Mensa) -> Unit,
+    toggleFavorite: (Mensa) -> Unit,
     onAddFavoriteButtonClicked: () -> Unit,
 ) {
     // An empty favorites list shows the prompt to add one instead of an empty LazyColumn.
@@ -115,12 +118,12 @@ fun GastroFavoriteContent(
 
 @Composable
 fun GastroFavoriteResultContent(
-    favorites: List<Favorite>,
+    favorites: List<Mensa>,
     showAll: Boolean,
     priceCategory: State<PriceCategory>,
     showAllergies: State<Boolean>,
-    onMensaClicked: (Favorite) -> Unit,
-    toggleFavorite: (Favorite) -> Unit,
+    onMensaClicked: (Mensa) -> Unit,
+    toggleFavorite: (Mensa) -> Unit,
 ) {
     LazyColumn(
         content = {
@@ -136,12 +139,40 @@ fun GastroFavoriteResultContent(
     )
 }
 
+/** All canteens, each with its menus like a favourite. */
+@Composable
+fun updateFavoritesList(
+    mensas: List<Mensa>,
+    priceCategory: State<PriceCategory>,
+    showAllergies: State<Boolean>,
+    onMensaClicked: (Mensa) -> Unit,
+    toggleFavorite: (Mensa) -> Unit,
+) = GastroFavoriteResultContent(mensas, false, priceCategory, showAllergies, onMensaClicked, toggleFavorite)
+
+/** The canteen's name, which opens it, and the star that toggles it as a favourite. */
+@Composable
+private fun favoriteHeader(
+    favorite: Mensa,
+    onMensaClicked: (Mensa) -> Unit,
+    modifier: Modifier,
+    toggleFavorite: (Mensa) -> Unit,
+) {
+    Row(modifier = modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(
+            text = favorite.canteen.name ?: "",
+            style = mediumTitle,
+            modifier = Modifier.weight(1f).clickable { onMensaClicked(favorite) }
+        )
+        AddToFavoriteIconButton(favorite, Modifier) { toggleFavorite(favorite) }
+    }
+}
+
 // PRIVATE FUNCTIONS
 
 private fun LazyListScope.buildFavoriteItems(
-    favorites: List<Favorite>,
-    onMensaClicked: (Favorite) -> Unit,
-    toggleFavorite: (Favorite) -> Unit,
+    favorites: List<Mensa>,
+    onMensaClicked: (Mensa) -> Unit,
+    toggleFavorite: (Mensa) -> Unit,
     showAll: Boolean,
     priceCategory: State<PriceCategory>,
     showAllergies: State<Boolean>,
@@ -173,15 +204,15 @@ private fun LazyListScope.buildFavoriteItems(
                     // mensa.
                     val displayedMenus =
                         if (showAll) {
-                            favorite.mensa.fullMenus()
+                            favorite.canteen.fullMenus()
                         } else {
-                            favorite.mensa.previewMenus()
+                            favorite.canteen.previewMenus()
                         }
                     displayedMenus.forEachIndexed { index, menu ->
-                        menuSummaryItem(
+                        MenuSummaryItem(
                             menu = menu,
                             priceCategory = priceCategory,
-                            showAllergies = showAllergies
+                            showAllergiesUserPreference = showAllergies
                         )
 
                         // Dividers go only between menus, so none follows the last one, and an

@@ -2,30 +2,32 @@ package gastro
 
 import analytics.AnalyticsTracker
 import analytics.Destination
-import analytics.ScreenName
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
-import app.ui.addFragment
+import app.model.FilterItem
 import app.ui.filter.FilterGastroContent
-import app.ui.tabFragmentManager
-import app.ui.tabViewModelStoreOwner
+import app.ui.findTabFragment
+import app.ui.replaceFragment
+import app.ui.tabRootFragmentManager
+import androidx.compose.ui.res.stringResource
 import com.google.android.material.sidesheet.SideSheetDialog
-import data.UiState
+import resource.Resource
 import databinding.EmergencyBinding
 import ui.theme.BrandedTabContent
 import ui.theme.EthTheme
-import ui.theme.backgroundColor
-import ui.theme.onBackgroundColor
-import ui.theme.primaryColor
-import ui.theme.surfaceColor
+import ui.theme.brandPurple
+import ui.theme.brandPurpleInverted
+import ui.theme.brandPurpleWashed
+import ui.theme.touchBrandPurple
 import util.collectWithLifecycle
 
 class GastroFragment : Fragment() {
@@ -37,16 +39,16 @@ class GastroFragment : Fragment() {
     private val binding get() = _binding!!
     private lateinit var sideSheetDialog: SideSheetDialog
     /**
-     * The view model is scoped to the owner from tabViewModelStoreOwner, not to this fragment, so
-     * its filter, sort and tab state outlive this fragment's view.
+     * The view model is scoped to the enclosing TabFragment, not to this fragment, so
+     * its filter and tab state outlive this fragment's view.
      */
-    private val viewModel by viewModels<GastroViewModel>(ownerProducer = { tabViewModelStoreOwner(this) })
+    private val viewModel by viewModels<GastroViewModel>(ownerProducer = { findTabFragment() })
 
     // Tab 0 shows the favourites, tab 1 all mensas
     private fun getTabTitle(tabIndex: Int): String? {
         return when (tabIndex) {
-            0 -> ScreenName.GASTRO_FAVORITES.value
-            1 -> ScreenName.GASTRO_ALL.value
+            0 -> Destination.GASTRO_FAVORITES.value
+            1 -> Destination.GASTRO_ALL.value
             else -> null
         }
     }
@@ -70,20 +72,19 @@ class GastroFragment : Fragment() {
             setViewTreeOwners(sideSheetDialog.window?.decorView)
             composeView.setContent {
                 EthTheme {
-                    BrandedTabContent(backgroundColor(), surfaceColor(), primaryColor(), onBackgroundColor()) {
-                        // Both compositions read the same view-model flows, so a filter or sort
-                        // change made in the sheet also updates the list.
-                        val openFilter = viewModel.getOpenFilter().collectAsState()
-                        val priceFilter = viewModel.getPriceFilter().collectAsState()
-                        val sortOption = viewModel.getSortOption().collectAsState()
+                    BrandedTabContent(brandPurple, brandPurpleWashed, touchBrandPurple, brandPurpleInverted) {
+                        // Both compositions read the same view-model flows, so a filter change
+                        // made in the sheet also updates the list.
+                        val mealTypes = viewModel.mealTypesFlow.collectAsState()
+                        val items = mealTypes.value.map { FilterItem(it.id, stringResource(it.label), it.selected) }
                         FilterGastroContent(
-                            openFilter,
-                            sortOption,
-                            priceFilter,
-                            { viewModel.setOpenFilter(it) },
-                            { index, checked -> viewModel.setPriceFilter(index, checked) },
+                            rememberUpdatedState(items),
+                            viewModel.showAllergies.collectAsState(),
+                            viewModel.priceCategory.collectAsState(),
+                            { viewModel.setShowAllergies(it) },
+                            { id, checked -> viewModel.updateGastroMealTypePreferences(id, checked) },
                             { sideSheetDialog.dismiss() },
-                            { viewModel.setSortOption(it) }
+                            { viewModel.setPriceCategory(it) }
                         )
                     }
                 }
@@ -93,30 +94,26 @@ class GastroFragment : Fragment() {
         binding.run {
             composeView.setContent {
                 EthTheme {
-                    BrandedTabContent(backgroundColor(), surfaceColor(), primaryColor(), onBackgroundColor()) {
+                    BrandedTabContent(brandPurple, brandPurpleWashed, touchBrandPurple, brandPurpleInverted) {
                         // These flows have no current value, so the list starts in Loading until
                         // the first emission.
-                        val mensas = viewModel.getMensaData().collectAsState(initial = UiState.Loading)
-                        val favorites = viewModel.getFavoriteData().collectAsState(initial = UiState.Loading)
-                        val priceFilter = viewModel.getPriceFilter().collectAsState()
-                        val selectedTab = viewModel.getSelectedTab().collectAsState()
-                        val isRefreshing = viewModel.isRefreshing().collectAsState(initial = false)
-                        val sortOption = viewModel.getSortOption().collectAsState()
-                        GastroContent(
+                        val mensas = viewModel.mensas.collectAsState(initial = Resource.Loading)
+                        val favorites = viewModel.visibleMensas.collectAsState(initial = Resource.Loading)
+                        val priceFilter = viewModel.priceCategory.collectAsState()
+                        val selectedTab = viewModel.selectedTabFlow.collectAsState()
+                        val filtersActive = viewModel.filtersActive.collectAsState(initial = false)
+                        val showAllergies = viewModel.showAllergies.collectAsState()
+                        gastroContentEntry(
                             mensas,
                             favorites,
                             priceFilter,
                             selectedTab,
-                            isRefreshing,
-                            sortOption,
-                            viewModel.isFilterEnabled(),
+                            filtersActive,
+                            showAllergies,
+                            false,
                             { viewModel.selectTab(it) },
                             { mensa ->
-                                addFragment(
-                                    tabFragmentManager(this@GastroFragment),
-                                    MensaFragment.newInstance(mensa),
-                                    MensaFragment.TAG
-                                )
+                                tabRootFragmentManager.replaceFragment(MensaDetailFragment.newInstance(mensa), MensaDetailFragment.TAG)
                             },
                             { viewModel.toggleFavorite(it) },
                             ::showSideSheet
@@ -128,7 +125,7 @@ class GastroFragment : Fragment() {
 
         // A page view is tracked for every emitted tab index; indices other than 0 and 1 have no
         // title and are skipped.
-        collectWithLifecycle(viewLifecycleOwner, viewModel.getSelectedTab()) {
+        collectWithLifecycle(viewLifecycleOwner, viewModel.selectedTabFlow) {
             getTabTitle(it)?.let { tabTitle ->
                 AnalyticsTracker.trackPageView(tabTitle, Destination.GASTRO.value, tabTitle)
             }
@@ -148,7 +145,7 @@ class GastroFragment : Fragment() {
     private fun showSideSheet() {
         sideSheetDialog.show()
         // The third argument is null when the selected tab is neither 0 nor 1.
-        AnalyticsTracker.trackPageView(Destination.GASTRO_FILTER.value, Destination.GASTRO.value, getTabTitle(viewModel.getSelectedTab().value))
+        AnalyticsTracker.trackPageView(Destination.GASTRO_FILTER.value, Destination.GASTRO.value, getTabTitle(viewModel.selectedTabFlow.value))
     }
 
     override fun onDestroyView() {

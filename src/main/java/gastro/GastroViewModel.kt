@@ -8,6 +8,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.settings.AppPreferences
+import ch.ethz.ethz.data.Mensa
 import ch.ethz.ethz.net.models.ETHMensaDetail
 import database.NetworkingServiceController
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +24,6 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import mensa.MealTypeOption
 import mensa.MealTypes
-import mensa.MensaItem
 import resource.Resource
 import resource.ResourceFlow
 
@@ -35,7 +35,7 @@ class GastroViewModel(application: Application) : AndroidViewModel(application) 
     private val mealTypes = MutableStateFlow(MealTypes.all())
     val mealTypesFlow: StateFlow<List<MealTypeOption>> = mealTypes.asStateFlow()
 
-    private val mensaDetails: ResourceFlow<Resource<List<ETHMensaDetail>>> = repository.getMensas()
+    private val mensaDetails: ResourceFlow<Resource<List<ETHMensaDetail>>> = repository.mensas
     private val favoriteIds = MutableStateFlow(setOf<String>())
 
     /**
@@ -43,28 +43,28 @@ class GastroViewModel(application: Application) : AndroidViewModel(application) 
      * a string, is in the selected set, so the initial empty set hides every menu until
      * preferences load. A null meals list stays null.
      */
-    val mensas: Flow<Resource<List<MensaItem>>> =
+    val mensas: Flow<Resource<List<Mensa>>> =
         combine(mensaDetails, favoriteIds, selectedMealTypes) { mensas, favorites, selected ->
             when (mensas) {
                 is Resource.Success -> Resource.Success(mensas.data.map { mensaDetail ->
                     val daysFiltered = mensaDetail.meals?.map { dayMenu ->
                         dayMenu.copy(menus = dayMenu.menus.filter { menu -> selected.contains(menu.mealTypeId.toString()) })
                     }
-                    MensaItem(mensaDetail.copy(meals = daysFiltered), favorites.contains(mensaDetail.mensaId.toString()))
+                    Mensa(mensaDetail.copy(meals = daysFiltered), favorites.contains(mensaDetail.mensaId.toString()))
                 })
                 is Resource.Loading -> mensas
-                is Resource.Failure -> mensas
+                is Resource.Error -> mensas
             }
         }
     /**
      * Only favourites are kept; Loading and Failure pass through unchanged.
      */
-    val visibleMensas: Flow<Resource<List<MensaItem>>> =
+    val visibleMensas: Flow<Resource<List<Mensa>>> =
         mensas.map {
             when (it) {
-                is Resource.Success -> Resource.Success(it.data.filter { mensa -> mensa.favorite })
+                is Resource.Success -> Resource.Success(it.data.filter { mensa -> mensa.isFavorite })
                 is Resource.Loading -> it
-                is Resource.Failure -> it
+                is Resource.Error -> it
             }
         }
 
@@ -117,28 +117,28 @@ class GastroViewModel(application: Application) : AndroidViewModel(application) 
         AnalyticsTracker.trackNavigation(if (tabIndex == 0) CampusScreen.GASTRO_FAVORITES else CampusScreen.GASTRO_ALL)
     }
 
-    fun toggleFavorite(mensaInformation: MensaItem) {
+    fun toggleFavorite(mensaInformation: Mensa) {
         viewModelScope.launch(Dispatchers.Default) {
-            if (mensaInformation.favorite) {
+            if (mensaInformation.isFavorite) {
                 AnalyticsTracker.sendEvent(
                     AnalyticsEvent.MENSA_UNLIKE_RESTAURANT,
-                    mapOf("restaurant_name" to mensaInformation.mensa.name),
+                    mapOf("restaurant_name" to mensaInformation.canteen.name),
                 )
-                preferences.removeFavoriteMensa(mensaInformation.mensa)
+                preferences.removeFavoriteMensa(mensaInformation.canteen)
                 favoriteIds.update {
                     val n = it.toMutableSet()
-                    n.remove(mensaInformation.mensa.mensaId.toString())
+                    n.remove(mensaInformation.canteen.mensaId.toString())
                     n
                 }
             } else {
                 AnalyticsTracker.sendEvent(
                     AnalyticsEvent.MENSA_LIKE_RESTAURANT,
-                    mapOf("restaurant_name" to mensaInformation.mensa.name),
+                    mapOf("restaurant_name" to mensaInformation.canteen.name),
                 )
-                preferences.addFavoriteMensa(mensaInformation.mensa)
+                preferences.addFavoriteMensa(mensaInformation.canteen)
                 favoriteIds.update {
                     val n = it.toMutableSet()
-                    n.add(mensaInformation.mensa.mensaId.toString())
+                    n.add(mensaInformation.canteen.mensaId.toString())
                     n
                 }
             }

@@ -6,24 +6,25 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import model.MensaDetail
-import ui.components.AppTopBar
+import ch.ethz.ethz.R
+import ch.ethz.ethz.data.Mensa
+import meals.dinnerMenus
+import meals.hasDinner
+import meals.hasLunch
+import meals.lunchMenus
+import ui.components.AddToFavoriteIconButton
 import ui.components.StaticTabLayout
-import ui.components.addToFavoriteIconButton
-import util.firstMenuMeals
-import util.hasFirstMenu
-import util.hasSecondMenu
-import util.secondMenuMeals
+import ui.components.TopBar
 
 @Composable
 fun MensaDetailContent(
     tabIndex: State<Int>,
-    mensaState: State<MensaDetail?>,
+    mensaState: State<Mensa?>,
     priceCategory: State<PriceCategory>,
     showAllergies: State<Boolean>,
     setTabIndex: (Int) -> Unit,
     onBack: () -> Unit,
-    toggleFavorite: (MensaDetail) -> Unit,
+    toggleFavorite: (Mensa) -> Unit,
     onLocationClicked: (String) -> Unit
 ) {
     // Nothing is rendered while the detail is still null.
@@ -31,13 +32,13 @@ fun MensaDetailContent(
 
         // One tab per available menu, followed by the info tab
         val tabTitles = mutableListOf<String>()
-        if (hasFirstMenu(mensa.info)) tabTitles.add(stringResource(2131820817))
-        if (hasSecondMenu(mensa.info)) tabTitles.add(stringResource(2131820809))
-        tabTitles.add(stringResource(2131820814))
+        if (hasLunch(mensa.canteen)) tabTitles.add(stringResource(R.string.gastro_string_0111))
+        if (hasDinner(mensa.canteen)) tabTitles.add(stringResource(R.string.gastro_string_0109))
+        tabTitles.add(stringResource(R.string.gastro_string_010e))
 
             StaticTabLayout(
                 tabIndex = tabIndex,
-                tabTitles = tabTitles,
+                tabLabels = tabTitles,
                 setTabIndex = setTabIndex,
                 header = {
                     MensaHeader(mensa, toggleFavorite, onBack)
@@ -49,20 +50,20 @@ fun MensaDetailContent(
                     // before 0 and 1. With no menus the info tab is index 0, and with one menu it
                     // is index 1.
                     current == tabTitles.lastIndex -> {
-                        MensaDetailInfoContent(mensa.info, onLocationClicked)
+                        MensaDetailInfoContent(mensa.canteen, onLocationClicked)
                     }
                     current == 0 -> {
                         // mealTimes is read as ", "-separated times. The first entry belongs to
                         // the first menu, and it is null if mealTimes is null.
                         MensaDetailMealContent(
-                            mensa.info.mealTimes?.split(", ")?.firstOrNull(),
-                            firstMenuMeals(mensa.info), priceCategory, showAllergies)
+                            mensa.canteen.mealTimes?.split(", ")?.firstOrNull(),
+                            lunchMenus(mensa.canteen), priceCategory, showAllergies)
                     }
                     current == 1 -> {
                         // getOrNull gives null when mealTimes lists fewer than two times.
                         MensaDetailMealContent(
-                            mensa.info.mealTimes?.split(", ")?.getOrNull(1),
-                            secondMenuMeals(mensa.info), priceCategory, showAllergies)
+                            mensa.canteen.mealTimes?.split(", ")?.getOrNull(1),
+                            dinnerMenus(mensa.canteen), priceCategory, showAllergies)
                     }
                     else -> {}
                 }
@@ -74,17 +75,17 @@ fun MensaDetailContent(
 
 @Composable
 fun MensaHeader(
-    mensa: MensaDetail,
-    toggleFavorite: (MensaDetail) -> Unit,
+    mensa: Mensa,
+    toggleFavorite: (Mensa) -> Unit,
     onBack: () -> Unit
 ) {
     // A null name shows an empty title.
-    AppTopBar(
-        title1 = mensa.info.name ?: "",
-        onBackClick = onBack,
+    TopBar(
+        title = mensa.canteen.name ?: "",
+        onBackPressed = onBack,
     ) {
-        addToFavoriteIconButton(
-            modifier = Modifier.padding(end = 32.dp), obj = mensa
+        AddToFavoriteIconButton(
+            modifier = Modifier.padding(end = 32.dp), mensa = mensa
         ) {
             toggleFavorite(mensa)
         }

@@ -7,23 +7,23 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.ui.findTabFragment
-import app.ui.getTabRootFragmentManager
+import app.ui.tabRootFragmentManager
 import ch.ethz.ethz.MainActivity
 import databinding.EmergencyBinding
-import extensions.collectWithLifecycle
-import gastro.models.ETHMensa
-import menu.servesDinner
-import navigation.MainTab
+import ch.ethz.ethz.data.Mensa
+import meals.hasDinner
+import tabs.Tab
+import util.collectWithLifecycle
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import ui.theme.BrandedTabContent
 import ui.theme.EthTheme
-import ui.theme.getBrandPurple
-import ui.theme.getBrandPurpleInverted
-import ui.theme.getBrandPurpleWashed
-import ui.theme.getTouchBrandPurple
+import ui.theme.brandPurple
+import ui.theme.brandPurpleInverted
+import ui.theme.brandPurpleWashed
+import ui.theme.touchBrandPurple
 
 class MensaDetailFragment : Fragment() {
     private var _binding: EmergencyBinding? = null
@@ -46,27 +46,27 @@ class MensaDetailFragment : Fragment() {
         binding.composeView.setContent {
       EthTheme {
         BrandedTabContent(
-                    brandPurple = getBrandPurple(),
-                    brandPurpleWashed = getBrandPurpleWashed(),
-                    touchBrandPurple = getTouchBrandPurple(),
-                    brandPurpleInverted = getBrandPurpleInverted(),
+                    regular = brandPurple,
+                    washed = brandPurpleWashed,
+                    touch = touchBrandPurple,
+                    inverted = brandPurpleInverted,
         ) {
           // onFavorite toggles the favorite in GastroViewModel and also replaces the local mensa
           // with the flipped flag, so this screen reflects the change right away.
-          mensaDetailContent(
+          MensaDetailContent(
                         mensaState = sharedViewModel.mensa.collectAsState(),
-                        currentTab = sharedViewModel.tabIndex.collectAsState(),
+                        tabIndex = sharedViewModel.tabIndex.collectAsState(),
                         priceCategory = viewModel.priceCategory.collectAsState(),
                         showAllergies = viewModel.showAllergies.collectAsState(),
-                        onTabSelected = { index -> sharedViewModel.selectTab(index) },
-                        onBack = { getTabRootFragmentManager().popBackStack() },
-                        onFavorite = { current ->
+                        setTabIndex = { index -> sharedViewModel.selectTab(index) },
+                        onBack = { tabRootFragmentManager.popBackStack() },
+                        toggleFavorite = { current ->
                             viewModel.toggleFavorite(current)
-                            sharedViewModel.setMensaState(ETHMensa(current.detail, !current.favorite))
+                            sharedViewModel.setMensaState(Mensa(current.canteen, !current.isFavorite))
                         },
-                        onNavigate = { location ->
+                        onLocationClicked = { location ->
                             (requireActivity() as MainActivity).openTab(
-                                MainTab.CAMPUS,
+                                Tab.CAMPUS,
                                 bundleOf("ARG_LOCATION" to location),
                             )
                         },
@@ -77,14 +77,14 @@ class MensaDetailFragment : Fragment() {
 
     // Track a page view whenever the mensa changes.
     collectWithLifecycle(viewLifecycleOwner, sharedViewModel.mensa) { mensa ->
-      val tab = sharedViewModel.mealTypeFor(sharedViewModel.tabIndex.value)?.trackingName.orEmpty()
+      val tab = sharedViewModel.mealTypeFor(sharedViewModel.tabIndex.value)?.name.orEmpty()
       // Fires only when the mensa changes; the tab name is read at that moment and is empty when
       // mealTypeFor returns null, so switching tabs alone does not log a page view.
       AnalyticsTracker.trackPageView(
-        Destination.MENSA_DETAIL.screenName,
-        Destination.GASTRO.screenName,
+        Destination.MENSA_DETAIL.value,
+        Destination.GASTRO.value,
         tab,
-                mensa?.detail?.name,
+                mensa?.canteen?.name,
             )
         }
     }
@@ -96,15 +96,15 @@ class MensaDetailFragment : Fragment() {
     if (savedInstanceState == null) {
       // Fails fast when the fragment is built without newInstance, since the screen has nothing to
       // show.
-      val testMenu: ETHMensa =
-                arguments?.get("ARG_MENSA") as ETHMensa?
+      val testMenu: Mensa =
+                arguments?.get("ARG_MENSA") as Mensa?
                     ?: throw java.lang.IllegalArgumentException(
                         "Argument 'ARG_MENSA' not found",
                     )
       sharedViewModel.setMensaState(testMenu)
       // After the lunch cutoff, open the second tab if the mensa serves dinner; otherwise the first.
       val initialTab =
-        if (viewModel.isPastLunchCutoff && servesDinner(testMenu.detail)) 1 else 0
+        if (viewModel.pastLunchCutoff && hasDinner(testMenu.canteen)) 1 else 0
       sharedViewModel.selectTab(initialTab)
     }
   }
@@ -128,7 +128,7 @@ class MensaDetailFragment : Fragment() {
     companion object {
     val TAG: String = javaClass.canonicalName!!
 
-        fun newInstance(mensa: ETHMensa) =
+        fun newInstance(mensa: Mensa) =
             MensaDetailFragment().apply {
         // This key must match the one read in onCreate.
         arguments = bundleOf("ARG_MENSA" to mensa)

@@ -18,9 +18,9 @@ import ch.ethz.ethz.R
 import ch.ethz.ethz.net.models.ETHMensaDetail
 import coil.compose.AsyncImage
 import ui.components.HyperLink
-import ui.components.LocationLink
-import ui.theme.Typography
-import utils.hasValue
+import ui.components.LinkToETHMap
+import ui.theme.smallTitle
+import ui.theme.textRegular
 
 @Composable
 fun MensaDetailInfoContent(
@@ -52,33 +52,33 @@ fun MensaDetailInfoContent(
         ) {
             // Each section's title is emitted together with its content, so a missing value hides
             // the whole section.
-            if (mensaDetail.version.hasValue()) {
+            if (!mensaDetail.mealTimes.isNullOrBlank()) {
                 Text(
                     text = stringResource(R.string.mensa_info),
                     modifier = Modifier.padding(top = 32.dp, bottom = 8.dp),
-                    style = Typography.smallTitle
+                    style = smallTitle
                 )
                 Text(
-                    text = "${mensaDetail.version} ${stringResource(R.string.hours_open)}",
-                    style = Typography.textRegular
+                    text = "${mensaDetail.mealTimes} ${stringResource(R.string.hours_open)}",
+                    style = textRegular
                 )
             }
 
-            if (mensaDetail.openingHours.hasValue()) {
+            if (!mensaDetail.openingTimes.isNullOrBlank()) {
                 Text(
                     text = stringResource(R.string.hours_title),
                     modifier = Modifier.padding(top = 32.dp, bottom = 8.dp),
-                    style = Typography.smallTitle
+                    style = smallTitle
                 )
                 // Each ", " separated range goes on its own line with the open suffix. For
                 // example, "11:00-14:00, 17:00-19:00" becomes "11:00-14:00
                 // <hours_open>\n17:00-19:00 <hours_open>".
                 Text(
-                    text = mensaDetail.openingHours.replace(
+                    text = mensaDetail.openingTimes.replace(
                         ", ",
                         " ${stringResource(R.string.hours_open)}\n"
                     ) + " " + stringResource(R.string.hours_open),
-                    style = Typography.textRegular
+                    style = textRegular
                 )
             }
 
@@ -86,44 +86,44 @@ fun MensaDetailInfoContent(
                 Text(
                     text = stringResource(R.string.location),
                     modifier = Modifier.padding(top = 32.dp, bottom = 8.dp),
-                    style = Typography.smallTitle
+                    style = smallTitle
                 )
 
                 // The first address line is clickable, the remainder is shown as plain text
                 fullAddress.indexOf('\n').takeIf { it != -1 }?.let {
                     // The link text is only the part before the first newline.
-                    LocationLink(
-                        text = mensaDetail.address.substring(0, it),
-                        onClick = onLocationClicked)
+                    LinkToETHMap(
+                        location = fullAddress.substring(0, it),
+                        onLocationClicked = onLocationClicked)
                 }
 
                 // If there is no newline, indexOf gives -1, so the substring starts at 0 and the
                 // whole address shows as plain text with no link.
                 Text(
                     text = fullAddress.substring(fullAddress.indexOf('\n') + 1, fullAddress.length),
-                    style = Typography.textRegular
+                    style = textRegular
                 )
             }
 
             // The links title appears if at least one URL is present. Each link is then added only
             // when its own URL is non-null.
-            if (mensaDetail.websiteUrl != null || mensaDetail.facebookUrl != null) {
+            if (mensaDetail.web != null || mensaDetail.feedbackUrl != null) {
                 Text(
                     text = stringResource(R.string.links),
                     modifier = Modifier.padding(top = 32.dp, bottom = 8.dp),
-                    style = Typography.smallTitle
+                    style = smallTitle
                 )
 
-                mensaDetail.websiteUrl?.let {
+                mensaDetail.web?.let {
                     HyperLink(
-                        text = stringResource(R.string.website_link),
+                        name = stringResource(R.string.website_link),
                         url = it
                     )
                 }
 
-                mensaDetail.facebookUrl?.let {
+                mensaDetail.feedbackUrl?.let {
                     HyperLink(
-                        text = stringResource(R.string.facebook_link),
+                        name = stringResource(R.string.facebook_link),
                         url = it
                     )
                 }

@@ -17,10 +17,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ch.ethz.ethz.R
 import ch.ethz.ethz.net.models.ETHMenu
-import ui.theme.Typography
+import ui.theme.tabSelected
 import ui.theme.borderPrimary
 import ui.theme.surfaceSecondary
-import utils.hasValue
 
 @Composable
 fun MensaDetailMealContent(
@@ -35,7 +34,7 @@ fun MensaDetailMealContent(
     ) {
         // Without a time value, the header falls back to the no-menus text.
         Text(
-            text = if (timeInfo.hasValue()) {
+            text = if (!timeInfo.isNullOrBlank()) {
                 // The string resource holds a literal "{TIME}" placeholder that gets filled here.
                 stringResource(R.string.menus_time)
                     .replace("{TIME}", timeInfo)
@@ -45,14 +44,14 @@ fun MensaDetailMealContent(
                 .background(surfaceSecondary)
                 .padding(vertical = 16.dp)
                 .padding(start = 32.dp),
-            style = Typography.tabSelected,
+            style = tabSelected,
         )
 
         Column {
             Spacer(modifier = Modifier.height(8.dp))
 
             menus.forEachIndexed { index, menu ->
-                menuItem(mensaMenu = menu, priceCategory, showAllergies)
+                MenuSummaryItem(menu, priceCategory, showAllergies, showAllergiesDetails = true)
 
                 // Dividers go only between menus. The last menu gets a 16dp spacer instead, and an
                 // empty list leaves only the top spacer.

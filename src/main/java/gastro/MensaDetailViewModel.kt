@@ -6,24 +6,24 @@ import analytics.AnalyticsTracker
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import ch.ethz.ethz.data.Mensa
 import meals.hasDinner
 import meals.hasLunch
-import mensa.MensaData
 
 class MensaDetailViewModel : ViewModel() {
 
     /**
      * Stays null until setMensaState, so mealTypeFor returns null and nothing is tracked.
      */
-    private val _mensa: MutableStateFlow<MensaData?> = MutableStateFlow(null)
-    val mensa: StateFlow<MensaData?> = _mensa.asStateFlow()
+    private val _mensa: MutableStateFlow<Mensa?> = MutableStateFlow(null)
+    val mensa: StateFlow<Mensa?> = _mensa.asStateFlow()
 
     private val _tabIndex = MutableStateFlow(0)
     val tabIndex: StateFlow<Int> = _tabIndex.asStateFlow()
 
     fun mealTypeFor(index: Int): CampusScreen? = mensa.value?.let {
         // Number of tabs: the info tab plus one per available meal
-        val tabCount = (if (hasLunch(it.menus)) 1 else 0) + 1 + (if (hasDinner(it.menus)) 1 else 0)
+        val tabCount = (if (hasLunch(it.canteen)) 1 else 0) + 1 + (if (hasDinner(it.canteen)) 1 else 0)
 
         // With three tabs, 0 is lunch, 1 is dinner and 2 is info. With one tab, 0 is info.
         when (tabIndex.value) {
@@ -39,7 +39,7 @@ class MensaDetailViewModel : ViewModel() {
         mealTypeFor(index)?.let { AnalyticsTracker.trackNavigation(it) }
     }
 
-    fun setMensaState(mensa: MensaData) {
+    fun setMensaState(mensa: Mensa) {
         _mensa.value = mensa
     }
 }

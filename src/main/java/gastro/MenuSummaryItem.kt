@@ -9,8 +9,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.Icon
-import androidx.compose.material.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -23,9 +23,15 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import ch.ethz.ethz.R
 import ch.ethz.ethz.net.models.ETHMenu
-import ui.theme.Typography
-import ch.ethz.ethz.ui.theme.brandGreen
-import ch.ethz.ethz.util.isNotNullOrBlank
+import ch.ethz.ethz.net.models.ETHPrice
+import ui.theme.brandGreen
+import ui.theme.labelTextMedium
+import ui.theme.smallTextMedium
+import ui.theme.smallTextRegular
+import ui.theme.smallTitleCompressed
+import ui.theme.textAlert
+import ui.theme.textSecondary
+import util.hasText
 import coil.compose.AsyncImage
 
 /**
@@ -44,7 +50,7 @@ fun GreenLabel(
         Text(
             text = text,
             color = brandGreen,
-            style = Typography.labelTextMedium
+            style = labelTextMedium
         )
         label()
     }
@@ -80,13 +86,13 @@ fun MenuSummaryItem(
             VegetarianOrVeganLabel(menu)
             Text(
                 text = menu.title ?: "",
-                style = Typography.smallTitleCompressed,
+                style = smallTitleCompressed,
                 modifier = Modifier.padding(bottom = 2.dp),
             )
             // The semantics description replaces the visible price text when it is read aloud.
             Text(
                 text = getPriceString(menu.price, priceCategory),
-                style = Typography.smallTextMedium,
+                style = smallTextMedium,
                 modifier = Modifier.padding(top = 2.dp).semantics {
                     contentDescription = priceAccessibilityDescriptor
                 },
@@ -98,7 +104,7 @@ fun MenuSummaryItem(
             Spacer(Modifier.height(16.dp))
         }
         // A null or blank URL skips the whole image box instead of showing an empty frame.
-        if (menu.imageUrl.isNotNullOrBlank()) {
+        if (menu.imageUrl.hasText()) {
             // The box is 124dp tall and the centred image 100dp, leaving 12dp above and below.
             Box(
                 contentAlignment = Alignment.TopStart,
@@ -146,5 +152,37 @@ fun VegetarianOrVeganLabel(menu: ETHMenu) {
             }
         )
         else -> Spacer(modifier = Modifier.height(20.dp))
+    }
+}
+
+/** Each category's price as the service sends it, in the order student, staff, external. */
+private fun ETHPrice.byCategory() = listOf(
+    Triple(PriceCategory.STUDENT, R.string.pricing_students, student),
+    Triple(PriceCategory.EMPLOYEE, R.string.pricing_employees, staff),
+    Triple(PriceCategory.EXTERNAL, R.string.pricing_external, extern),
+).filter { it.third.hasText() }
+
+private fun PriceCategory.shows(category: PriceCategory) = this == PriceCategory.ALL || this == category
+
+/** The price of the chosen category; with ALL every price, joined by " / ". */
+fun getPriceString(price: ETHPrice, priceCategory: State<PriceCategory>): String =
+    price.byCategory().filter { priceCategory.value.shows(it.first) }.joinToString(" / ") { it.third.orEmpty() }
+
+/** The shown prices, each with its category's name, for screen readers. */
+@Composable
+fun contentDescriptionForPrice(price: ETHPrice, priceCategory: State<PriceCategory>): String =
+    price.byCategory().filter { priceCategory.value.shows(it.first) }
+        .map { "${stringResource(it.second)}: ${it.third}" }.joinToString(", ")
+
+/** The menu's allergens when the user chose to see them; highlighted ones in the alert colour. */
+@Composable
+fun allergiesDetails(showAllergiesUserPreference: State<Boolean>, menu: ETHMenu) {
+    if (showAllergiesUserPreference.value && menu.allergene.hasText()) {
+        Text(
+            text = "${stringResource(R.string.allergens)}: ${menu.allergene}",
+            style = smallTextRegular,
+            color = if (menu.highlightAllergene) textAlert else textSecondary,
+            modifier = Modifier.padding(top = 4.dp),
+        )
     }
 }

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.R
 import gastro.PriceCategory
-import model.FilterItem
+import app.model.FilterItem
 import ui.components.CheckboxList
 import ui.components.EthSwitch
 import ui.components.FilterHeader
@@ -71,8 +71,8 @@ fun FilterGastroContent(
 			)
 	) {
 		FilterHeader(
-			label = stringResource(R.string.filter_moremeal_meal_options),
-			dismiss = dismiss,
+			title = stringResource(R.string.filter_moremeal_meal_options),
+			onDismiss = dismiss,
 			modifier = Modifier.padding(horizontal = 32.dp)
 		)
 
@@ -91,10 +91,10 @@ fun FilterGastroContent(
 		) {
 			FilterTitle(stringResource(R.string.menu))
 			CheckboxList(
-				items = mealTypes.value,
+				data = mealTypes.value,
 				onItemChecked = onItemChecked,
 				modifier = Modifier.height(30.dp),
-				spacing = 8.dp
+				itemSpacing = 8.dp
 			)
 
 			FilterTitle(stringResource(R.string.filter_moremeal_prices))
@@ -108,9 +108,9 @@ fun FilterGastroContent(
 			// The offset moves the switch 3.dp left without changing the space it takes in the
 			// column.
 			EthSwitch(
-				title = stringResource(R.string.filter_moremeal_show_all),
+				text = stringResource(R.string.filter_moremeal_show_all),
 				checked = showAllergies.value,
-				onCheckedChange = onShowAllergiesToggle,
+				onSwitchChange = onShowAllergiesToggle,
 				modifier = Modifier
 					.padding(bottom = 16.dp) // Raise last ethic by 16.dp
 					.offset(x = (-3).dp)
@@ -204,7 +204,7 @@ fun RadioButtonOption(
 			onClick = { onChangePriceCategory(category) },
 			modifier = Modifier.size(30.dp),
 			colors = RadioButtonDefaults.colors(
-				selectedColor = LocalTabBrandColor.current.color,
+				selectedColor = LocalTabBrandColor.current.regular,
 				unselectedColor = textSecondary
 			)
 		)
