@@ -16,7 +16,7 @@ enum class Tab(val position: Int, val menuId: Int) {
     /** The root screen that the tab's [TabFragment] hosts, or null while the tab has none. */
     fun createRootFragment(): Fragment? = when (this) {
         HOME -> null
-        GASTRO -> null
+        GASTRO -> gastro.GastroFragment()
         CAMPUS -> null
         PERSONEN -> null
     }

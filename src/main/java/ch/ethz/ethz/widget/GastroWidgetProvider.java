@@ -11,7 +11,7 @@ import android.widget.RemoteViews;
 import ch.ethz.ethz.R;
 import ch.ethz.ethz.storage.MenuTypeStore;
 import ch.ethz.ethz.model.gastro.MenuType;
-import ch.ethz.ethz.view.ETHZuerichActivity;
+import ch.ethz.ethz.MainActivity;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class GastroWidgetProvider extends AppWidgetProvider {
     }
 
     private PendingIntent createDetailsIntent(Context ctx, int appWidgetId) {
-        Intent viewDetails = new Intent(ctx, ETHZuerichActivity.class);
+        Intent viewDetails = new Intent(ctx, MainActivity.class);
         viewDetails.setAction("ch.ethz.ethz.widget.ACTION_OPEN_MENU_DETAILS");
         viewDetails.putExtra("appWidgetId", appWidgetId);
         // NEW_TASK is needed to start an activity from a widget; CLEAR_TASK drops the existing
