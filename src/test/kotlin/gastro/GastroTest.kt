@@ -1,0 +1,201 @@
+package gastro
+
+import analytics.AnalyticsTracker
+import android.app.Application
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.settings.AppPreferences
+import ch.ethz.ethz.R
+import ch.ethz.ethz.widget.GastroWidgetListService
+import ch.ethz.ethz.widget.GastroWidgetProvider
+import database.NetworkingServiceController
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import tabs.Tab
+import tabs.TabFragment
+import singleton.SingletonProvider
+import testing.StubServer
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.util.TimeZone
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GastroTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StubServer()
+            System.setProperty("service.base.url", server.baseUrl)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.close()
+            resetController()
+        }
+
+        fun resetController() =
+            SingletonProvider::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(NetworkingServiceController, null)
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val prefs get() = AppPreferences(app)
+    private val defaultZone = TimeZone.getDefault()
+
+    @Before
+    fun setUp() {
+        AnalyticsTracker.init(app)
+        // The view-model factory and the controller keep the Application (and the controller the
+        // service address) they were first made with, which outlive Robolectric's per-test
+        // Application and other test classes' servers: each test makes them afresh.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        resetController()
+    }
+
+    @After
+    fun restoreZone() = TimeZone.setDefault(defaultZone)
+
+    private var host: ActivityController<FragmentActivity>? = null
+
+    /** The GASTRO tab as MainActivity's pager hosts it: its TabFragment in an activity (a new one closes the last). */
+    private fun start() {
+        host?.pause()?.stop()?.destroy()
+        host = Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(R.style.Theme_ETH) }.setup()
+        host!!.get().supportFragmentManager.beginTransaction().add(android.R.id.content, TabFragment.newInstance(Tab.GASTRO, null)).commitNow()
+    }
+
+    /** Waits (running the main looper) until [condition] holds, for at most 10 s. */
+    private fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            compose.waitForIdle()
+        }
+    }
+
+    private fun await(text: String) = until { shows(text) }
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun allCanteens() {
+        start()
+        compose.onNodeWithText("All canteens").performClick()
+        await("Grilled chicken")
+    }
+
+    /** Local time of day in a zone chosen so that it is [hour]:xx now. */
+    private fun setLocalHour(hour: Int) {
+        val offset = Math.floorMod(hour - ZonedDateTime.now(ZoneOffset.UTC).hour + 12, 24) - 12
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset)))
+    }
+
+    @Test
+    fun allCanteensListTheirMenusWithThePriceOfTheChosenCategory() {
+        allCanteens()
+        assertEquals(true, shows("7.50 / 9.50 / 12.00"))
+        compose.onNodeWithContentDescription("Filter", substring = true).performClick()
+        // The third radio button of ALL, STUDENT, EMPLOYEE, EXTERNAL
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton))[2].performScrollTo().performClick()
+        await("9.50")
+        assertEquals(false, shows("7.50"))
+        assertEquals(PriceCategory.EMPLOYEE, prefs.getPriceCategory())
+    }
+
+    @Test
+    fun favouritesStartEmptyTheStarAddsOneAndItIsKeptAcrossARestart() {
+        start()
+        await("Add a favourite")
+        compose.onNodeWithText("Add a favourite").performClick()
+        await("Central Canteen")
+        compose.onNodeWithContentDescription("Add Central Canteen to favourites").performClick()
+        until { prefs.getGastroFavorites() == setOf("1") }
+        compose.onNodeWithText("Favourites").performClick()
+        await("Central Canteen")
+        assertEquals(false, shows("North Bistro"))
+
+        start()
+        await("Green curry")
+        assertEquals(true, shows("Central Canteen") && !shows("North Bistro"))
+    }
+
+    @Test
+    fun mealTypeFilterHidesUncheckedTypesAndIsKept() {
+        allCanteens()
+        compose.onNodeWithContentDescription("Filter", substring = true).performClick()
+        compose.onNodeWithText("Meat").performClick()
+        until { !shows("Grilled chicken") }
+        assertEquals(true, shows("Green curry"))
+        assertEquals(setOf("2", "9", "10"), prefs.getSelectedGastroMealTypes())
+        compose.onNodeWithText("Show allergens").performScrollTo().performClick()
+        until { !prefs.getShowAllergies() }
+    }
+
+    @Test
+    fun canteenDetailShowsLunchBeforeTwoWithAllergensAndInfo() {
+        setLocalHour(10)
+        allCanteens()
+        compose.onNodeWithText("Central Canteen").performClick()
+        await("Allergens: Celery")
+        assertEquals(true, shows("Menus 11:00 - 13:30") && shows("Allergens: Soy") && !shows("Cheese spaetzle"))
+        compose.onAllNodesWithText("Placeholder")[2].performClick()
+        await("Opening hours")
+        assertEquals(true, shows("Mon-Fri 07:00 - 20:00 h") && shows("Main Street 1") && shows("8000 Example City") && shows("Website"))
+    }
+
+    @Test
+    fun canteenDetailOpensOnDinnerAfterTwo() {
+        setLocalHour(16)
+        allCanteens()
+        compose.onNodeWithText("Central Canteen").performClick()
+        await("Cheese spaetzle")
+        assertEquals(true, shows("VEGETARIAN") && shows("Menus 17:30 - 19:30"))
+    }
+
+    @Test
+    fun widgetIsFilledWithTodaysMenusOfTheChosenMealTypes() {
+        val manager = AppWidgetManager.getInstance(app)
+        val id = shadowOf(manager).createWidget(GastroWidgetProvider::class.java, R.layout.gastro_widget)
+        assertNotNull(shadowOf(manager).getViewFor(id).findViewById(R.id.gastro_widget_list))
+        val intent = Intent(app, GastroWidgetListService::class.java)
+            .putIntegerArrayListExtra("ch.ethz.ethz.widget.AVAILABLE_MENU_TYPES", arrayListOf(9, 10))
+        val factory = Robolectric.setupService(GastroWidgetListService::class.java).onGetViewFactory(intent)
+        factory.onDataSetChanged()
+        assertEquals(4, factory.count)
+        val row = factory.getViewAt(0).apply(app, FrameLayout(app))
+        assertEquals("Green curry", row.findViewById<TextView>(R.id.gastro_widget_item_title)!!.text.toString())
+        assertEquals("Central Canteen", row.findViewById<TextView>(R.id.gastro_widget_item_text)!!.text.toString())
+    }
+}
