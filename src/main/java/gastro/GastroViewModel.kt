@@ -57,7 +57,7 @@ class GastroViewModel(application: Application) : AndroidViewModel(application) 
             }
         }
     /**
-     * Only favourites are kept; Loading and Failure pass through unchanged.
+     * Only favourites are kept; Loading and Error pass through unchanged.
      */
     val visibleMensas: Flow<Resource<List<Mensa>>> =
         mensas.map {
