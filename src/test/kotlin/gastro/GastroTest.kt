@@ -1,7 +1,6 @@
 package gastro
 
-import analytics.AnalyticsTracker
-import android.app.Application
+import android.os.Looper
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.widget.FrameLayout
@@ -15,7 +14,8 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.fragment.app.FragmentActivity
+import ch.ethz.ethz.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.lifecycle.ViewModelProvider
 import app.settings.AppPreferences
 import ch.ethz.ethz.R
@@ -36,9 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import tabs.Tab
-import tabs.TabFragment
 import singleton.SingletonProvider
 import testing.StubServer
 import java.time.ZoneOffset
@@ -46,7 +44,6 @@ import java.time.ZonedDateTime
 import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class GastroTest {
     companion object {
         private lateinit var server: StubServer
@@ -76,7 +73,6 @@ class GastroTest {
 
     @Before
     fun setUp() {
-        AnalyticsTracker.init(app)
         // The view-model factory and the controller keep the Application (and the controller the
         // service address) they were first made with, which outlive Robolectric's per-test
         // Application and other test classes' servers: each test makes them afresh.
@@ -87,13 +83,16 @@ class GastroTest {
     @After
     fun restoreZone() = TimeZone.setDefault(defaultZone)
 
-    private var host: ActivityController<FragmentActivity>? = null
+    private var host: ActivityController<MainActivity>? = null
+    private val nav get() = host!!.get().requireViewById<BottomNavigationView>(R.id.bottomNavigation)
 
-    /** The GASTRO tab as MainActivity's pager hosts it: its TabFragment in an activity (a new one closes the last). */
+    /** The GASTRO tab in MainActivity (a new one closes the last). */
     private fun start() {
         host?.pause()?.stop()?.destroy()
-        host = Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(R.style.Theme_ETH) }.setup()
-        host!!.get().supportFragmentManager.beginTransaction().add(android.R.id.content, TabFragment.newInstance(Tab.GASTRO, null)).commitNow()
+        prefs.setOnboardingCompleted()
+        host = Robolectric.buildActivity(MainActivity::class.java).setup()
+        nav.selectedItemId = Tab.GASTRO.menuId
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Waits (running the main looper) until [condition] holds, for at most 10 s. */
@@ -173,6 +172,9 @@ class GastroTest {
         compose.onAllNodesWithText("Placeholder")[2].performClick()
         await("Opening hours")
         assertEquals(true, shows("Mon-Fri 07:00 - 20:00 h") && shows("Main Street 1") && shows("8000 Example City") && shows("Website"))
+        compose.onNodeWithText("Main Street 1").performScrollTo().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Tab.CAMPUS.menuId, nav.selectedItemId)
     }
 
     @Test
