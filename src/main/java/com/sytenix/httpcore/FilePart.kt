@@ -1,6 +1,6 @@
 package com.sytenix.httpcore
 
-internal data class FilePart(
+public data class FilePart(
   val name: String,
   val contentType: String?,
   val filename: String,

@@ -1,7 +1,7 @@
 package com.sytenix.httpcore
 
 /** The HTTP method used by the request. */
-internal sealed class HttpOperation {
+public sealed class HttpOperation {
   object Get : HttpOperation()
   object Post : HttpOperation()
   object RawPost : HttpOperation()

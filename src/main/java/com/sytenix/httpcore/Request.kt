@@ -3,7 +3,7 @@ package com.sytenix.httpcore
 import com.sytenix.http.internal.RequestImpl
 
 /** A request to fetch data from the network using an HTTP service. */
-internal abstract class Request {
+public abstract class Request {
 
     /** The HTTP method used by the request. */
     sealed class Method {

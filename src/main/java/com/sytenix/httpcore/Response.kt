@@ -8,7 +8,7 @@ import java.io.Closeable
 import java.io.InputStream
 
 /** The result of fetching data from the network using an HTTP service. */
-internal abstract class Response : Closeable {
+public abstract class Response : Closeable {
 
     /**
      * The response body.
@@ -20,7 +20,7 @@ internal abstract class Response : Closeable {
      *              ...
      *          }
      */
-    abstract val body: Body
+    abstract val body: Body?
 
     /** The response code. */
     abstract val code: Int

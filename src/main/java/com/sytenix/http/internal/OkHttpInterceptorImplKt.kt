@@ -2,10 +2,10 @@
 
 package com.sytenix.http.internal
 
-import com.sytenix.httpcore.Response
+import okhttp3.Response
 
 /**
- * Extension method for converting [com.sytenix.httpcore.Response] to [com.sytenix.httpcore.Response]. Only
+ * Extension method for converting [com.sytenix.httpcore.Response] to [okhttp3.Response]. Only
  * used to get the inner OkHttp response.
  */
 internal fun com.sytenix.httpcore.Response.toOkHttpResponse(): Response {

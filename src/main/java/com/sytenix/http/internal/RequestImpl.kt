@@ -10,10 +10,10 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Represents an individual HTTP request within an HTTP exchange, backed by an [com.sytenix.httpcore.Request].
+ * Represents an individual HTTP request within an HTTP exchange, backed by an [okhttp3.Request].
  */
 public class RequestImpl internal constructor(
-    internal val okHttpRequest: com.sytenix.httpcore.Request,
+    internal val okHttpRequest: okhttp3.Request,
     internal override val fileParts: List<FilePart> = emptyList()
 ) : Request() {
 
@@ -58,7 +58,7 @@ public class RequestImpl internal constructor(
 
     public class Builder internal constructor(private val request: RequestImpl? = null) : Request.Builder() {
 
-        private val okHttpRequestBuilder = request?.okHttpRequest?.newBuilder() ?: com.sytenix.httpcore.Request.Builder()
+        private val okHttpRequestBuilder = request?.okHttpRequest?.newBuilder() ?: okhttp3.Request.Builder()
 
         private var url: String? = request?.url
 

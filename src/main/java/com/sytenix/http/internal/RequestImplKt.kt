@@ -7,9 +7,9 @@ import java.util.Locale
 import okhttp3.HttpUrl
 
 /**
- * Extension to convert [Request] to [com.sytenix.httpcore.Request].
+ * Extension to convert [Request] to [okhttp3.Request].
  */
-internal fun Request.toOkHttpRequest(): com.sytenix.httpcore.Request {
+internal fun Request.toOkHttpRequest(): okhttp3.Request {
     // Only a RequestImpl holds an inner request; anything else throws NotImplementedError.
     if (this !is RequestImpl) TODO(
         "Request must be an instance obtained from Chain.request()"

@@ -14,7 +14,7 @@ import okio.source
  * Every property is lazy, so each value is read from the wrapped response at most once, on first
  * access.
  */
-public class ResponseImpl internal constructor(internal val okHttpResponse: com.sytenix.httpcore.Response) :
+public class ResponseImpl internal constructor(internal val okHttpResponse: okhttp3.Response) :
     Response(), Closeable {
 
     override val body: Body? by lazy {
@@ -159,7 +159,7 @@ public class ResponseImpl internal constructor(internal val okHttpResponse: com.
             checkNotNull(request) { "Request must not be null" }
             // Protocol is always HTTP_2 and the message is always empty, whatever the request
             // actually used.
-            val okHttpResponseBuilder = com.sytenix.httpcore.Response.Builder()
+            val okHttpResponseBuilder = okhttp3.Response.Builder()
                 .request(request!!.toOkHttpRequest())
                 .protocol(okhttp3.Protocol.HTTP_2)
                 .message("")

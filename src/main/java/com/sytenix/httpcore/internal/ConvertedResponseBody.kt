@@ -12,7 +12,7 @@ internal class ConvertedResponseBody(private val body: HttpClientResponseBody) :
 
     override fun byteStream(): InputStream = body.byteStream()
 
-    override fun bytes(): ByteArray? = body.bytes()
+    override fun bytes(): ByteArray = body.bytes()
 
     override fun close() {
         body.close()
@@ -23,11 +23,11 @@ internal class ConvertedResponseBody(private val body: HttpClientResponseBody) :
      */
     override fun contentLength(): Long? = body.contentLength().takeIf { it >= 0 }
 
-    override fun contentType(): String? = body.contentType()
+    override fun contentType(): String = body.contentType()
 
     override fun peek(): InputStream = body.peek()
 
     override fun source(): BufferedSource = body.source()
 
-    override fun string(): String? = body.string()
+    override fun string(): String = body.string()
 }
