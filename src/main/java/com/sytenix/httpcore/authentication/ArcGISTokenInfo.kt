@@ -1,6 +1,6 @@
 package com.sytenix.httpcore.authentication
 
-import com.sytenix.internal.coreextensions.getInstant
+import com.sytenix.internal.coreextensions.instant
 import com.sytenix.internal.jni.CoreArcGISTokenInfo
 import com.sytenix.internal.wrapping.WrappingFactory
 import java.time.Instant
@@ -22,7 +22,7 @@ public class ArcGISTokenInfo internal constructor(
         get() {
             // The core date is converted to an Instant only on first read and reused after that.
             if (!::_expirationDate.isInitialized) {
-                _expirationDate = coreArcGISTokenInfo.expirationDate.getInstant()
+                _expirationDate = coreArcGISTokenInfo.expirationDate.instant
             }
             return _expirationDate
         }
@@ -34,7 +34,7 @@ public class ArcGISTokenInfo internal constructor(
     private var _idTokenExpirationDate: Instant? = null
     /** The ID token expiration date and time in UTC. */
     internal val idTokenExpirationDate: Instant?
-        get() = _idTokenExpirationDate ?: coreArcGISTokenInfo.idTokenExpirationDate?.getInstant().also {
+        get() = _idTokenExpirationDate ?: coreArcGISTokenInfo.idTokenExpirationDate?.instant.also {
             _idTokenExpirationDate = it
         }
 

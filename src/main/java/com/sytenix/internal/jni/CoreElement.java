@@ -120,6 +120,14 @@ public class CoreElement implements Closeable {
     return CoreElement.createCoreElementFromHandle(nativeFromRelationshipInfo(value != null ? value.getHandle() : 0));
   }
 
+  public static CoreElement fromArcGISTokenInfo(CoreArcGISTokenInfo value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromArcGISTokenInfo(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromTokenInfo(CoreTokenInfo value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromTokenInfo(value != null ? value.getHandle() : 0));
+  }
+
   public static CoreElement fromSpatialReference(CoreSpatialReference value) {
     return CoreElement.createCoreElementFromHandle(nativeFromSpatialReference(value != null ? value.getHandle() : 0));
   }
@@ -129,6 +137,10 @@ public class CoreElement implements Closeable {
   private static native long nativeFromHorizontalVerticalTransformationStep(long value);
 
   private static native long nativeFromRelationshipInfo(long value);
+
+  private static native long nativeFromArcGISTokenInfo(long value);
+
+  private static native long nativeFromTokenInfo(long value);
 
   private static native long nativeFromSpatialReference(long value);
 
