@@ -61,7 +61,7 @@ public class IapConfiguration internal constructor(
      * The IAP client ID.
      */
     public val iapClientId: String
-        get() = coreIapConfiguration.iAPClientId
+        get() = coreIapConfiguration.iapClientId
 
     /**
      * The URL to the OAuth logout endpoint.
@@ -97,7 +97,7 @@ public class IapConfiguration internal constructor(
      */
     internal val unknownJson: Map<String, Any>
         get() = _unknownJson ?: coreIapConfiguration.unknownJSON
-            .convertToPublic(JsonNullElementConverter()).also { _unknownJson = it }
+            .convertToPublic<String, Any>(JsonNullElementConverter()).also { _unknownJson = it }
 
     /**
      * This follows the same first-read caching as unknownJson, with its own field so the two maps
@@ -109,7 +109,7 @@ public class IapConfiguration internal constructor(
      */
     internal val unsupportedJson: Map<String, Any>
         get() = _unsupportedJson ?: coreIapConfiguration.unsupportedJSON
-            .convertToPublic(JsonNullElementConverter()).also { _unsupportedJson = it }
+            .convertToPublic<String, Any>(JsonNullElementConverter()).also { _unsupportedJson = it }
 
     /**
      * Determines if this configuration can be used for the given URL.

@@ -1,7 +1,7 @@
 package com.sytenix.httpcore.authentication
 
 import com.sytenix.internal.collections.convertToPublic
-import com.sytenix.internal.coreextensions.getInstant
+import com.sytenix.internal.coreextensions.instant
 import com.sytenix.internal.jni.CoreIAPTokenInfo
 import com.sytenix.internal.wrapping.WrappingFactory
 import java.time.Instant
@@ -23,7 +23,7 @@ public class IapTokenInfo internal constructor(
      */
     public val expirationDate: Instant
         get() = _expirationDate
-            ?: coreIapTokenInfo.expirationDate.getInstant().also {
+            ?: coreIapTokenInfo.expirationDate.instant.also {
                 _expirationDate = it
             }
 
@@ -38,7 +38,7 @@ public class IapTokenInfo internal constructor(
      */
     public val idTokenExpirationDate: Instant
         get() =  _idTokenExpirationDate
-            ?: coreIapTokenInfo.idTokenExpirationDate.getInstant().also{
+            ?: coreIapTokenInfo.idTokenExpirationDate.instant.also{
                 _idTokenExpirationDate = it
             }
 
@@ -94,5 +94,5 @@ public class IapTokenInfo internal constructor(
      * Builds IapTokenInfo wrappers around CoreIAPTokenInfo instances by calling the internal
      * constructor.
      */
-    internal object Factory : WrappingFactory<CoreIAPTokenInfo, IapTokenInfo>(construct = ::IapTokenInfo)
+    internal object Factory : WrappingFactory<CoreIAPTokenInfo, IapTokenInfo>(creator = ::IapTokenInfo)
 }

@@ -128,6 +128,18 @@ public class CoreElement implements Closeable {
     return CoreElement.createCoreElementFromHandle(nativeFromTokenInfo(value != null ? value.getHandle() : 0));
   }
 
+  public static CoreElement fromIAPConfiguration(CoreIAPConfiguration value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromIAPConfiguration(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromIAPTokenInfo(CoreIAPTokenInfo value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromIAPTokenInfo(value != null ? value.getHandle() : 0));
+  }
+
+  public CoreIAPConfiguration getValueAsIAPConfiguration() {
+    return CoreIAPConfiguration.createCoreIAPConfigurationFromHandle(nativeGetValueAsIAPConfiguration(getHandle()));
+  }
+
   public static CoreElement fromSpatialReference(CoreSpatialReference value) {
     return CoreElement.createCoreElementFromHandle(nativeFromSpatialReference(value != null ? value.getHandle() : 0));
   }
@@ -141,6 +153,12 @@ public class CoreElement implements Closeable {
   private static native long nativeFromArcGISTokenInfo(long value);
 
   private static native long nativeFromTokenInfo(long value);
+
+  private static native long nativeFromIAPConfiguration(long value);
+
+  private static native long nativeFromIAPTokenInfo(long value);
+
+  private static native long nativeGetValueAsIAPConfiguration(long handle);
 
   private static native long nativeFromSpatialReference(long value);
 
