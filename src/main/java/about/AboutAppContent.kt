@@ -4,11 +4,12 @@ import ui.components.EMail
 import ui.components.HyperLink
 import ui.components.Phone
 import ui.components.TopBar
-import ui.theme.getSmallTitle
-import ui.theme.getSurfacePrimary
-import ui.theme.getSurfaceSecondary
-import ui.theme.getTabDefaultText
-import ui.theme.getTabSelected
+import ui.theme.smallTitle
+import ui.theme.surfacePrimary
+import ui.theme.surfaceSecondary
+import ui.theme.tabDefaultText
+import ui.theme.tabSelected
+import ch.ethz.ethz.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -47,7 +48,7 @@ fun AboutAppContent(
         topBar = {
             TopBar(
                 title = stringResource(R.string.about_app),
-                onBackClick = onBackPressed,
+                onBackPressed = onBackPressed,
             )
         },
         contentWindowInsets = WindowInsets.navigationBars,
@@ -56,7 +57,7 @@ fun AboutAppContent(
                 modifier = Modifier
                     .padding(contentPadding)
                     .fillMaxSize()
-                    .background(getSurfacePrimary())
+                    .background(surfacePrimary)
                     .verticalScroll(rememberScrollState())
             ) {
                 // Banner with a fixed 50dp height. Horizontal padding comes after background, so
@@ -64,13 +65,13 @@ fun AboutAppContent(
                 Row(
                     modifier = Modifier.fillMaxWidth()
                         .height(50.dp)
-                        .background(getSurfaceSecondary())
+                        .background(surfaceSecondary)
                         .padding(horizontal = 32.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
                         text = stringResource(R.string.version),
-                        style = getTabSelected(),
+                        style = tabSelected,
                     )
                     // The weighted spacer takes all remaining width, pushing the version number to
                     // the right edge.
@@ -79,7 +80,7 @@ fun AboutAppContent(
                     // hand.
                     Text(
                         text = "7.0.0",
-                        style = getTabDefaultText(),
+                        style = tabDefaultText,
                     )
                 }
                 // Inside the vertical scroll the height is unbounded, so only the width part of
@@ -91,7 +92,7 @@ fun AboutAppContent(
                     Text(
                         modifier = Modifier.padding(top = 32.dp),
                         text = stringResource(R.string.contact_person),
-                        style = getTabSelected(),
+                        style = tabSelected,
                     )
 
                     // Padding is applied after the 46dp height, so the 16dp top gap is taken from
@@ -104,16 +105,16 @@ fun AboutAppContent(
                     Text(
                         modifier = Modifier.padding(top = 32.dp),
                         text = stringResource(R.string.responsible_unit),
-                        style = getTabSelected(),
+                        style = tabSelected,
                     )
                     Text(
                         modifier = Modifier.padding(top = 12.dp),
                         text = stringResource(R.string.institution_name),
-                        style = getSmallTitle(),
+                        style = smallTitle,
                     )
                     Text(
                         text = stringResource(R.string.department_name),
-                        style = getSmallTitle(),
+                        style = smallTitle,
                     )
                     Phone(
                         "+41 00 000 00 00",
@@ -126,7 +127,7 @@ fun AboutAppContent(
                     Text(
                         modifier = Modifier.padding(top = 32.dp),
                         text = stringResource(R.string.app_provider),
-                        style = getTabSelected(),
+                        style = tabSelected,
                     )
                     HyperLink(
                         stringResource(R.string.data_protection),
@@ -139,12 +140,12 @@ fun AboutAppContent(
                     Text(
                         modifier = Modifier.padding(top = 24.dp),
                         text = stringResource(R.string.software_development),
-                        style = getTabSelected(),
+                        style = tabSelected,
                     )
                     Text(
                         modifier = Modifier.padding(top = 12.dp),
                         text = stringResource(R.string.developer_name),
-                        style = getSmallTitle(),
+                        style = smallTitle,
                     )
                     // The shown text omits the scheme, but the link opens the https address.
                     HyperLink(

@@ -8,19 +8,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseFragment
-import ui.theme.AppTheme
+import androidx.fragment.app.Fragment
 import ui.theme.BrandedTabContent
-import ui.theme.getBrandBronze
-import ui.theme.getBrandBronzeInverted
-import ui.theme.getBrandBronzeWashed
-import ui.theme.getTouchBrandBronze
+import ui.theme.EthTheme
+import ui.theme.brandBronze
+import ui.theme.brandBronzeInverted
+import ui.theme.brandBronzeWashed
+import ui.theme.touchBrandBronze
 
 /**
  * Hosts AboutAppContent in the ComposeView of the EmergencyBinding layout, inside the bronze
  * branded theme.
  */
-class AboutAppFragment : BaseFragment() {
+class AboutAppFragment : Fragment() {
 
     private var _binding: EmergencyBinding? = null
 
@@ -33,35 +33,35 @@ class AboutAppFragment : BaseFragment() {
 
     companion object {
         // Canonical name of this companion object's class
-        val tag: String = javaClass.canonicalName!!
+        val TAG: String = javaClass.canonicalName!!
 
         /**
          * Navigation is logged on every call, even if the fragment is never shown.
          */
         fun newInstance(): AboutAppFragment {
-            AnalyticsTracker.trackNavigation(screen = CampusScreen.ABOUT)
+            AnalyticsTracker.trackNavigation(CampusScreen.ABOUT)
             return AboutAppFragment()
         }
     }
 
     /**
-     * Runs on every start, including a return from the background. Each time it reports a change
-     * with HOME as the second argument.
+     * Runs on every start, including a return from the background. Each time it reports a page
+     * view with HOME as the second argument.
      */
     override fun onStart() {
         super.onStart()
-        AnalyticsTracker.trackScreenChange(Destination.ABOUT.screenName, Destination.HOME.screenName)
+        AnalyticsTracker.trackPageView(Destination.ABOUT.value, Destination.HOME.value)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.composeView.setContent {
-            AppTheme {
+            EthTheme {
                 BrandedTabContent(
-                    base = getBrandBronze(),
-                    washed = getBrandBronzeWashed(),
-                    touch = getTouchBrandBronze(),
-                    inverted = getBrandBronzeInverted(),
+                    regular = brandBronze,
+                    washed = brandBronzeWashed,
+                    touch = touchBrandBronze,
+                    inverted = brandBronzeInverted,
                 ) {
                     AboutAppContent(
                         onBackPressed = { parentFragmentManager.popBackStack() }

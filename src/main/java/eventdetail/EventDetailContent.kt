@@ -28,12 +28,12 @@ import ch.ethz.ethz.net.models.ETHEventDetail
 import coil.compose.AsyncImage
 import resource.Resource
 import java.util.Locale
-import ui.components.ETHTopBar
 import ui.components.LinkifiedText
+import ui.components.ToolbarActionButton
+import ui.components.TopBar
 import ui.components.ViewStateScaffold
-import ui.components.toolbarActionButton
 import ui.theme.LocalAppColors
-import ui.theme.brandExtendedTypographyRegularSmall
+import ui.theme.labelTextRegular
 import ui.theme.largeTitle
 import ui.theme.smallTextRegular
 import ui.theme.smallTitle
@@ -43,7 +43,6 @@ import ui.theme.textAlert
 import ui.theme.textPrimary
 import ui.theme.textSecondary
 import ui.theme.urlSpanStyle
-import util.isNotNullOrEmpty
 
 @Composable
 fun EventDetail(
@@ -54,13 +53,13 @@ fun EventDetail(
     // bars.
     Scaffold(
         topBar = {
-            ETHTopBar(
+            TopBar(
                 title = "",
-                onBack = eventDetailCallbacks::onBackPressed,
+                onBackPressed = eventDetailCallbacks::navigateBack,
                 actions = {
-                    toolbarActionButton(
-                        iconId = R.drawable.ic_calendar_color,
-                        titleId = R.string.subscribe_to_calendar_button_title,
+                    ToolbarActionButton(
+                        iconRes = R.drawable.ic_calendar_color,
+                        labelRes = R.string.subscribe_to_calendar_button_title,
                         modifier = Modifier
                             .background(
                                 surfacePrimary,
@@ -111,7 +110,7 @@ fun EventDetailBody(
                 text = categoryName.uppercase(Locale.ROOT),
                 modifier = Modifier.padding(bottom = 24.dp),
                 color = textSecondary,
-                style = brandExtendedTypographyRegularSmall,
+                style = labelTextRegular,
             )
         }
         // Every optional field below is shown only when it is non-null, in the order written here.
@@ -180,9 +179,9 @@ fun EventDetailBody(
         }
         // The section appears if any of the three fields is non-empty. The lines below check only
         // for null, so an empty area still draws an empty Text and its 8 dp gap.
-        if (eventDetail.area.isNotNullOrEmpty() ||
-            eventDetail.location.isNotNullOrEmpty() ||
-            eventDetail.locationAddition.isNotNullOrEmpty()
+        if (!eventDetail.area.isNullOrEmpty() ||
+            !eventDetail.location.isNullOrEmpty() ||
+            !eventDetail.locationAddition.isNullOrEmpty()
         ) {
             Column(
                 Modifier.padding(vertical = 12.dp),
@@ -316,7 +315,7 @@ fun EventDetailContent(
 ) {
     // EventDetail is only composed with the value ViewStateScaffold hands to this lambda. The
     // other Resource states are not handled here.
-    ViewStateScaffold(state = collectAsState) { eventDetail ->
+    ViewStateScaffold(viewState = collectAsState) { eventDetail ->
         EventDetail(
             eventDetail = eventDetail,
             eventDetailCallbacks = eventDetailCallbacks,

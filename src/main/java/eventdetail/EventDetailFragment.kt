@@ -19,15 +19,15 @@ import ch.ethz.ethz.MainActivity
 import ch.ethz.ethz.R
 import ch.ethz.ethz.net.models.ETHEventDetail
 import databinding.EmergencyBinding
-import navigation.MainTab
 import resource.Resource
 import ui.theme.BrandedTabContent
 import ui.theme.EthTheme
-import ui.theme.getBrandBronze
-import ui.theme.getBrandBronzeInverted
-import ui.theme.getBrandBronzeWashed
-import ui.theme.getTouchBrandBronze
-import util.collectLifecycleFlow
+import tabs.Tab
+import ui.theme.brandBronze
+import ui.theme.brandBronzeInverted
+import ui.theme.brandBronzeWashed
+import ui.theme.touchBrandBronze
+import util.collectWithLifecycle
 
 class EventDetailFragment : Fragment() {
 
@@ -48,14 +48,14 @@ class EventDetailFragment : Fragment() {
         binding.composeView.setContent {
             EthTheme {
                 BrandedTabContent(
-                    getBrandBronze(),
-                    getBrandBronzeInverted(),
-                    getTouchBrandBronze(),
-                    getBrandBronzeWashed()
+                    brandBronze,
+                    brandBronzeWashed,
+                    touchBrandBronze,
+                    brandBronzeInverted,
                 ) {
-                    EventDetailScreen(
-                        events = viewModel.events.collectAsState(initial = Resource.Loading),
-                        actions = object : EventDetailActions {
+                    EventDetailContent(
+                        viewModel.events.collectAsState(),
+                        object : EventDetailActions {
                             override fun navigateBack() {
                                 parentFragmentManager.popBackStack()
                             }
@@ -64,7 +64,7 @@ class EventDetailFragment : Fragment() {
                             // campus tab must read that same key.
                             override fun showLocation(location: String) {
                                 (requireActivity() as MainActivity).openTab(
-                                    MainTab.CAMPUS,
+                                    Tab.CAMPUS,
                                     bundleOf("ARG_LOCATION" to location)
                                 )
                             }
@@ -86,8 +86,8 @@ class EventDetailFragment : Fragment() {
                                     calIntent.putExtra(CalendarContract.Events.EVENT_LOCATION, sb.toString())
                                 }
 
-                                val start = ev.getCalendarStart()
-                                val end = ev.getCalendarEnd()
+                                val start = ev.calendarStart
+                                val end = ev.calendarEnd
                                 // Begin and end are set only when both are present and nonzero;
                                 // otherwise the calendar app chooses its own times.
                                 if (start != null && start != 0L && end != null && end != 0L) {
@@ -124,14 +124,14 @@ class EventDetailFragment : Fragment() {
             }
         }
 
-        collectLifecycleFlow(viewLifecycleOwner, viewModel.events) { res ->
+        collectWithLifecycle(viewLifecycleOwner, viewModel.events) { res ->
             if (res is Resource.Success<*>) {
                 // Runs for every Success the flow delivers, so a repeated result records another
                 // page view.
                 AnalyticsTracker.trackPageView(
-                    Destination.EVENTS_DETAIL.getRoute(),
-                    Destination.HOME.getRoute(),
-                    Destination.EVENTS.getRoute(),
+                    Destination.EVENTS_DETAIL.value,
+                    Destination.HOME.value,
+                    Destination.EVENTS.value,
                     (res as Resource.Success<ETHEventDetail>).data.title
                 )
             }
@@ -166,23 +166,23 @@ class EventDetailFragment : Fragment() {
             sep = " \r\n\r\n"
         }
 
-        if (ed.getKandidat() != null) {
-            sb.append(sep).append(getString(R.string.candidate)).append(": ").append(ed.getKandidat())
+        if (ed.kandidat != null) {
+            sb.append(sep).append(getString(R.string.candidate)).append(": ").append(ed.kandidat)
             sep = " \r\n\r\n"
         }
 
-        if (ed.getVorsitzender() != null) {
-            sb.append(sep).append(getString(R.string.session_chair)).append(": ").append(ed.getVorsitzender())
+        if (ed.vorsitzender != null) {
+            sb.append(sep).append(getString(R.string.session_chair)).append(": ").append(ed.vorsitzender)
             sep = " \r\n\r\n"
         }
 
-        if (ed.getLeiterDissertation() != null) {
-            sb.append(sep).append(getString(R.string.eventSupervisorTitle)).append(": ").append(ed.getLeiterDissertation())
+        if (ed.leiterDissertation != null) {
+            sb.append(sep).append(getString(R.string.eventSupervisorTitle)).append(": ").append(ed.leiterDissertation)
             sep = " \r\n\r\n"
         }
 
-        if (ed.getKorreferent() != null) {
-            sb.append(sep).append(getString(R.string.eventKoreferentTitle)).append(": ").append(ed.getKorreferent())
+        if (ed.korreferent != null) {
+            sb.append(sep).append(getString(R.string.eventKoreferentTitle)).append(": ").append(ed.korreferent)
             sep = " \r\n\r\n"
         }
 

@@ -8,7 +8,7 @@ import resource.Resource
 import resource.ResourceFlow
 
 class EventDetailViewModel(application: Application) : AndroidViewModel(application) {
-    private val repository: NetworkingServiceController = NetworkingServiceController.get(application.applicationContext)
+    private val repository: NetworkingServiceController = NetworkingServiceController.getService(application.applicationContext)
 
     val events: ResourceFlow<Resource<ETHEventDetail>> = repository.eventDetail
 

@@ -7,12 +7,12 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import app.settings.AppPreferences
 import app.ui.formatDateIso
-import ch.ubique.libs.retrofit.cron.RequestState
 import database.NetworkingServiceController
 import filters.LocationState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import resource.Resource
 
 class AusstellungsViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -22,7 +22,7 @@ class AusstellungsViewModel(application: Application) : AndroidViewModel(applica
     private val searchTermState = MutableStateFlow("")
     val searchTermFlow = searchTermState.asStateFlow()
 
-    private val allEventsState = repository.exhibitions
+    private val allEventsState = repository.ausstellungen
     private val eventSourceState = repository.eventsSearchResults
 
     /**
@@ -33,9 +33,9 @@ class AusstellungsViewModel(application: Application) : AndroidViewModel(applica
         combine(allEventsState, eventSourceState, searchTermFlow) { events, eventsSearch, term ->
             if (term.isNotEmpty()) {
                 when (eventsSearch) {
-                    is RequestState.Loading -> eventsSearch
-                    is RequestState.Error -> eventsSearch
-                    is RequestState.Result -> RequestState.Result(eventsSearch.data.filter { it.category?.isExhibition == true })
+                    is Resource.Loading -> eventsSearch
+                    is Resource.Error -> eventsSearch
+                    is Resource.Success -> Resource.Success(eventsSearch.data.filter { it.category?.isExhibition == true })
                 }
             } else {
                 events
@@ -53,10 +53,10 @@ class AusstellungsViewModel(application: Application) : AndroidViewModel(applica
     val locations =
         combine(filterResponseState, selectedLocationIds) { response, selected ->
             when (response) {
-                is RequestState.Loading -> response
-                is RequestState.Error -> response
-                is RequestState.Result ->
-                    RequestState.Result(response.data.locations.map { location ->
+                is Resource.Loading -> response
+                is Resource.Error -> response
+                is Resource.Success ->
+                    Resource.Success(response.data.locations.map { location ->
                         LocationState(location, selected.contains(location.id))
                     })
             }
@@ -88,7 +88,7 @@ class AusstellungsViewModel(application: Application) : AndroidViewModel(applica
     }
 
     fun setSearchTerm(searchTerm: String) {
-        repository.setEventSearchQuery(searchTerm)
+        repository.eventSearchQuery = searchTerm
         searchTermState.value = searchTerm
         AnalyticsTracker.trackSearchQuery(SearchType.EVENTS, searchTerm)
     }
@@ -101,7 +101,7 @@ class AusstellungsViewModel(application: Application) : AndroidViewModel(applica
             // this date is more recent than the dateTo one, move it
             setDateTo(date)
         }
-        repository.setExhibitionVenue(formatDateIso(dateFromState.value))
+        repository.exhibitionVenue = dateFromState.value.takeIf { it != 0L }?.formatDateIso() ?: ""
         updateFiltersActive()
     }
 
@@ -113,7 +113,7 @@ class AusstellungsViewModel(application: Application) : AndroidViewModel(applica
             // this date is earlier than the dateFrom one, move it
             setDateFrom(date)
         }
-        repository.setExhibitionDate(formatDateIso(dateToState.value))
+        repository.exhibitionDate = dateToState.value.takeIf { it != 0L }?.formatDateIso() ?: ""
         updateFiltersActive()
     }
 
@@ -122,7 +122,7 @@ class AusstellungsViewModel(application: Application) : AndroidViewModel(applica
         // Reads the selection back from preferences so the state matches what was stored.
         selectedLocationIds.value = preferences.getSelectedExhibitionLocations()
         // Ids are sent comma-separated, e.g. ["a", "b"] becomes "a,b".
-        repository.setExhibitionCity(selectedLocationIds.value.joinToString(","))
+        repository.exhibitionCity = selectedLocationIds.value.joinToString(",")
         updateFiltersActive()
     }
 

@@ -1,6 +1,5 @@
 package home
 
-import location.LocationItem
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import analytics.SearchType
@@ -11,6 +10,7 @@ import app.ui.formatDateIso
 import ch.ethz.ethz.net.models.ETHEvent
 import ch.ethz.ethz.net.models.FilterResponse
 import database.NetworkingServiceController
+import filters.LocationState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -37,10 +37,10 @@ class EventsViewModel(
      * A location counts as selected when its id is in the selected list. Loading and error states
      * pass through as they are.
      */
-    val locations: Flow<Resource<List<LocationItem>>> = filterResponse.combine(selectedLocationIds) { filters: Resource<FilterResponse>, selectedIds: List<String> ->
+    val locations: Flow<Resource<List<LocationState>>> = filterResponse.combine(selectedLocationIds) { filters: Resource<FilterResponse>, selectedIds: List<String> ->
         if (filters is Resource.Success) {
             Resource.Success(filters.data.locations.map {
-                LocationItem(it, selectedIds.contains(it.id))
+                LocationState(it, selectedIds.contains(it.id))
             })
         } else {
             filters as Resource<Nothing>
@@ -86,7 +86,7 @@ class EventsViewModel(
 
     // Setters with side effects
     fun setSearchTerm(searchTerm: String) {
-        eventRepository.setEventSearchQuery(searchTerm)
+        eventRepository.eventSearchQuery = searchTerm
 
         _searchTerm.value = searchTerm
         AnalyticsTracker.trackSearchQuery(SearchType.EVENTS, searchTerm)
@@ -99,7 +99,7 @@ class EventsViewModel(
         if (endDate.value != 0L && startDate.value > endDate.value) {
             setEndDate(date)
         }
-        eventRepository.setEventLocation(formatDateIso(startDate.value))
+        eventRepository.eventLocation = startDate.value.takeIf { it != 0L }?.formatDateIso() ?: ""
         refreshFiltersActive()
     }
 
@@ -109,16 +109,16 @@ class EventsViewModel(
         if (startDate.value != 0L && startDate.value > endDate.value) {
             setStartDate(date)
         }
-        eventRepository.setEventDate(formatDateIso(endDate.value))
+        eventRepository.eventDate = endDate.value.takeIf { it != 0L }?.formatDateIso() ?: ""
         refreshFiltersActive()
     }
 
     fun setLocationEnabled(locationId: String, enabled: Boolean) {
         filterPrefs.setEventLocationSelected(locationId, enabled)
         // The selection is read back from preferences, so this state matches what was stored.
-        selectedLocationIds.value = filterPrefs.selectedEventLocations
+        selectedLocationIds.value = filterPrefs.getSelectedEventLocations()
         // Ids are sent as one comma-separated string, for example "a,b".
-        eventRepository.setEventCategory(selectedLocationIds.value.joinToString(","))
+        eventRepository.eventCategory = selectedLocationIds.value.joinToString(",")
         refreshFiltersActive()
     }
 }

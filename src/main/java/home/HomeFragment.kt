@@ -1,6 +1,6 @@
 package home
 
-import about.AboutETHAppFragment
+import about.AboutAppFragment
 import analytics.AnalyticsTracker
 import analytics.Destination
 import analytics.SearchType
@@ -19,6 +19,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import app.emergency.EmergencyFragment
+import app.ui.replaceFragment
+import app.ui.tabRootFragmentManager
 import ch.ethz.ethz.R
 import ch.ethz.ethz.net.models.ETHEvent
 import com.google.android.material.sidesheet.SideSheetDialog
@@ -27,16 +30,14 @@ import databinding.EmergencyBinding
 import eventdetail.EventDetailFragment
 import app.ui.filter.FilterEventsContent
 import app.ui.filter.FilterNewsContent
-import navigation.showFragment
-import navigation.tabFragmentManager
 import app.newsdetail.NewsDetailFragment
 import settings.SettingsFragment
 import ui.theme.BrandedTabContent
 import ui.theme.EthTheme
-import ui.theme.backgroundColor
-import ui.theme.onPrimaryColor
-import ui.theme.primaryColor
-import ui.theme.surfaceColor
+import ui.theme.brandBronze
+import ui.theme.brandBronzeInverted
+import ui.theme.brandBronzeWashed
+import ui.theme.touchBrandBronze
 import util.collectWithLifecycle
 import util.hasText
 
@@ -45,7 +46,7 @@ class HomeFragment : Fragment() {
     private var binding: EmergencyBinding? = null
     private val homeViewModel: NewsViewModel by viewModels()
     private val eventsViewModel: EventsViewModel by viewModels()
-    private val newsViewModel: ExhibitionsViewModel by viewModels()
+    private val newsViewModel: AusstellungsViewModel by viewModels()
     /**
      * Replaced on every showSideSheet call. The dismiss callbacks read this field when they run,
      * so they dismiss the most recently created dialog.
@@ -71,24 +72,24 @@ class HomeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         getBinding().composeView.setContent {
             EthTheme {
-                BrandedTabContent(primaryColor(), onPrimaryColor(), backgroundColor(), surfaceColor()) {
+                BrandedTabContent(brandBronze, brandBronzeWashed, touchBrandBronze, brandBronzeInverted) {
                     val news = homeViewModel.news.collectAsState()
                     // These flows need an initial value and start as Loading until their first
                     // emission. The collectAsState() calls without an argument read StateFlows,
                     // which always hold a current value.
-                    val events = eventsViewModel.news.collectAsState(Resource.Loading)
-                    val exhibitions = newsViewModel.news.collectAsState(Resource.Loading)
+                    val events = eventsViewModel.events.collectAsState(Resource.Loading)
+                    val exhibitions = newsViewModel.ausstellungen.collectAsState(Resource.Loading)
                     val selectedTab = homeViewModel.selectedTab.collectAsState()
                     val newsFilterActive = homeViewModel.isFilterActive.collectAsState(false)
-                    val eventsFilterActive = eventsViewModel.isFilterActive.collectAsState(false)
-                    val exhibitionsFilterActive = newsViewModel.isFilterActive.collectAsState(false)
+                    val eventsFilterActive = eventsViewModel.filtersActiveState.collectAsState()
+                    val exhibitionsFilterActive = newsViewModel.filtersActiveFlow.collectAsState()
                     HomeScreenContent(
                         news,
                         events,
                         exhibitions,
                         selectedTab,
                         eventsViewModel.searchTermState.collectAsState(),
-                        newsViewModel.searchTermState.collectAsState(),
+                        newsViewModel.searchTermFlow.collectAsState(),
                         object : HomeScreenListener {
                             override fun onTabSelected(index: Int) {
                                 homeViewModel.selectTab(index)
@@ -96,8 +97,7 @@ class HomeFragment : Fragment() {
 
                             override fun onNewsClick(id: Int) {
                                 val fragment = NewsDetailFragment.newInstance(id)
-                                this@HomeFragment.tabFragmentManager()
-                                    .showFragment(fragment, NewsDetailFragment.TAG)
+                                tabRootFragmentManager.replaceFragment(fragment, NewsDetailFragment.TAG)
                             }
 
                             override fun onEventsSearchTermChange(searchTerm: String) {
@@ -113,25 +113,24 @@ class HomeFragment : Fragment() {
                             override fun onExhibitionClick(id: Int, index: Int) {
                                 val fragment = EventDetailFragment.newInstance(
                                     id,
-                                    newsViewModel.searchTermState.value.hasText(),
+                                    newsViewModel.searchTermFlow.value.hasText(),
                                 )
-                                this@HomeFragment.tabFragmentManager()
-                                    .showFragment(fragment, EventDetailFragment.TAG)
+                                tabRootFragmentManager.replaceFragment(fragment, EventDetailFragment.TAG)
                                 // A click counts as a search result click only while a search term
                                 // is entered. index is the item's position in the result list.
-                                if (newsViewModel.searchTermState.value.hasText()) {
-                                    AnalyticsTracker.trackSearchResultClick(
+                                if (newsViewModel.searchTermFlow.value.hasText()) {
+                                    AnalyticsTracker.trackSearchClick(
                                         SearchType.EVENTS,
                                         index,
-                                        newsViewModel.searchTermState.value,
+                                        newsViewModel.searchTermFlow.value,
                                     )
                                 }
                             }
 
                             override fun onAboutClick() {
-                                this@HomeFragment.tabFragmentManager().showFragment(
-                                    AboutETHAppFragment.newInstance(),
-                                    AboutETHAppFragment.TAG,
+                                tabRootFragmentManager.replaceFragment(
+                                    AboutAppFragment.newInstance(),
+                                    AboutAppFragment.TAG,
                                 )
                             }
 
@@ -144,12 +143,11 @@ class HomeFragment : Fragment() {
                                     id,
                                     eventsViewModel.searchTermState.value.hasText(),
                                 )
-                                this@HomeFragment.tabFragmentManager()
-                                    .showFragment(fragment, EventDetailFragment.TAG)
+                                tabRootFragmentManager.replaceFragment(fragment, EventDetailFragment.TAG)
                                 // The search term is read when the click happens, so the tracked
                                 // term is the one that produced the clicked list.
                                 if (eventsViewModel.searchTermState.value.hasText()) {
-                                    AnalyticsTracker.trackSearchResultClick(
+                                    AnalyticsTracker.trackSearchClick(
                                         SearchType.EVENTS,
                                         index,
                                         eventsViewModel.searchTermState.value,
@@ -157,8 +155,15 @@ class HomeFragment : Fragment() {
                                 }
                             }
 
+                            override fun onEmergencyClick() {
+                                tabRootFragmentManager.replaceFragment(
+                                    EmergencyFragment.newInstance(),
+                                    EmergencyFragment.TAG,
+                                )
+                            }
+
                             override fun onSettingsClick() {
-                                this@HomeFragment.tabFragmentManager().showFragment(
+                                tabRootFragmentManager.replaceFragment(
                                     SettingsFragment.newInstance(),
                                     SettingsFragment.TAG,
                                 )
@@ -179,7 +184,7 @@ class HomeFragment : Fragment() {
             openSelectedSection()
         }
         // Announce the number of search results to accessibility services.
-        collectWithLifecycle(viewLifecycleOwner, eventsViewModel.news) { resource ->
+        collectWithLifecycle(viewLifecycleOwner, eventsViewModel.events) { resource ->
             announceResult(
                 resource,
                 homeViewModel.selectedTab.value == 1,
@@ -187,11 +192,11 @@ class HomeFragment : Fragment() {
             )
         }
         // Tab index 2 pairs with newsViewModel, mirroring the check above.
-        collectWithLifecycle(viewLifecycleOwner, newsViewModel.news) { resource ->
+        collectWithLifecycle(viewLifecycleOwner, newsViewModel.ausstellungen) { resource ->
             announceResult(
                 resource,
                 homeViewModel.selectedTab.value == 2,
-                newsViewModel.searchTermState.value,
+                newsViewModel.searchTermFlow.value,
             )
         }
     }
@@ -239,7 +244,7 @@ class HomeFragment : Fragment() {
         val destination = getTabIndexForPosition(homeViewModel.selectedTab.value)
         // Reports the visible section as both the target and the current section, with HOME as the
         // origin.
-        AnalyticsTracker.trackNavigation(destination.screenName, Destination.HOME.screenName, destination.screenName)
+        AnalyticsTracker.trackPageView(destination.value, Destination.HOME.value, destination.value)
     }
     fun showSideSheet(index: Int) {
         sideSheetDialog = SideSheetDialog(requireContext())
@@ -254,55 +259,55 @@ class HomeFragment : Fragment() {
             if (window != null) {
                 // Reads the system dark theme inside composition, so this call runs again when the
                 // theme changes.
-                WindowCompat.getInsetsController(window, window.decorView).d(!isSystemInDarkTheme())
+                WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = !isSystemInDarkTheme()
             }
             EthTheme {
-                BrandedTabContent(primaryColor(), onPrimaryColor(), backgroundColor(), surfaceColor()) {
+                BrandedTabContent(brandBronze, brandBronzeWashed, touchBrandBronze, brandBronzeInverted) {
                     // 0 opens the category filter for homeViewModel. 1 and 2 share
                     // FilterEventsContent, bound to eventsViewModel and newsViewModel
                     // respectively. Any other index shows an empty sheet, which is still shown and
                     // tracked.
                     when (index) {
                         0 -> FilterNewsContent(
-                            homeViewModel.combinedCategories.collectAsState(Resource.Loading),
-                            { position, enabled -> homeViewModel.setCategoryEnabled(position, enabled) },
-                            { enabled -> homeViewModel.setAllCategoriesEnabled(enabled) },
+                            homeViewModel.newsCategories.collectAsState(Resource.Loading),
+                            { position, enabled -> homeViewModel.onNewsCategoryToggled(position, enabled) },
+                            { enabled -> homeViewModel.onNewsFilterChecked(enabled) },
                             { sideSheetDialog.dismiss() },
                         )
                         1 -> FilterEventsContent(
                             eventsViewModel.locations.collectAsState(Resource.Loading),
-                            eventsViewModel.fromDate.collectAsState(),
-                            eventsViewModel.toDate.collectAsState(),
-                            object : EventFilterListener {
-                                override fun onFromDateSelected(date: Long?) {
-                                    eventsViewModel.setFromDate(date)
+                            eventsViewModel.startDate.collectAsState(),
+                            eventsViewModel.endDate.collectAsState(),
+                            object : EventsFilterListener {
+                                override fun onStartDateChanged(date: Long?) {
+                                    eventsViewModel.setStartDate(date)
                                 }
 
                                 override fun onLocationToggled(locationId: String, enabled: Boolean) {
                                     eventsViewModel.setLocationEnabled(locationId, enabled)
                                 }
 
-                                override fun onToDateSelected(date: Long?) {
-                                    eventsViewModel.setToDate(date)
+                                override fun onEndDateChanged(date: Long?) {
+                                    eventsViewModel.setEndDate(date)
                                 }
                             },
                             { sideSheetDialog.dismiss() },
                         )
                         2 -> FilterEventsContent(
                             newsViewModel.locations.collectAsState(Resource.Loading),
-                            newsViewModel.fromDate.collectAsState(),
-                            newsViewModel.toDate.collectAsState(),
-                            object : EventFilterListener {
-                                override fun onFromDateSelected(date: Long?) {
-                                    newsViewModel.setFromDate(date)
+                            newsViewModel.dateFromState.collectAsState(),
+                            newsViewModel.dateToState.collectAsState(),
+                            object : EventsFilterListener {
+                                override fun onStartDateChanged(date: Long?) {
+                                    newsViewModel.setDateFrom(date)
                                 }
 
                                 override fun onLocationToggled(locationId: String, enabled: Boolean) {
-                                    newsViewModel.setLocationEnabled(locationId, enabled)
+                                    newsViewModel.toggleLocation(locationId, enabled)
                                 }
 
-                                override fun onToDateSelected(date: Long?) {
-                                    newsViewModel.setToDate(date)
+                                override fun onEndDateChanged(date: Long?) {
+                                    newsViewModel.setDateTo(date)
                                 }
                             },
                             { sideSheetDialog.dismiss() },
@@ -316,9 +321,9 @@ class HomeFragment : Fragment() {
         // Only index 0 maps to NEWS_SETTINGS. Indexes 1 and 2, and any other value, report
         // EVENTS_FILTER. The last argument is the tab visible behind the sheet.
         val destination = if (index == 0) Destination.NEWS_SETTINGS else Destination.EVENTS_FILTER
-        AnalyticsTracker.trackNavigation(
-            destination.screenName, Destination.HOME.screenName,
-                getTabIndexForPosition(homeViewModel.selectedTab.value).screenName)
+        AnalyticsTracker.trackPageView(
+            destination.value, Destination.HOME.value,
+                getTabIndexForPosition(homeViewModel.selectedTab.value).value)
     }
 
     override fun onCreateView(

@@ -50,28 +50,26 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import ch.ethz.ethz.R
 import ch.ethz.ethz.net.models.ETHEvent
+import app.ui.formatDateDotted
 import ch.ethz.ethz.net.models.ETHNews
 import coil.compose.AsyncImage
-import components.ETHIconText
-import components.ETHIconTextButton
-import components.ETHTabLayout
-import components.FilterButton
-import components.FilterIcon
-import components.ViewStateContent
 import resource.Resource
-import search.SearchBarWithSuggestions
-import search.noResultContent
-import style.tinted
-import theme.accentColor
-import theme.backgroundColor
-import theme.baseText
-import theme.categoryLabelText
-import theme.emergencyColor
-import theme.labelTextRegular
-import theme.mediumTitle
-import theme.smallTextRegular
-import util.empty
-import util.formatTimestamp
+import search.SearchBar
+import ui.components.AlignIconInTheCenterOfFirstLineOfText
+import ui.components.EmptyOrNoResultContent
+import ui.components.EthFloatingActionButton
+import ui.components.EthScrollableTabRow
+import ui.components.ToolbarActionButton
+import ui.components.ViewStateScaffold
+import ui.theme.LocalTabBrandColor
+import ui.theme.labelTextMedium
+import ui.theme.labelTextRegular
+import ui.theme.mediumTitle
+import ui.theme.smallTextRegular
+import ui.theme.surfacePrimary
+import ui.theme.textAlert
+import ui.theme.textInvertPrimary
+import ui.theme.textRegular
 
 @Composable
 fun HomeScreenContent(
@@ -81,7 +79,7 @@ fun HomeScreenContent(
     tabIndex: State<Int>,
     eventSearchTerm: State<String>,
     ausstellungenSearchTerm: State<String>,
-    homeScreenCallbacks: EventsActions,
+    homeScreenCallbacks: HomeScreenListener,
     isNewsFilterActive: State<Boolean>,
     isEventFilterActive: State<Boolean>,
     isAusstellungenFilterActive: State<Boolean>,
@@ -110,15 +108,15 @@ fun IconText(iconRes: Int, text: String, isTinted: Boolean = false, contentDescr
         // isTinted switches only the text style. The icon and layout are the same either way.
         val textStyle =
             if (isTinted) {
-                baseText().tinted()
+                textRegular.copy(color = LocalTabBrandColor.current.regular)
             } else {
-                baseText()
+                textRegular
             }
-        ETHIconText(
+        AlignIconInTheCenterOfFirstLineOfText(
             text,
             iconRes,
             contentDescription,
-            textStyle = textStyle,
+            style = textStyle,
         )
     }
 }
@@ -136,7 +134,7 @@ fun NewsContent(
                 // item is not counted. For example, index 5 of 20 news items gives 0.25 before
                 // rounding. derivedStateOf means this composable recomposes only when the rounded
                 // value changes, not on every scroll pixel.
-                AnalyticsTracker.roundScrollFraction(listState.firstVisibleItemIndex.toFloat() / news.size)
+                AnalyticsTracker.roundToQuarter(listState.firstVisibleItemIndex.toFloat() / news.size)
             }
         }
     // This runs during composition, so it is called again on every recomposition that reaches this
@@ -191,47 +189,43 @@ fun NewsItem(
             }
             // Only the first comma-separated category is shown, upper-cased. For example,
             // "Research,Campus" is shown as "RESEARCH".
-            newsItem
-                .category
-                ?.split(",")
-                ?.firstOrNull()
-                ?.let { category ->
+            newsItem.category?.name?.let { category ->
                     Box(
                         modifier =
                             Modifier
-                                .background(backgroundColor())
+                                .background(surfacePrimary)
                                 .padding(top = 8.dp, end = 8.dp)
                                 .align(Alignment.BottomStart),
                     ) {
                         Text(
                             text = category.uppercase(),
                             modifier = Modifier.align(Alignment.BottomStart),
-                            style = labelTextRegular(),
+                            style = labelTextRegular,
                         )
                     }
                 }
         }
         newsItem.title?.let {
-            Text(text = it, modifier = Modifier.padding(top = 12.dp), style = mediumTitle())
+            Text(text = it, modifier = Modifier.padding(top = 12.dp), style = mediumTitle)
         }
         Row(
             modifier = Modifier.padding(top = 4.dp),
             verticalAlignment = Alignment.Bottom,
         ) {
-            newsItem.date?.let {
-                Text(text = formatTimestamp(it), style = smallTextRegular())
+            newsItem.published?.let {
+                Text(text = it.formatDateDotted(), style = smallTextRegular)
             }
             Spacer(modifier = Modifier.width(8.dp))
             Icon(
-                imageVector = ImageVector.vectorResource(2131165369),
+                imageVector = ImageVector.vectorResource(R.drawable.ic_comment_small),
                 contentDescription = null,
                 modifier = Modifier.padding(bottom = 2.dp),
-                tint = accentColor(),
+                tint = LocalTabBrandColor.current.regular,
             )
             Spacer(modifier = Modifier.width(2.dp))
             // The comment count is always shown, even when it is zero, while date and title are
             // skipped when null.
-            Text(text = newsItem.commentCount.toString(), style = smallTextRegular())
+            Text(text = newsItem.commentCount.toString(), style = smallTextRegular)
             Spacer(modifier = Modifier.weight(1f))
         }
     }
@@ -248,7 +242,7 @@ fun TabsContent(
     isNewsFilterActive: State<Boolean>,
     isEventFilterActive: State<Boolean>,
     isAusstellungenFilterActive: State<Boolean>,
-    homeScreenCallbacks: EventsActions,
+    homeScreenCallbacks: HomeScreenListener,
 ) {
     // The tab order must match the indices handled in the filter selection and in the content
     // branches below: 0 news, 1 events, 2 Ausstellungen.
@@ -269,19 +263,25 @@ fun TabsContent(
             Spacer(modifier = Modifier.weight(1f))
 
             EmergencyButton(
-                onClick = { homeScreenCallbacks.onRefresh() },
+                onClick = { homeScreenCallbacks.onEmergencyClick() },
             )
 
             Spacer(modifier = Modifier.width(10.dp))
 
-            ETHIconTextButton(2131165393, 2131820638, Modifier) {
-                homeScreenCallbacks.onHeaderButtonClicked()
+            ToolbarActionButton(2131165393, 2131820638, Modifier) {
+                homeScreenCallbacks.onAboutClick()
+            }
+
+            Spacer(modifier = Modifier.width(10.dp))
+
+            ToolbarActionButton(R.drawable.ic_settings, R.string.settings_title, Modifier) {
+                homeScreenCallbacks.onSettingsClick()
             }
         }
 
         Scaffold(
-            contentWindowInsets = WindowInsets.empty,
-            containerColor = backgroundColor(),
+            contentWindowInsets = WindowInsets(0, 0, 0, 0),
+            containerColor = surfacePrimary,
             floatingActionButton = {
                 val filterState =
                     when (tabIndex.value) {
@@ -289,22 +289,20 @@ fun TabsContent(
                         1 -> isEventFilterActive
                         else -> isAusstellungenFilterActive
                     }
-                FilterButton(
+                EthFloatingActionButton(
                     filterState,
-                    onClick = { homeScreenCallbacks.onFilterClicked(tabIndex.value) },
+                    onFilterClicked = { homeScreenCallbacks.onFilterClick(tabIndex.value) },
                 ) {
-                    FilterIcon(
-                        isActive =
-                            when (tabIndex.value) {
-                                0 -> isNewsFilterActive.value
-                                1 -> isEventFilterActive.value
-                                else -> isAusstellungenFilterActive.value
-                            },
+                    // An active filter shows in the brand colour.
+                    Icon(
+                        painter = painterResource(R.drawable.ic_filter),
+                        contentDescription = stringResource(R.string.filter_menu_desc),
+                        tint = if (filterState.value) LocalTabBrandColor.current.regular else textInvertPrimary,
                     )
                 }
             },
             topBar = {
-                ETHTabLayout(tabIndex, tabs, homeScreenCallbacks::onTabSelected, 12.dp)
+                EthScrollableTabRow(tabIndex, tabs, homeScreenCallbacks::onTabSelected, 12.dp)
             },
         ) { paddingValues ->
             Box(
@@ -312,31 +310,31 @@ fun TabsContent(
                     Modifier
                         .fillMaxSize()
                         .padding(paddingValues)
-                        .background(backgroundColor()),
+                        .background(surfacePrimary),
             ) {
                 when (tabIndex.value) {
                     0 -> {
                         // Screen views are tracked from composition, so this fires on every
                         // recomposition of this branch, not only when the tab is switched.
-                        AnalyticsTracker.trackScreenView(ScrollView.NEWS_OVERVIEW)
-                        ViewStateContent(news) { newsList ->
-                            NewsContent(newsList, homeScreenCallbacks::onNewsItemClicked)
+                        AnalyticsTracker.registerScrollView(ScrollView.NEWS_OVERVIEW)
+                        ViewStateScaffold(news) { newsList ->
+                            NewsContent(newsList, homeScreenCallbacks::onNewsClick)
                         }
                     }
 
                     1 -> {
-                        AnalyticsTracker.trackScreenView(ScrollView.EVENT_OVERVIEW_VERANSTALUNGEN)
+                        AnalyticsTracker.registerScrollView(ScrollView.EVENT_OVERVIEW_VERANSTALUNGEN)
                         Column {
-                            SearchBarWithSuggestions(
+                            SearchBar(
                                 value = eventSearchTerm.value,
                                 modifier = Modifier.padding(vertical = 10.dp),
-                                onValueChange = homeScreenCallbacks::updateEventSearchTerm,
+                                onValueChange = homeScreenCallbacks::onEventsSearchTermChange,
                             )
 
-                            ViewStateContent(events) { eventList ->
+                            ViewStateScaffold(events) { eventList ->
                                 EventsOrAusstellungsContent(
                                     list = eventList,
-                                    onItemClicked = homeScreenCallbacks::onEventItemClicked,
+                                    onItemClicked = homeScreenCallbacks::onEventClick,
                                     isAusstellung = false,
                                 )
                             }
@@ -344,18 +342,18 @@ fun TabsContent(
                     }
 
                     2 -> {
-                        AnalyticsTracker.trackScreenView(ScrollView.EVENT_OVERVIEW_AUSSTELLUNGEN)
+                        AnalyticsTracker.registerScrollView(ScrollView.EVENT_OVERVIEW_AUSSTELLUNGEN)
                         Column {
-                            SearchBarWithSuggestions(
+                            SearchBar(
                                 value = ausstellungenSearchTerm.value,
                                 modifier = Modifier.padding(vertical = 10.dp),
-                                onValueChange = homeScreenCallbacks::updateAusstellungenSearchTerm,
+                                onValueChange = homeScreenCallbacks::onExhibitionsSearchTermChange,
                             )
 
-                            ViewStateContent(ausstellungen) { ausstellungenList ->
+                            ViewStateScaffold(ausstellungen) { ausstellungenList ->
                                 EventsOrAusstellungsContent(
                                     list = ausstellungenList,
-                                    onItemClicked = homeScreenCallbacks::onEventItemClicked,
+                                    onItemClicked = homeScreenCallbacks::onExhibitionClick,
                                     isAusstellung = true,
                                 )
                             }
@@ -380,7 +378,7 @@ private fun EmergencyButton(onClick: () -> Unit) {
                 Modifier
                     .height(42.dp)
                     .semantics { contentDescription = emergencyDescription },
-            containerColor = emergencyColor(),
+            containerColor = textAlert,
             shape = CircleShape,
             elevation =
                 FloatingActionButtonDefaults.elevation(
@@ -411,7 +409,7 @@ private fun EventsOrAusstellungsContent(
     // For an empty list the no-result view replaces the list entirely, and no scroll depth is
     // tracked.
     if (list.isEmpty()) {
-        noResultContent()
+        EmptyOrNoResultContent(stringResource(R.string.events_no_results)) {}
     } else {
         val scrollFraction =
             remember {
@@ -420,7 +418,7 @@ private fun EventsOrAusstellungsContent(
                     // of the first visible row. For example, first visible index 7 of 20 items
                     // gives 10 / 20 = 0.5 before rounding, and the last item (index 19) gives 22 /
                     // 20 = 1.1.
-                    AnalyticsTracker.roundScrollFraction((listState.firstVisibleItemIndex + 3).toFloat() / list.size)
+                    AnalyticsTracker.roundToQuarter((listState.firstVisibleItemIndex + 3).toFloat() / list.size)
                 }
             }
         AnalyticsTracker.trackScrollDepth(
@@ -466,8 +464,8 @@ fun EventOrAusstellungsItem(
                 .padding(horizontal = 32.dp)
                 .clickable { onItemClicked(event.eventId, index) },
     ) {
-        event.area?.let {
-            // event.area is passed as the image model and is shown only when non-null.
+        event.headerImageUrl?.let {
+            // The header image is shown only when its URL is non-null.
             AsyncImage(
                 model = it,
                 contentDescription = null,
@@ -481,14 +479,14 @@ fun EventOrAusstellungsItem(
         event.category?.name?.let {
             Text(
                 text = it.uppercase(),
-                style = categoryLabelText(),
-                color = accentColor(),
-                modifier = Modifier.background(backgroundColor()),
+                style = labelTextMedium,
+                color = LocalTabBrandColor.current.regular,
+                modifier = Modifier.background(surfacePrimary),
             )
         }
         Spacer(modifier = Modifier.height(12.dp))
         event.title?.let {
-            Text(text = it, style = mediumTitle())
+            Text(text = it, style = mediumTitle)
         }
         Spacer(modifier = Modifier.height(12.dp))
         // Each detail row appears only when its field is non-null. Only the date row uses the

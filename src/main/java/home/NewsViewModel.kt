@@ -7,7 +7,6 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.settings.AppPreferences
-import ch.ubique.libs.retrofit.cron.RequestState
 import database.NetworkingServiceController
 import filters.NewsCategoryState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,12 +15,13 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import resource.Resource
 
 class NewsViewModel(application: Application) : AndroidViewModel(application) {
 
     private val repository = NetworkingServiceController.getService(application.applicationContext)
-    private val selectedTab = MutableStateFlow(0)
-    val tabIndexFlow = selectedTab.asStateFlow()
+    private val selectedTabState = MutableStateFlow(0)
+    val selectedTab = selectedTabState.asStateFlow()
     private val selectedCategoryIds = MutableStateFlow(emptyList<Int>())
     private val filterActive = MutableStateFlow(true)
 
@@ -33,9 +33,9 @@ class NewsViewModel(application: Application) : AndroidViewModel(application) {
     val newsCategories =
         combine(categoriesState, selectedCategoryIds, filterActive) { categories, selectedIds, isAllActive ->
             when (categories) {
-                is RequestState.Loading -> categories
-                is RequestState.Error -> categories
-                is RequestState.Result -> RequestState.Result(categories.data.map {
+                is Resource.Loading -> categories
+                is Resource.Error -> categories
+                is Resource.Success -> Resource.Success(categories.data.map {
                     NewsCategoryState(
                         category = it,
                         selected = selectedIds.contains(it.id),
@@ -62,16 +62,16 @@ class NewsViewModel(application: Application) : AndroidViewModel(application) {
             // Block until categories are no longer Loading. If that first state carries no data,
             // categoryIds is empty.
             val categoryIds = categoriesState
-                .filter { it !is RequestState.Loading }
-                .first().dataOrNull?.map { it.id } ?: emptyList()
+                .filter { it !is Resource.Loading }
+                .first().let { it as? Resource.Success }?.data?.map { it.id } ?: emptyList()
             filterActive.value = filterPreferences.getAllNewsCategories()
             selectedCategoryIds.value = filterPreferences.getSelectedNewsCategories()
             // With "all categories" on, every loaded category id is requested. Otherwise only the
             // stored selection is requested.
             if (filterActive.value) {
-                repository.setNewsCategoryIds(categoryIds)
+                repository.newsCategoryIds = categoryIds
             } else {
-                repository.setNewsCategoryIds(filterPreferences.getSelectedNewsCategories())
+                repository.newsCategoryIds = filterPreferences.getSelectedNewsCategories()
             }
         }
     }
@@ -80,7 +80,7 @@ class NewsViewModel(application: Application) : AndroidViewModel(application) {
         filterPreferences.setNewsCategorySelected(category, enabled)
         val selected = filterPreferences.getSelectedNewsCategories()
         selectedCategoryIds.value = selected
-        repository.setNewsCategoryIds(selected)
+        repository.newsCategoryIds = selected
         // Deselecting the last category switches back to "all categories". Any non-empty selection
         // turns it off.
         filterActive.value = selected.isEmpty()
@@ -94,19 +94,19 @@ class NewsViewModel(application: Application) : AndroidViewModel(application) {
         // Uses the categories loaded so far. If they are still loading or failed, this is an empty
         // list.
         val selected =
-            (categoriesState.value as? RequestState.Result)?.data?.map { it.id }
+            (categoriesState.value as? Resource.Success)?.data?.map { it.id }
                 ?: emptyList()
         if (checked) {
-            repository.setNewsCategoryIds(selected)
+            repository.newsCategoryIds = selected
         } else {
-            repository.setNewsCategoryIds(filterPreferences.getSelectedNewsCategories())
+            repository.newsCategoryIds = filterPreferences.getSelectedNewsCategories()
         }
         AnalyticsTracker.trackSettingsChange(SettingsType.NEWS)
     }
 
 
     fun selectTab(tabIndex: Int) {
-        selectedTab.value = tabIndex
+        selectedTabState.value = tabIndex
         // Any index other than 0 or 1 maps to exhibitions.
         val screen = when (tabIndex) {
             0 -> CampusScreen.HOME_NEWS

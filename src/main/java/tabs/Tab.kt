@@ -2,6 +2,7 @@ package tabs
 
 import androidx.fragment.app.Fragment
 import ch.ethz.ethz.R
+import home.HomeFragment
 
 /**
  * The four top-level tabs of [ch.ethz.ethz.MainActivity], in bottom-navigation order. [position] is
@@ -15,7 +16,7 @@ enum class Tab(val position: Int, val menuId: Int) {
 
     /** The root screen that the tab's [TabFragment] hosts, or null while the tab has none. */
     fun createRootFragment(): Fragment? = when (this) {
-        HOME -> null
+        HOME -> HomeFragment()
         GASTRO -> null
         CAMPUS -> null
         PERSONEN -> null

@@ -8,16 +8,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.LocalUriHandler
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import databinding.EmergencyBinding
-import ui.theme.AppTheme
 import ui.theme.BrandedTabContent
-import ui.theme.getBrandBronze
-import ui.theme.getBrandBronzeInverted
-import ui.theme.getBrandBronzeWashed
-import ui.theme.getTouchBrandBronze
+import ui.theme.EthTheme
+import ui.theme.brandBronze
+import ui.theme.brandBronzeInverted
+import ui.theme.brandBronzeWashed
+import ui.theme.touchBrandBronze
 
-class EmergencyFragment : BaseFragment() {
+class EmergencyFragment : Fragment() {
 
     private var binding: EmergencyBinding? = null
     /**
@@ -30,16 +30,16 @@ class EmergencyFragment : BaseFragment() {
         b.composeView.setContent {
             // Read inside the composition, because a CompositionLocal can only be resolved there.
             val uriHandler = LocalUriHandler.current
-            AppTheme {
+            EthTheme {
                 BrandedTabContent(
-                    contentBackground = getBrandBronze(),
-                    buttonBackground  = getBrandBronzeWashed(),
-                    buttonForeground  = getTouchBrandBronze(),
-                    englishLabel      = getBrandBronzeInverted(),
+                    regular = brandBronze,
+                    washed = brandBronzeWashed,
+                    touch = touchBrandBronze,
+                    inverted = brandBronzeInverted,
                 ) {
                     EmergencyScreen(
-                        onBackClick = { parentFragmentManager.popBackStack() },
-                        onLink = { url -> uriHandler.openUri(url) }
+                        onBackPressed = { parentFragmentManager.popBackStack() },
+                        onUrlClicked = { url -> uriHandler.openUri(url) }
                     )
                 }
             }
@@ -61,7 +61,7 @@ class EmergencyFragment : BaseFragment() {
     }
 
     companion object {
-        val className: String = javaClass.canonicalName!!
+        val TAG: String = javaClass.canonicalName!!
 
         fun newInstance(): EmergencyFragment {
             // Logged once per created instance, whereas the page view below repeats on every

@@ -28,15 +28,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import ui.components.EmergencyTopBar
-import ui.components.FilledActionButton
-import ui.styles.toLinkStyle
-import ui.theme.getBrandPrimary
-import ui.theme.getLabelTextMedium
-import ui.theme.getSmallTitle
-import ui.theme.getSurfacePrimary
-import ui.theme.getTextInvertPrimary
-import ui.theme.getTextSecondary
+import androidx.compose.ui.text.style.TextDecoration
+import ui.components.EthFilledButton
+import ui.components.TopBar
+import ui.theme.LocalTabBrandColor
+import ui.theme.labelTextMedium
+import ui.theme.smallTitle
+import ui.theme.surfacePrimary
+import ui.theme.textInvertPrimary
+import ui.theme.textSecondary
 
 @Composable
 fun EmergencyScreen(
@@ -45,12 +45,12 @@ fun EmergencyScreen(
 ) {
     Scaffold(
         topBar = {
-            EmergencyTopBar(
+            TopBar(
                 title = stringResource(R.string.emergency_phone),
-                onNavigationClick = onBackPressed,
+                onBackPressed = onBackPressed,
             )
         },
-        containerColor = getSurfacePrimary(),
+        containerColor = surfacePrimary,
         contentWindowInsets = WindowInsets.systemBars,
     ) { paddingValues ->
         // Phone sections hand over the number, which is dialled through a tel: URI
@@ -62,7 +62,7 @@ fun EmergencyScreen(
                 .padding(paddingValues)
                 .verticalScroll(rememberScrollState())
                 .fillMaxSize()
-                .background(getSurfacePrimary())
+                .background(surfacePrimary)
                 .padding(horizontal = 32.dp, vertical = 24.dp),
             verticalArrangement = Arrangement.spacedBy(
                 12.dp - ButtonDefaults.TextButtonContentPadding.calculateBottomPadding()
@@ -130,10 +130,10 @@ fun EmergencySubSection(
         verticalArrangement = Arrangement.spacedBy(6.dp),
         horizontalAlignment = Alignment.Start,
     ) {
-        Text(text = title, style = getSmallTitle())
+        Text(text = title, style = smallTitle)
         // A null subtitle adds no child, so spacedBy leaves no empty gap for it.
         if (subtitle != null) {
-            Text(text = subtitle, color = getTextSecondary())
+            Text(text = subtitle, color = textSecondary)
         }
         // Offset moves only where the button is drawn, not its measured size, so its padding still
         // takes up room in the column; the spacing above accounts for the bottom part.
@@ -153,24 +153,24 @@ fun EmergencySubSection(
                     Icon(
                         painter = painterResource(if (isPrimary) R.drawable.ic_phone else R.drawable.ic_open_link),
                         contentDescription = "",
-                        tint = getBrandPrimary(),
+                        tint = LocalTabBrandColor.current.regular,
                     )
                     Text(
                         text = phoneNumber,
-                        color = getBrandPrimary(),
-                        style = getLabelTextMedium().toLinkStyle(),
+                        color = LocalTabBrandColor.current.regular,
+                        style = labelTextMedium.copy(textDecoration = TextDecoration.Underline),
                     )
                 }
             }
         } else {
             // The 6.dp top padding adds to the column's 6.dp spacing, leaving 12.dp between the
             // texts and the filled button.
-            FilledActionButton(
+            EthFilledButton(
                 text = phoneNumber,
                 modifier = Modifier.padding(top = 6.dp),
                 iconRes = if (isPrimary) R.drawable.ic_phone else R.drawable.ic_open_link,
-                contentColor = getTextInvertPrimary(),
-                containerColor = getBrandPrimary(),
+                contentColor = textInvertPrimary,
+                backgroundColor = LocalTabBrandColor.current.regular,
                 onClick = { onClick(phoneNumber) },
             )
         }

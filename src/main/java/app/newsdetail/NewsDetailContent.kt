@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Divider
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -31,40 +31,37 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
+import app.ui.formatDateDotted
 import ch.ethz.ethz.R
 import ch.ethz.ethz.net.models.ETHNewsDetail
 import comment.CommentItem
-import components.Button
-import components.ComposeViewState
-import components.IconTopBarButton
-import components.MediumTopBar
-import components.WebView
-import components.rememberWebViewStateWithHTMLData
-import formatting.formatToDateString
 import news.NewsDetailModel
 import resource.Resource
-import theme.LocalActionColor
-import theme.accentColour
-import theme.backgroundColorDefault
-import theme.backgroundColorOffSetNoHfb
-import theme.bodyTextStyle
-import theme.captionTextStyle
-import theme.headlineTextStyle
-import theme.infoTitleTextStyle
-import theme.labelBoldTextStyle
-import theme.labelTextStyle
-import theme.overlineTextStyle
-import theme.textColorActive
-import theme.textColorDefaultNoHfb
-import theme.titleTextStyle
-import web.NewsWebViewClient
+import ui.components.EthFilledButton
+import ui.components.ToolbarActionButton
+import ui.components.TopBar
+import ui.components.ViewStateScaffold
+import ui.components.WebView
+import ui.components.rememberWebViewStateWithHTMLData
+import ui.theme.LocalTabBrandColor
+import ui.theme.labelTextMedium
+import ui.theme.labelTextRegular
+import ui.theme.largeTitle
+import ui.theme.smallTextMedium
+import ui.theme.smallTextRegular
+import ui.theme.smallTitle
+import ui.theme.surfacePrimary
+import ui.theme.surfaceSecondary
+import ui.theme.textPrimary
+import ui.theme.textRegular
+import webview.StudentAppWebViewClient
 
 @Composable
 fun NewsDetailContent(
     collectAsState: State<Resource<NewsDetailModel>>,
     newsDetailCallbacks: NewsDetailListener
 ) {
-    collectAsState.ComposeViewState { newsDetail ->
+    ViewStateScaffold(collectAsState) { newsDetail ->
         NewsDetail(
             newsDetail = newsDetail,
             newsDetailCallbacks = newsDetailCallbacks
@@ -82,14 +79,14 @@ fun NewsDetail(
     // navigationBars insets make innerPaddings keep the body clear of the navigation bar.
     Scaffold(
         topBar = {
-            MediumTopBar(
+            TopBar(
                 title = "",
-                onBackPressed = newsDetailCallbacks::onBackPressed,
+                onBackPressed = newsDetailCallbacks::onBack,
                 actions = {
-                    IconTopBarButton(
+                    ToolbarActionButton(
                         modifier = Modifier.padding(20.dp),
-                        icon = R.drawable.ic_share,
-                        contentDescription = R.string.content_news_share_action_label,
+                        iconRes = R.drawable.ic_share,
+                        labelRes = R.string.content_news_share_action_label,
                         onClick = { newsDetailCallbacks.onShare(newsDetail.detail) },
                     )
                 }
@@ -125,14 +122,14 @@ fun NewsDetailBody(
 
     Column(
         modifier = Modifier
-            .background(color = backgroundColorDefault())
+            .background(color = surfacePrimary)
             .verticalScroll(scrollState)
     ) {
         NewsTeaser(
             newsDetail.detail
         )
         // Without HTML content no web view is created and the prompt follows the teaser directly.
-        newsDetail.detail.htmlContent?.let {
+        newsDetail.detail.content?.let {
             NewsWebView(it, newsDetail.detail)
         }
         // The prompt is always shown, even when there are no comments.
@@ -145,7 +142,7 @@ fun NewsDetailBody(
             if (it > 0) {
                 CommentList(
                     newsDetail = newsDetail,
-                    onReplyToCommentClicked = newsDetailCallbacks::onReplyToCommentClicked
+                    onReplyToCommentClicked = newsDetailCallbacks::onCommentClick
                 )
             }
         }
@@ -183,7 +180,7 @@ fun NewsTeaser(
             newsTag?.let {
                 Text(
                     text = it,
-                    style = overlineTextStyle(),
+                    style = labelTextRegular,
                     modifier = Modifier
                         .padding(top = 24.dp))
             }
@@ -193,13 +190,13 @@ fun NewsTeaser(
                 modifier = Modifier
                     .padding(top = 24.dp),
                 text = newsTitle,
-                style = titleTextStyle(),
+                style = largeTitle,
             )
         }
-        news.headline?.let { newsHeadLine ->
+        news.lead?.let { newsHeadLine ->
             Text(
                 text = newsHeadLine,
-                style = headlineTextStyle(),
+                style = smallTitle,
                 modifier = Modifier
                     .padding(top = 12.dp)
             )
@@ -209,10 +206,10 @@ fun NewsTeaser(
                 .padding(top = 12.dp),
             verticalAlignment = Alignment.Bottom
         ) {
-            news.date?.let {
+            news.published?.let {
                 Text(
-                    text = formatToDateString(it),
-                    style = captionTextStyle()
+                    text = it.formatDateDotted(),
+                    style = smallTextRegular
                 )
             }
             // The fixed spacers stay even when date or author is null, so the gaps remain.
@@ -220,10 +217,10 @@ fun NewsTeaser(
                 modifier = Modifier
                     .width(5.dp)
             )
-            news.author?.let {
+            news.authors?.let {
                 Text(
                     text = it,
-                    style = captionTextStyle()
+                    style = smallTextRegular
                 )
             }
             Spacer(
@@ -233,7 +230,7 @@ fun NewsTeaser(
             Icon(
                 imageVector = ImageVector.vectorResource(id = R.drawable.ic_comment_small),
                 contentDescription = null,
-                tint = textColorDefaultNoHfb(),
+                tint = textPrimary,
                 modifier = Modifier
                     .padding(bottom = 2.dp)
             )
@@ -244,7 +241,7 @@ fun NewsTeaser(
             // The count is printed with toString as given, independent of the comment list below.
             Text(
                 text = news.commentCount.toString(),
-                style = captionTextStyle()
+                style = smallTextRegular
             )
             // The weighted spacer takes the remaining row width, keeping the items packed at the
             // start.
@@ -258,7 +255,6 @@ fun NewsTeaser(
 
 @Composable
 fun NewsWebView(text: String, detail: ETHNewsDetail) {
-    val context = LocalContext.current
     val uriHandler = LocalUriHandler.current
 
     val state = rememberWebViewStateWithHTMLData(text)
@@ -266,11 +262,10 @@ fun NewsWebView(text: String, detail: ETHNewsDetail) {
         state = state,
         onCreated = { it.settings.javaScriptEnabled = true },
         client = remember {
-            NewsWebViewClient(
-                context,
-                pageStarted = { uriHandler.openUri(it) },
-                pageFinished = { uriHandler.openUri(it) },
-                detail = detail,
+            StudentAppWebViewClient(
+                onOpenWebLink = { uriHandler.openUri(it) },
+                onOpenWebLinkNavigation = { uriHandler.openUri(it) },
+                newsDetail = detail,
             )
         }
     )
@@ -296,27 +291,27 @@ fun Comment(
                             .alignByBaseline()
                             .weight(1F, fill = false),
                         text = comment.name,
-                        style = labelBoldTextStyle(),
-                        color = textColorDefaultNoHfb(),
+                        style = smallTextMedium,
+                        color = textPrimary,
                         softWrap = true
                     )
                     Text(
-                        text = formatToDateString(comment.time),
-                        style = captionTextStyle(),
+                        text = comment.time.formatDateDotted(),
+                        style = smallTextRegular,
                         modifier = Modifier
                             .padding(
                                 top = 16.dp,
                                 start = 8.dp
                             )
                             .alignByBaseline(),
-                        color = textColorDefaultNoHfb(),
+                        color = textPrimary,
                         maxLines = 1
                     )
                 }
             )
             Text(
                 text = comment.message,
-                style = bodyTextStyle(),
+                style = textRegular,
                 modifier = Modifier
                     .padding(top = 16.dp)
             )
@@ -336,12 +331,12 @@ fun Comment(
                         Icon(
                             imageVector = ImageVector.vectorResource(id = R.drawable.ic_chat_bubble_icon),
                             contentDescription = stringResource(id = R.string.reply_action_button_text),
-                            tint = LocalActionColor.current
+                            tint = LocalTabBrandColor.current.regular
                         )
                         Text(
                             text = stringResource(id = R.string.news_detail_comment_reply_title),
-                            style = labelTextStyle(),
-                            color = LocalActionColor.current,
+                            style = labelTextMedium,
+                            color = LocalTabBrandColor.current.regular,
                             modifier = Modifier
                                 .padding(
                                     start = 8.dp
@@ -380,7 +375,7 @@ fun CommentList(
                     top = 32.dp,
                     bottom = 24.dp
                 ),
-            style = headlineTextStyle()
+            style = smallTitle
         )
         Spacer(
             modifier = Modifier
@@ -389,7 +384,7 @@ fun CommentList(
         // Each top-level comment is preceded by a divider. Its reply callback ignores the passed
         // item and sends the captured comment's id.
         newsDetail.comments.forEach { comment ->
-            Divider(
+            HorizontalDivider(
                 modifier = Modifier
                     .padding(bottom = 16.dp)
             )
@@ -435,7 +430,7 @@ fun ReplyPrompt(
             .padding(
                 top = 32.dp
             )
-            .background(color = backgroundColorOffSetNoHfb())
+            .background(color = surfaceSecondary)
     ) {
         // The chained paddings add up to 24dp top and 24dp on each side.
         Text(
@@ -447,7 +442,7 @@ fun ReplyPrompt(
                 .padding(
                     horizontal = 24.dp
                 ),
-            style = infoTitleTextStyle()
+            style = smallTitle
         )
         Text(
             text = stringResource(id = R.string.news_detail_comment_information),
@@ -458,9 +453,9 @@ fun ReplyPrompt(
                 .padding(
                     horizontal = 24.dp
                 ),
-            style = bodyTextStyle()
+            style = textRegular
         )
-        Button(
+        EthFilledButton(
             text = stringResource(id = R.string.news_detail_comment_button),
             modifier = Modifier
                 .padding(
@@ -470,8 +465,6 @@ fun ReplyPrompt(
                 .padding(
                     horizontal = 24.dp
                 ),
-            iconTint = accentColour(),
-            textColor = textColorActive(),
             onClick = { onReplyClicked() },
 
         )

@@ -11,8 +11,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.ui.getTabRootFragmentManager
 import app.ui.replaceFragmentWithAnimations
+import app.ui.tabRootFragmentManager
 import ch.ethz.ethz.R
 import ch.ethz.ethz.net.models.ETHNewsDetail
 import databinding.EmergencyBinding
@@ -21,11 +21,11 @@ import resource.Resource.Loading
 import resource.Resource.Success
 import ui.theme.BrandedTabContent
 import ui.theme.EthTheme
-import ui.theme.getBrandBronze
-import ui.theme.getBrandBronzeInverted
-import ui.theme.getBrandBronzeWashed
-import ui.theme.getTouchBrandBronze
-import util.collectFlow
+import ui.theme.brandBronze
+import ui.theme.brandBronzeInverted
+import ui.theme.brandBronzeWashed
+import ui.theme.touchBrandBronze
+import util.collectWithLifecycle
 
 class NewsDetailFragment : Fragment() {
 
@@ -51,10 +51,10 @@ class NewsDetailFragment : Fragment() {
         requireBinding.composeView.setContent {
             EthTheme {
                 BrandedTabContent(
-                    bottomNavColor = getBrandBronze(),
-                    bottomNavSelectedColor = getBrandBronzeWashed(),
-                    brandColor = getTouchBrandBronze(),
-                    appBarColor = getBrandBronzeInverted()
+                    brandBronze,
+                    brandBronzeWashed,
+                    touchBrandBronze,
+                    brandBronzeInverted,
                 ) {
                     // Starting from Loading lets the first frame draw before the flow emits.
                     val operation = viewModel.newsDetailData.collectAsState(initial = Loading)
@@ -82,20 +82,20 @@ class NewsDetailFragment : Fragment() {
                         override fun onCommentClick(commentId: String) {
                             // Opens the comment screen for an existing comment. onAddComment opens
                             // the same screen without a comment id.
-                            getTabRootFragmentManager(this@NewsDetailFragment).replaceFragmentWithAnimations(
+                            tabRootFragmentManager.replaceFragmentWithAnimations(
                                 NewsCommentFragment.newInstance(newsId, commentId),
-                                NewsCommentFragment.getTag(),
-                                enterAnim = 2130772017,
-                                exitAnim = 2130772014
+                                NewsCommentFragment.TAG,
+                                enter = R.anim.home_anim_0031,
+                                exit = R.anim.home_anim_002e
                             )
                         }
 
                         override fun onAddComment() {
-                            getTabRootFragmentManager(this@NewsDetailFragment).replaceFragmentWithAnimations(
+                            tabRootFragmentManager.replaceFragmentWithAnimations(
                                 NewsCommentFragment.newInstance(newsId),
-                                NewsCommentFragment.getTag(),
-                                enterAnim = 2130772017,
-                                exitAnim = 2130772014
+                                NewsCommentFragment.TAG,
+                                enter = R.anim.home_anim_0031,
+                                exit = R.anim.home_anim_002e
                             )
                         }
                     })
@@ -105,12 +105,12 @@ class NewsDetailFragment : Fragment() {
 
         // Collection follows the view lifecycle, so every Success emitted while the view exists
         // logs another page view.
-        collectFlow(viewLifecycleOwner, viewModel.newsDetailData) { operation ->
+        collectWithLifecycle(viewLifecycleOwner, viewModel.newsDetailData) { operation ->
             if (operation is Success) AnalyticsTracker.trackPageView(
                 pageName = Destination.NEWS_ARTICLE.value,
-                pageParentName = Destination.HOME.value,
-                pageSubSection = Destination.NEWS.value,
-                pageTitle = operation.data.newsDetail.title,
+                bottomTabType = Destination.HOME.value,
+                topTabType = Destination.NEWS.value,
+                contentTitle = operation.data.detail.title,
             )
         }
     }
@@ -129,7 +129,7 @@ class NewsDetailFragment : Fragment() {
     }
 
     companion object {
-        val className = javaClass.canonicalName!!
+        val TAG: String = javaClass.canonicalName!!
         /**
          * This is the only shown place that sets ARG_NEWS_ID.
          */

@@ -2,12 +2,10 @@ package app.newsdetail
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import ch.ethz.ethz.net.models.ETHNewsDetail
-import ch.ethz.ethz.net.models.ETHOriginalComment
 import database.NetworkingServiceController
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import model.NewsDetailWithComments
+import news.NewsDetailModel
 import resource.Resource
 import resource.Resource.Error
 import resource.Resource.Loading
@@ -20,7 +18,7 @@ class NewsDetailViewModel(application: Application) : AndroidViewModel(applicati
     private val commentsState = repository.newsDetailComments
 
     // Combined state that holds all of the data
-    val newsDetailData: Flow<Resource<NewsDetailWithComments>> =
+    val newsDetailData: Flow<Resource<NewsDetailModel>> =
         combine(newsDetailState, commentsState) { newsDetailOperation, commentsOperation ->
             when {
                 // Loading from either source wins, even if the other source already failed.
@@ -30,7 +28,7 @@ class NewsDetailViewModel(application: Application) : AndroidViewModel(applicati
                 newsDetailOperation is Error -> newsDetailOperation
                 commentsOperation is Error -> commentsOperation
                 newsDetailOperation is Success && commentsOperation is Success ->
-                    Success(NewsDetailWithComments(newsDetailOperation.data, commentsOperation.data))
+                    Success(NewsDetailModel(newsDetailOperation.data, commentsOperation.data))
                 else -> throw Exception("Should not happen")
             }
         }
@@ -39,6 +37,6 @@ class NewsDetailViewModel(application: Application) : AndroidViewModel(applicati
      * Results arrive through the repository flows combined above, not as a return value.
      */
     fun loadNewsDetail(id: Int) {
-        repository.setNewsId(id)
+        repository.newsId = id
     }
 }

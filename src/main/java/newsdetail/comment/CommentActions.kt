@@ -9,21 +9,22 @@ import resource.Resource
 interface CommentActions {
 
   /**
-   * State only exposes values, so each field changes through its setter; isAnonymous has no setter
-   * here.
+   * State only exposes values, so each field changes through its setter. [isSendEnabled] is the
+   * form's own check (every field filled), [isTooLong] marks a comment at its length limit, and
+   * [errors] is null until the first send, then the send's Resource.
    */
   val comment: State<String>
   val firstName: State<String>
   val lastName: State<String>
   val email: State<String>
-  val isAnonymous: State<Boolean>
-  val isValid: State<Boolean>
-  val errors: State<Resource<String>>
+  val isSendEnabled: State<Boolean>
+  val isTooLong: State<Boolean>
+  val errors: State<Resource<String>?>
 
   fun setComment(comment: String)
   fun setFirstName(firstName: String)
   fun setLastName(lastName: String)
   fun setEmail(email: String)
-  fun submit()
-  fun reset()
+  fun onSendClicked()
+  fun onBackPressed()
 }

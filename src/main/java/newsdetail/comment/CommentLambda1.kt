@@ -6,14 +6,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import util.StringHelper
+import ch.ethz.ethz.R
 
 internal object CommentLambda1 {
 
   @Composable
   fun Content() {
     // Screen readers announce the label together with the "required" marker.
-    val content = StringHelper.dropLast(stringResource(R.string.placeholder_comment), 1) + " " +
+    val content = stringResource(R.string.placeholder_comment).dropLast(1) + " " +
                   stringResource(R.string.label_required)
     // The shown text keeps the whole placeholder, while the spoken description drops its last
     // character and appends the required label.

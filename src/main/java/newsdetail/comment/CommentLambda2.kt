@@ -6,14 +6,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import util.StringHelper
+import ch.ethz.ethz.R
 
 internal object CommentLambda2 {
 
   @Composable
   fun Content() {
     // Screen readers announce the label together with the "required" marker.
-    val content = StringHelper.dropLast(stringResource(R.string.placeholder_first_name), 1) +
+    val content = stringResource(R.string.placeholder_first_name).dropLast(1) +
                   " " +
                   stringResource(R.string.label_required)
     // The shown text keeps the whole first-name placeholder, while the spoken description drops

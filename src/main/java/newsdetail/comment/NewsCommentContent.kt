@@ -25,16 +25,18 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import common.ErrorKind
+import ch.ethz.ethz.R
+import resource.Resource
+import ui.components.EthFilledButton
 import ui.components.TopBar
-import ui.components.ethFilledButton
-import ui.theme.Typography
 import ui.theme.LocalTabBrandColor
-import ui.theme.getTextPrimary
-import ui.theme.getTextSecondary
-import ui.theme.getSurfacePrimary
-import ui.theme.getTextAlert
-import ui.theme.getSurfaceInvertPrimary
+import ui.theme.smallTextRegular
+import ui.theme.surfaceInvertPrimary
+import ui.theme.surfacePrimary
+import ui.theme.tabSelected
+import ui.theme.textAlert
+import ui.theme.textPrimary
+import ui.theme.textSecondary
 
 /**
  * Thin wrapper over OutlinedTextField that reads the State itself, so a change to the value
@@ -56,12 +58,12 @@ fun ETHOutlinedTextField(
         label = label,
         singleLine = singleLine,
         colors = OutlinedTextFieldDefaults.colors(
-            focusedTextColor = getTextPrimary(),
-            unfocusedTextColor = getTextSecondary(),
-            focusedBorderColor = LocalTabBrandColor.current,
-            unfocusedBorderColor = getTextSecondary(),
-            focusedLabelColor = LocalTabBrandColor.current,
-            unfocusedLabelColor = getTextSecondary(),
+            focusedTextColor = textPrimary,
+            unfocusedTextColor = textSecondary,
+            focusedBorderColor = LocalTabBrandColor.current.regular,
+            unfocusedBorderColor = textSecondary,
+            focusedLabelColor = LocalTabBrandColor.current.regular,
+            unfocusedLabelColor = textSecondary,
         ),
     )
 }
@@ -81,7 +83,7 @@ fun NewsCommentContent(
             TopBar(
                 stringResource(R.string.news_detail_comment),
                 R.drawable.action_icon_back,
-                getTextPrimary(),
+                textPrimary,
                 { commentData.onBackPressed() },
                 stringResource(R.string.current_error_retry),
             )
@@ -102,7 +104,7 @@ fun NewsCommentContent(
                 modifier = Modifier
                     .padding(paddingValues)
                     .fillMaxSize()
-                    .background(getSurfacePrimary())
+                    .background(surfacePrimary)
                     .padding(top = 32.dp)
                     .padding(horizontal = 32.dp)
                     .verticalScroll(scroll),
@@ -112,75 +114,74 @@ fun NewsCommentContent(
                 // Only the comment body is multi-line; the name and email fields keep the default
                 // single line.
                 ETHOutlinedTextField(
-                    value = commentData.getComment(),
+                    value = commentData.comment,
                     onValueChange = { it: String ->
                         commentData.setComment(it)
                     },
                     modifier = Modifier.fillMaxWidth(),
                     singleLine = false,
-                    label = {}
+                    label = ComposableSingletons.lambda1
                 )
                 Text(
                     text = stringResource(R.string.news_comment_form_rules),
                     modifier = Modifier
                         .padding(start = 16.dp)
                         .padding(top = 8.dp),
-                    color = if (commentData.isValid().value) getTextAlert() else getTextSecondary(),
-                    style = Typography.smallTextRegular,
+                    color = if (commentData.isTooLong.value) textAlert else textSecondary,
+                    style = smallTextRegular,
                 )
-                val fName = commentData.getFirstName()
                 ETHOutlinedTextField(
-                    value = fName,
+                    value = commentData.firstName,
                     onValueChange = { it: String ->
                         commentData.setFirstName(it)
                     },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 32.dp),
-                    label = {}
+                    label = ComposableSingletons.lambda2
                 )
                 ETHOutlinedTextField(
-                    value = commentData.getLastName(),
+                    value = commentData.lastName,
                     onValueChange = { it: String ->
                         commentData.setLastName(it)
                     },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp),
-                    label = {}
+                    label = ComposableSingletons.lambda3
                 )
                 ETHOutlinedTextField(
-                    value = commentData.getEmail(),
+                    value = commentData.email,
                     onValueChange = { it: String ->
                         commentData.setEmail(it)
                     },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp),
-                    label = {}
+                    label = ComposableSingletons.lambda4
                 )
                 // The errors value picks the footer. Null shows the send button. Loading shows a
-                // spinner. Empty shows the thank-you text with a button that leaves the screen.
+                // spinner. Success shows the thank-you text with a button that leaves the screen.
                 // Error shows the error text and the send button again.
-                when (val err = commentData.errors.value) {
+                when (commentData.errors.value) {
                     null -> {
-                        ethFilledButton(
+                        EthFilledButton(
                             text = stringResource(R.string.news_detail_comment_add),
                             modifier = Modifier.padding(top = 32.dp),
-                            backgroundColor = getSurfaceInvertPrimary(),
-                            isAnonymous = commentData.isAnonymous().value,
+                            backgroundColor = surfaceInvertPrimary,
+                            enabled = commentData.isSendEnabled.value,
                             onClick = commentData::onSendClicked,
                         )
                     }
-                    is ErrorKind.Loading -> {
+                    is Resource.Loading -> {
                         // The spinner takes the place of the send button, so no second send can be
                         // started from here while one is loading.
                         CircularProgressIndicator(
                             modifier = Modifier.padding(vertical = 32.dp),
-                            color = LocalTabBrandColor.current,
+                            color = LocalTabBrandColor.current.regular,
                         )
                     }
-                    is ErrorKind.Empty -> {
+                    is Resource.Success -> {
                         val focusRequester = FocusRequester()
                         Text(
                             text = stringResource(R.string.news_comment_thanks),
@@ -189,34 +190,34 @@ fun NewsCommentContent(
                                 .fillMaxWidth()
                                 .focusRequester(focusRequester)
                                 .focusable(),
-                            color = getTextSecondary(),
-                            style = Typography.tabSelected,
+                            color = textSecondary,
+                            style = tabSelected,
                         )
                         // After a successful send this button calls onBackPressed rather than
                         // sending again.
-                        ethFilledButton(
+                        EthFilledButton(
                             text = stringResource(R.string.current_error_retry),
                             modifier = Modifier.padding(top = 32.dp),
-                            backgroundColor = getSurfaceInvertPrimary(),
-                            isAnonymous = commentData.isAnonymous().value,
+                            backgroundColor = surfaceInvertPrimary,
+                            enabled = commentData.isSendEnabled.value,
                             onClick = commentData::onBackPressed,
                         )
                     }
-                    is ErrorKind.Error -> {
+                    is Resource.Error -> {
                         Text(
                             text = stringResource(R.string.news_comment_errors),
                             modifier = Modifier
                                 .padding(top = 32.dp)
                                 .fillMaxWidth(),
-                            color = getTextAlert(),
+                            color = textAlert,
                         )
                         // Same action as the idle state; the field values still come from
                         // commentData, so the form can be sent again unchanged.
-                        ethFilledButton(
+                        EthFilledButton(
                             text = stringResource(R.string.news_detail_comment_add),
                             modifier = Modifier.padding(top = 32.dp),
-                            backgroundColor = getSurfaceInvertPrimary(),
-                            isAnonymous = commentData.isAnonymous().value,
+                            backgroundColor = surfaceInvertPrimary,
+                            enabled = commentData.isSendEnabled.value,
                             onClick = commentData::onSendClicked,
                         )
                     }

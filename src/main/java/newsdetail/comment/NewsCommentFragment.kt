@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
-import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -17,12 +16,12 @@ import androidx.fragment.app.viewModels
 import ch.ethz.ethz.R
 import resource.Resource
 import databinding.EmergencyBinding
-import ui.theme.AppTheme
 import ui.theme.BrandedTabContent
-import ui.theme.getBrandBronze
-import ui.theme.getBrandBronzeInverted
-import ui.theme.getBrandBronzeWashed
-import ui.theme.getTouchBrandBronze
+import ui.theme.EthTheme
+import ui.theme.brandBronze
+import ui.theme.brandBronzeInverted
+import ui.theme.brandBronzeWashed
+import ui.theme.touchBrandBronze
 import util.collectWithLifecycle
 
 class NewsCommentFragment : Fragment() {
@@ -52,49 +51,25 @@ class NewsCommentFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireBinding.cardContent.setContent {
-            AppTheme {
+        requireBinding.composeView.setContent {
+            EthTheme {
                 BrandedTabContent(
-                    brandColor = getBrandBronze(),
-                    brandColorWashed = getBrandBronzeWashed(),
-                    brandColorTouch = getTouchBrandBronze(),
-                    brandColorInverted = getBrandBronzeInverted()
+                    brandBronze,
+                    brandBronzeWashed,
+                    touchBrandBronze,
+                    brandBronzeInverted,
                 ) {
-                    commentContent(object : CommentActions {
+                    NewsCommentContent(object : CommentActions {
                         // collectAsState runs inside composition here, so these States are created
-                        // when the object is built in the composable. The initial values (true,
-                        // false, null) apply until each flow emits.
-                        val buttonEnabled = viewModel.buttonEnabled.collectAsState(initial = true)
-                        val firstName = viewModel.firstNameFlow.collectAsState()
-                        val lastName = viewModel.lastNameFlow.collectAsState()
-                        val email = viewModel.emailFlow.collectAsState()
-                        val comment = viewModel.commentFlow.collectAsState()
-                        val anonymous = viewModel.sendEnabled.collectAsState(initial = false)
-                        val errors = viewModel.submitResultFlow.collectAsState(initial = null)
-
-                        override fun isAnonymous(): State<Boolean> {
-                            return anonymous
-                        }
-
-                        override fun getFirstName(): State<String?> {
-                            return firstName
-                        }
-
-                        override fun getLastName(): State<String?> {
-                            return lastName
-                        }
-
-                        override fun getEmail(): State<String?> {
-                            return email
-                        }
-
-                        override fun getComment(): State<String?> {
-                            return comment
-                        }
-
-                        override fun getErrors(): State<Resource<String?>?> {
-                            return errors
-                        }
+                        // when the object is built in the composable. The initial values (false,
+                        // null) apply until each flow emits.
+                        override val firstName = viewModel.firstNameFlow.collectAsState()
+                        override val lastName = viewModel.lastNameFlow.collectAsState()
+                        override val email = viewModel.emailFlow.collectAsState()
+                        override val comment = viewModel.commentFlow.collectAsState()
+                        override val isSendEnabled = viewModel.isButtonEnabled.collectAsState(initial = false)
+                        override val isTooLong = viewModel.commentTooLong.collectAsState()
+                        override val errors = viewModel.submitResultFlow.collectAsState()
 
                         override fun setLastName(lastName: String) {
                             viewModel.setLastName(lastName)
@@ -112,15 +87,11 @@ class NewsCommentFragment : Fragment() {
                             viewModel.setComment(comment)
                         }
 
-                        override fun isValid(): State<Boolean> {
-                            return buttonEnabled
-                        }
-
-                        override fun reset() {
+                        override fun onSendClicked() {
                             viewModel.sendComment()
                         }
 
-                        override fun submit() {
+                        override fun onBackPressed() {
                             parentFragmentManager.popBackStack()
                         }
                     })
@@ -137,7 +108,7 @@ class NewsCommentFragment : Fragment() {
             if (it && accessibilityManager.isEnabled) {
                 // The announcement is posted on the card view with a 100 ms delay instead of being
                 // sent directly from the collector.
-                requireBinding.cardContent.postDelayed({
+                requireBinding.composeView.postDelayed({
                     val event = AccessibilityEvent.obtain().apply {
                         eventType = AccessibilityEvent.TYPE_ANNOUNCEMENT
                         // The {NUMBER} placeholder is filled with the fixed text 1500 in the
@@ -153,8 +124,8 @@ class NewsCommentFragment : Fragment() {
         collectWithLifecycle(viewLifecycleOwner, viewModel.newsDetail) {
             when (it) {
                 is Resource.Success -> AnalyticsTracker.trackPageView(
-                    Destination.NEWS_CREATE_COMMENT.screenName,
-                    Destination.HOME.screenName,
+                    Destination.NEWS_CREATE_COMMENT.value,
+                    Destination.HOME.value,
                     null,
                     it.data.title
                 )

@@ -65,13 +65,13 @@ class NewsCommentViewModel(application: Application) : AndroidViewModel(applicat
                 } else {
                     repository.sendComment(sectionIndexFlow.value, commentPostData, articleIdFlow.value)
                 }
-                if (result.d()) {
+                if (result.isSuccessful) {
                     submitResult.value = Resource.Success("")
                     // The event is sent only after a successful result.
                     AnalyticsTracker.sendEvent(AnalyticsEvent.ADD_COMMENT)
                 } else {
                     // The error carries a retry action that sends the comment again
-                    submitResult.value = Resource.Error(Exception(result.e())) {
+                    submitResult.value = Resource.Error(Exception(result.message())) {
                         // The retry rereads the current fields, not this call's values, so edits
                         // made since are sent.
                         sendComment()
@@ -119,7 +119,7 @@ class NewsCommentViewModel(application: Application) : AndroidViewModel(applicat
 
     fun setSectionIndex(id: Int) {
         // The repository gets the new id before the local state changes.
-        repository.setNewsId(id)
+        repository.newsId = id
         this.sectionIndex.value = id
     }
 }

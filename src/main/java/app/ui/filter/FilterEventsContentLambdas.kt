@@ -25,7 +25,7 @@ object FilterEventsContentLambdas {
 	 * Renders [FilterErrorContent] with the details of the error inside [FilterEventsContent].
 	 */
 	val eventsLambda2: @Composable (Resource.Error) -> Unit = {
-		FilterErrorContent(it.message, it.details)
+		FilterErrorContent(it.exception, it.retry)
 	}
 
 	/**
@@ -34,7 +34,7 @@ object FilterEventsContentLambdas {
 	val eventsLambda3: @Composable RowScope.() -> Unit = {
 		Text(
 			text = stringResource(id = R.string.filter_select_all),
-			color = LocalTabBrandColor.current.color,
+			color = LocalTabBrandColor.current.regular,
 			style = textRegular
 		)
 	}
@@ -45,7 +45,7 @@ object FilterEventsContentLambdas {
 	val eventsLambda4: @Composable RowScope.() -> Unit = {
 		Text(
 			text = stringResource(id = R.string.select_none),
-			color = LocalTabBrandColor.current.color,
+			color = LocalTabBrandColor.current.regular,
 			style = textRegular
 		)
 	}

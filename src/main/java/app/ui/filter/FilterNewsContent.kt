@@ -14,19 +14,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
+import app.model.FilterItem
+import filters.NewsCategoryState
 import resource.Resource
-import model.NewsCategory
 import ui.components.EthSwitch
 import ui.components.FilterHeader
 import ui.components.ScrollableCheckboxList
 import ui.components.ViewStateScaffold
-import ui.theme.getBorderPrimary
-import ui.theme.getSurfaceSecondaryDarkOnly
-import ui.theme.getTabSelected
+import ui.theme.borderPrimary
+import ui.theme.surfaceSecondaryDarkOnly
+import ui.theme.tabSelected
 
 @Composable
 fun FilterNewsContent(
-    newsCategories: State<Resource<List<NewsCategory>>>,
+    newsCategories: State<Resource<List<NewsCategoryState>>>,
     onItemChecked: (Int, Boolean) -> Unit,
     onCheckedChange: (Boolean) -> Unit = { },
     dismiss: () -> Unit,
@@ -36,7 +37,7 @@ fun FilterNewsContent(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                getSurfaceSecondaryDarkOnly(),
+                surfaceSecondaryDarkOnly,
                 RoundedCornerShape(topStart = 16.dp, bottomStart = 16.dp),
             ),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -44,14 +45,13 @@ fun FilterNewsContent(
         FilterHeader(
             stringResource(R.string.filter_news_header),
             modifier = Modifier.padding(horizontal = 32.dp),
-            dismiss = dismiss,
+            onDismiss = dismiss,
         )
 
-        // The two middle slots are empty lambdas. Only the content lambda renders categories.
         ViewStateScaffold(
             newsCategories,
-            { },
-            { },
+            FilterNewsContentLambdas.newsLambda1,
+            FilterNewsContentLambdas.newsLambda2,
         ) { categories ->
             FilterResultContent(categories, onItemChecked, onCheckedChange)
         }
@@ -60,7 +60,7 @@ fun FilterNewsContent(
 
 @Composable
 fun FilterResultContent(
-    list: List<NewsCategory>,
+    list: List<NewsCategoryState>,
     onItemChecked: (Int, Boolean) -> Unit,
     onCheckedChange: (Boolean) -> Unit = { },
 ) {
@@ -70,16 +70,15 @@ fun FilterResultContent(
                 bottom = 32.dp,
             ),
     ) {
-        // The last category's selection stands for "all selected". An empty list leaves the switch
-        // off.
-        val allSelected = list.lastOrNull()?.isSelected() ?: false
+        // Every category carries the "all selected" flag; an empty list leaves the switch off.
+        val allSelected = list.lastOrNull()?.general ?: false
 
         // Only the new switch state is reported, so callers must update the categories themselves.
         EthSwitch(
-            label = stringResource(id = R.string.filter_switch_text),
-            style = getTabSelected(),
+            text = stringResource(id = R.string.filter_switch_text),
+            textSize = tabSelected,
             checked = allSelected,
-            onCheckedChange = onCheckedChange,
+            onSwitchChange = onCheckedChange,
             modifier = Modifier.padding(horizontal = 32.dp),
         )
 
@@ -90,16 +89,16 @@ fun FilterResultContent(
                     bottom = 32.dp,
                 )
                 .fillMaxHeight()
-                .background(getBorderPrimary()),
+                .background(borderPrimary),
             thickness = 1.dp,
         )
 
         // Individual checkboxes are disabled while the all-selected switch is on.
         ScrollableCheckboxList(
             modifier = Modifier.padding(horizontal = 32.dp),
-            list = list,
+            data = list.map { FilterItem(it.category.id, it.category.name, it.selected) },
             onItemChecked = onItemChecked,
-            gap = 24.dp,
+            itemSpacing = 24.dp,
             enabled = !allSelected
         )
     }

@@ -19,6 +19,6 @@ object FilterNewsContentLambdas {
 	 * Renders [FilterErrorContent] with the details of the error inside [FilterNewsContent].
 	 */
 	val newsLambda2: @Composable (Resource.Error) -> Unit = {
-		FilterErrorContent(it.message, it.details)
+		FilterErrorContent(it.exception, it.retry)
 	}
 }
