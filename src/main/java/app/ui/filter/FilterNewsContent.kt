@@ -2,7 +2,6 @@ package app.ui.filter
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -87,10 +86,9 @@ fun FilterResultContent(
                 .padding(
                     top = 16.dp,
                     bottom = 32.dp,
-                )
-                .fillMaxHeight()
-                .background(borderPrimary),
+                ),
             thickness = 1.dp,
+            color = borderPrimary,
         )
 
         // Individual checkboxes are disabled while the all-selected switch is on.
