@@ -1,6 +1,5 @@
 package home
 
-import analytics.AnalyticsTracker
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -25,7 +24,6 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -34,13 +32,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import resource.Resource
 import testing.StubServer
 
 /** The HOME tab's jobs, through MainActivity's HOME tab, against the stand-in service. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HomeTest {
     companion object {
         private lateinit var server: StubServer
@@ -59,9 +55,6 @@ class HomeTest {
     val compose = createEmptyComposeRule()
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun startAnalytics() = AnalyticsTracker.init(app)
 
     private fun start(): MainActivity {
         AppPreferences(app).setOnboardingCompleted()

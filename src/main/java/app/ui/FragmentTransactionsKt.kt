@@ -27,7 +27,7 @@ fun FragmentManager.replaceFragment(
         // replaceFragmentWithAnimations.
         transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left_fast)
     }
-    transaction.add(containerId, fragment, tag)
+    transaction.replace(containerId, fragment, tag)
     if (addToBackstack) {
         // The tag is also the back-stack entry name.
         transaction.addToBackStack(tag)
