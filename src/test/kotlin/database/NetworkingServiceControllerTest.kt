@@ -5,10 +5,9 @@ import ch.ethz.ethz.net.ETHCommentPostData
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,22 +16,14 @@ import org.robolectric.annotation.Config
 import resource.Resource
 import resource.ResourceFlow
 import retrofit2.HttpException
-import testing.StubServer
+import testing.ServiceStandIn
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NetworkingServiceControllerTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer()
-            System.setProperty("service.base.url", server.baseUrl)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.close()
+        @get:ClassRule @JvmStatic
+        val service = ServiceStandIn()
     }
 
     private val controller = NetworkingServiceController.getService(RuntimeEnvironment.getApplication())

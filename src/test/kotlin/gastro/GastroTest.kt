@@ -27,7 +27,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import tabs.Tab
 import singleton.SingletonProvider
-import testing.StubServer
+import testing.ServiceStandIn
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.util.TimeZone
@@ -46,19 +46,11 @@ import java.util.TimeZone
 @RunWith(RobolectricTestRunner::class)
 class GastroTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer()
-            System.setProperty("service.base.url", server.baseUrl)
-        }
+        @get:ClassRule @JvmStatic
+        val service = ServiceStandIn()
 
         @AfterClass @JvmStatic
-        fun stopServer() {
-            server.close()
-            resetController()
-        }
+        fun forgetServer() = resetController()
 
         fun resetController() =
             SingletonProvider::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(NetworkingServiceController, null)

@@ -14,9 +14,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import ch.ethz.ethz.R
-import org.junit.AfterClass
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,23 +25,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import tabs.Tab
-import testing.StubServer
+import testing.ServiceStandIn
 
 /** The PERSONEN tab against the stand-in service: search, its empty and no-result states, person detail. */
 @RunWith(RobolectricTestRunner::class)
 class PeopleTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer()
-            System.setProperty("service.base.url", server.baseUrl)
-            System.setProperty("photos.base.url", "http://127.0.0.1:${server.port}/api/person/image/")
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.close()
+        @get:ClassRule @JvmStatic
+        val service = ServiceStandIn()
     }
 
     @get:Rule
