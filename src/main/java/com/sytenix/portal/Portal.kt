@@ -11,19 +11,20 @@ import com.sytenix.http.internal.portal.PortalItemsSearchRequest
 import com.sytenix.internal.CoreTaskWrapper
 import com.sytenix.internal.androidextensions.determineCultureWithNewIso
 import com.sytenix.internal.io.decodePortalItemsSearchResults
+import com.sytenix.internal.jni.CoreElement
 import com.sytenix.internal.jni.CorePortal
 import com.sytenix.internal.wrapping.WrapperCachingFactory
 import com.sytenix.mapping.ArcGISAuthenticationMode
 import com.sytenix.mapping.Basemap
 import com.sytenix.mapping.PortalItem
 import com.sytenix.portal.internal.PortalGroupSearchResults
+import java.util.Locale
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
-import java.util.Locale
-import java.util.concurrent.CancellationException
-import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * A portal represents a server organization. It can be a collaboration entity for multiple users
@@ -648,3 +649,32 @@ public class Portal private constructor(
 // Like runCatching, but rethrows coroutine cancellation instead of returning it as a failure.
 private inline fun <R> runCatchingCancellable(block: () -> R): Result<R> =
     runCatching(block).onFailure { if (it is CancellationException) throw it }
+
+/**
+ * Computed on every read rather than stored, from the portal's current corePortal.
+ */
+internal val Portal.coreElementForPortal: CoreElement
+    get() =
+        CoreElement.fromPortal(corePortal)
+
+/**
+ * Helper method to re-fetch portal info when newly authenticated user info is available but hasn't been updated in portal info yet.
+ */
+internal suspend fun Result<PortalInfo>.refetchPortalInfoIfNeeded(portal: Portal): Result<PortalInfo> {
+    // A failed result, or any result when the connection is not Authenticated, is returned
+    // unchanged.
+    var portalInfoResult = this
+    if (portalInfoResult.isSuccess && portal.connection is Portal.Connection.Authenticated) {
+        val portalInfo = portalInfoResult.getOrNull()
+        val shouldRefetchPortalInfo = portalInfo?.user == null
+        // A missing or null user on an authenticated portal means the user info has not reached
+        // portal info yet.
+        if (shouldRefetchPortalInfo) {
+            // Set before the fetch so that the refetch runs with it in effect.
+            portal.shouldForceArcGISAuthentication.set(true)
+            // The refetched result replaces the original even if it fails.
+            portalInfoResult = portal.fetchPortalInfo(portal.authenticationMode)
+        }
+    }
+    return portalInfoResult
+}

@@ -98,4 +98,14 @@ public class CoreArray implements Closeable {
   private static native long nativeGetSize(long handle);
 
   private static native long nativeAt(long handle, long index);
+
+  public Object add(CoreElement arg0) {
+    return nativeAdd(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  }
+  private static native Object nativeAdd(long handle, long arg0);
+
+  public Object moveToArray() {
+    return nativeMoveToArray(getHandle());
+  }
+  private static native Object nativeMoveToArray(long handle);
 }

@@ -368,4 +368,14 @@ public class CoreElement implements Closeable {
   private static native long nativeGetValueAsTimeOnly(long handle);
 
   private static native long nativeGetValueAsTimestampOffset(long handle);
+
+  public static CoreElement fromMapServiceImageFormat(CoreMapServiceImageFormat arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromMapServiceImageFormat(arg0.getValue()));
+  }
+  private static native long nativeFromMapServiceImageFormat(int arg0);
+
+  public static CoreElement fromWorldview(CoreWorldview arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromWorldview((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromWorldview(long arg0);
 }

@@ -28,7 +28,8 @@ public enum CoreElementType {
   UINT16(21),
   UINT32(22),
   UINT64(23),
-  VARIANT(24);
+  VARIANT(24),
+  COLOR(25);
 
   private final int mValue;
 
@@ -117,6 +118,9 @@ public enum CoreElementType {
         break;
       case 24:
         ret = VARIANT;
+        break;
+      case 25:
+        ret = COLOR;
         break;
       default:
         throw new UnsupportedOperationException("Value " + value + " not found in CoreElementType.values()");

@@ -1,5 +1,6 @@
 package com.sytenix.mapping.symbology
 
+import com.sytenix.internal.jni.CoreElement
 import com.sytenix.internal.jni.CoreGeometricEffect
 
 /**
@@ -29,3 +30,9 @@ public sealed class GeometricEffect(
 
   internal object Factory : GeometricEffectFactory()
 }
+
+/**
+ * Exposes the underlying core geometric effect as a generic CoreElement.
+ */
+internal val GeometricEffect.coreElementForGeometricEffect: CoreElement
+    get() = CoreElement.fromGeometricEffect(coreGeometricEffect)

@@ -1,0 +1,27 @@
+package com.sytenix.internal.jni;
+
+public class CoreAggregateGeoElement {
+  protected long mHandle;
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  public void dispose() {
+    if (mHandle != 0) nativeDestroy(mHandle);
+    mHandle = 0;
+  }
+
+  public static native void nativeDestroy(long handle);
+
+  protected CoreAggregateGeoElement() {
+  }
+
+  public static CoreAggregateGeoElement createCoreAggregateGeoElementFromHandle(long handle) {
+    if (handle == 0) return null;
+    CoreAggregateGeoElement ret = new CoreAggregateGeoElement();
+    ret.mHandle = handle;
+    return ret;
+  }
+
+}

@@ -1,0 +1,27 @@
+package com.sytenix.internal.jni;
+
+public class CoreContingency {
+  protected long mHandle;
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  public void dispose() {
+    if (mHandle != 0) nativeDestroy(mHandle);
+    mHandle = 0;
+  }
+
+  public static native void nativeDestroy(long handle);
+
+  protected CoreContingency() {
+  }
+
+  public static CoreContingency createCoreContingencyFromHandle(long handle) {
+    if (handle == 0) return null;
+    CoreContingency ret = new CoreContingency();
+    ret.mHandle = handle;
+    return ret;
+  }
+
+}

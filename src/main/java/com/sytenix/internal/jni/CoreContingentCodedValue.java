@@ -1,0 +1,18 @@
+package com.sytenix.internal.jni;
+
+public class CoreContingentCodedValue extends CoreContingentValue {
+  protected CoreContingentCodedValue() {
+  }
+
+  public static CoreContingentCodedValue createCoreContingentCodedValueFromHandle(long handle) {
+    if (handle == 0) return null;
+    CoreContingentCodedValue ret = new CoreContingentCodedValue();
+    ret.mHandle = handle;
+    return ret;
+  }
+
+  public Object getCodedValue() {
+    return nativeGetCodedValue(getHandle());
+  }
+  private static native Object nativeGetCodedValue(long handle);
+}

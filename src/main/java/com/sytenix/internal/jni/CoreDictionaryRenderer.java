@@ -1,0 +1,48 @@
+package com.sytenix.internal.jni;
+
+public class CoreDictionaryRenderer extends CoreRenderer {
+  protected CoreDictionaryRenderer() {
+  }
+
+  public CoreDictionaryRenderer(CoreDictionarySymbolStyle arg0, Object arg1, Object arg2) {
+    mHandle = nativeCreate3((arg0 != null ? arg0.getHandle() : 0), arg1, arg2);
+  }
+  private static native long nativeCreate3(long arg0, Object arg1, Object arg2);
+
+  public static CoreDictionaryRenderer createCoreDictionaryRendererFromHandle(long handle) {
+    if (handle == 0) return null;
+    CoreDictionaryRenderer ret = new CoreDictionaryRenderer();
+    ret.mHandle = handle;
+    return ret;
+  }
+
+  public Object clone() {
+    return nativeClone(getHandle());
+  }
+  private static native Object nativeClone(long handle);
+
+  public CoreDictionarySymbolStyle getDictionarySymbolStyle() {
+    return CoreDictionarySymbolStyle.createCoreDictionarySymbolStyleFromHandle(nativeGetDictionarySymbolStyle(getHandle()));
+  }
+  private static native long nativeGetDictionarySymbolStyle(long handle);
+
+  public void setDictionarySymbolStyle(CoreDictionarySymbolStyle value) {
+    nativeSetDictionarySymbolStyle(getHandle(), (value != null ? value.getHandle() : 0));
+  }
+  private static native void nativeSetDictionarySymbolStyle(long handle, long value);
+
+  public CoreArcadeExpression getScaleExpression() {
+    return CoreArcadeExpression.createCoreArcadeExpressionFromHandle(nativeGetScaleExpression(getHandle()));
+  }
+  private static native long nativeGetScaleExpression(long handle);
+
+  public CoreDictionary getSymbologyFieldOverrides() {
+    return CoreDictionary.createCoreDictionaryFromHandle(nativeGetSymbologyFieldOverrides(getHandle()));
+  }
+  private static native long nativeGetSymbologyFieldOverrides(long handle);
+
+  public CoreDictionary getTextFieldOverrides() {
+    return CoreDictionary.createCoreDictionaryFromHandle(nativeGetTextFieldOverrides(getHandle()));
+  }
+  private static native long nativeGetTextFieldOverrides(long handle);
+}

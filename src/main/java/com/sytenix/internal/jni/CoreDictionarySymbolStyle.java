@@ -1,0 +1,49 @@
+package com.sytenix.internal.jni;
+
+public class CoreDictionarySymbolStyle extends CoreSymbolStyle {
+  protected CoreDictionarySymbolStyle() {
+  }
+
+  public CoreDictionarySymbolStyle(CorePortalItem arg0) {
+    mHandle = nativeCreateWithPortalItem((arg0 != null ? arg0.getHandle() : 0));
+  }
+  private static native long nativeCreateWithPortalItem(long arg0);
+
+  public static CoreDictionarySymbolStyle createCoreDictionarySymbolStyleFromHandle(long handle) {
+    if (handle == 0) return null;
+    CoreDictionarySymbolStyle ret = new CoreDictionarySymbolStyle();
+    ret.mHandle = handle;
+    return ret;
+  }
+
+  public Object getConfigurations() {
+    return nativeGetConfigurations(getHandle());
+  }
+  private static native Object nativeGetConfigurations(long handle);
+
+  public static CoreDictionarySymbolStyle createDictionarySymbolStyleFromURL(Object arg0) {
+    return CoreDictionarySymbolStyle.createCoreDictionarySymbolStyleFromHandle(nativeCreateDictionarySymbolStyleFromURL(arg0));
+  }
+  private static native long nativeCreateDictionarySymbolStyleFromURL(Object arg0);
+
+  public static CoreDictionarySymbolStyle createFromFile(Object arg0) {
+    return CoreDictionarySymbolStyle.createCoreDictionarySymbolStyleFromHandle(nativeCreateFromFile(arg0));
+  }
+  private static native long nativeCreateFromFile(Object arg0);
+
+  public String getDictionaryName() {
+    byte[] bytes = nativeGetDictionaryName(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetDictionaryName(long handle);
+
+  public Object getSymbologyFieldNames() {
+    return nativeGetSymbologyFieldNames(getHandle());
+  }
+  private static native Object nativeGetSymbologyFieldNames(long handle);
+
+  public Object getTextFieldNames() {
+    return nativeGetTextFieldNames(getHandle());
+  }
+  private static native Object nativeGetTextFieldNames(long handle);
+}

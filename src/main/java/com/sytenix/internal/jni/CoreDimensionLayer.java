@@ -1,0 +1,120 @@
+package com.sytenix.internal.jni;
+
+public class CoreDimensionLayer extends CoreLayer {
+  protected CoreDimensionLayer() {
+  }
+
+  public CoreDimensionLayer(CoreArcGISFeatureTable arg0) {
+    mHandle = nativeCreateWithArcGISFeatureTable((arg0 != null ? arg0.getHandle() : 0));
+  }
+  private static native long nativeCreateWithArcGISFeatureTable(long arg0);
+
+  public CoreDimensionLayer(Object arg0, Object arg1) {
+    mHandle = nativeCreate2(arg0, arg1);
+  }
+  private static native long nativeCreate2(Object arg0, Object arg1);
+
+  public static CoreDimensionLayer createCoreDimensionLayerFromHandle(long handle) {
+    if (handle == 0) return null;
+    CoreDimensionLayer ret = new CoreDimensionLayer();
+    ret.mHandle = handle;
+    return ret;
+  }
+
+  public CoreLabelBarrierWeight getBarrierWeight() {
+    return CoreLabelBarrierWeight.fromValue(nativeGetBarrierWeight(getHandle()));
+  }
+  private static native int nativeGetBarrierWeight(long handle);
+
+  public void setBarrierWeight(CoreLabelBarrierWeight value) {
+    nativeSetBarrierWeight(getHandle(), value.getValue());
+  }
+  private static native void nativeSetBarrierWeight(long handle, int value);
+
+  public Object clearSelection() {
+    return nativeClearSelection(getHandle());
+  }
+  private static native Object nativeClearSelection(long handle);
+
+  public Object clone() {
+    return nativeClone(getHandle());
+  }
+  private static native Object nativeClone(long handle);
+
+  public String getDefinitionExpression() {
+    byte[] bytes = nativeGetDefinitionExpression(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetDefinitionExpression(long handle);
+
+  public void setDefinitionExpression(String value) {
+    nativeSetDefinitionExpression(getHandle(), value);
+  }
+  private static native void nativeSetDefinitionExpression(long handle, String value);
+
+  public CoreArcGISFeatureTable getFeatureTable() {
+    return CoreArcGISFeatureTable.createCoreArcGISFeatureTableFromHandle(nativeGetFeatureTable(getHandle()));
+  }
+  private static native long nativeGetFeatureTable(long handle);
+
+  public long getLayerId() {
+    return nativeGetLayerId(getHandle());
+  }
+  private static native long nativeGetLayerId(long handle);
+
+  public double getReferenceScale() {
+    return nativeGetReferenceScale(getHandle());
+  }
+  private static native double nativeGetReferenceScale(long handle);
+
+  public Object resetFeaturesVisible() {
+    return nativeResetFeaturesVisible(getHandle());
+  }
+  private static native Object nativeResetFeaturesVisible(long handle);
+
+  public Object selectFeature(CoreFeature arg0) {
+    return nativeSelectFeature(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  }
+  private static native Object nativeSelectFeature(long handle, long arg0);
+
+  public Object selectFeatures(Object arg0) {
+    return nativeSelectFeatures(getHandle(), arg0);
+  }
+  private static native Object nativeSelectFeatures(long handle, Object arg0);
+
+  public CoreTask selectFeaturesAsync(Object arg0, CoreSelectionMode arg1) {
+    return CoreTask.createCoreTaskFromHandle(nativeSelectFeaturesAsync(getHandle(), arg0, arg1.getValue()));
+  }
+  private static native long nativeSelectFeaturesAsync(long handle, Object arg0, int arg1);
+
+  public CoreTask getSelectedFeaturesAsync() {
+    return CoreTask.createCoreTaskFromHandle(nativeGetSelectedFeaturesAsync(getHandle()));
+  }
+  private static native long nativeGetSelectedFeaturesAsync(long handle);
+
+  public void setFeatureVisible(CoreFeature arg0, Object arg1) {
+    nativeSetFeatureVisible(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1);
+  }
+  private static native void nativeSetFeatureVisible(long handle, long arg0, Object arg1);
+
+  public void setFeaturesVisible(Object arg0, Object arg1) {
+    nativeSetFeaturesVisible(getHandle(), arg0, arg1);
+  }
+  private static native void nativeSetFeaturesVisible(long handle, Object arg0, Object arg1);
+
+  public Object unselectFeature(CoreFeature arg0) {
+    return nativeUnselectFeature(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  }
+  private static native Object nativeUnselectFeature(long handle, long arg0);
+
+  public Object unselectFeatures(Object arg0) {
+    return nativeUnselectFeatures(getHandle(), arg0);
+  }
+  private static native Object nativeUnselectFeatures(long handle, Object arg0);
+
+  public String getUri() {
+    byte[] bytes = nativeGetUri(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetUri(long handle);
+}

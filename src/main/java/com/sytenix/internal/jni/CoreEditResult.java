@@ -1,0 +1,27 @@
+package com.sytenix.internal.jni;
+
+public class CoreEditResult {
+  protected long mHandle;
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  public void dispose() {
+    if (mHandle != 0) nativeDestroy(mHandle);
+    mHandle = 0;
+  }
+
+  public static native void nativeDestroy(long handle);
+
+  protected CoreEditResult() {
+  }
+
+  public static CoreEditResult createCoreEditResultFromHandle(long handle) {
+    if (handle == 0) return null;
+    CoreEditResult ret = new CoreEditResult();
+    ret.mHandle = handle;
+    return ret;
+  }
+
+}

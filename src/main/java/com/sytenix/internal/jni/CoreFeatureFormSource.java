@@ -1,0 +1,4 @@
+package com.sytenix.internal.jni;
+
+public interface CoreFeatureFormSource {
+}

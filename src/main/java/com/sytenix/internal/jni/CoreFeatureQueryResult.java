@@ -1,0 +1,27 @@
+package com.sytenix.internal.jni;
+
+public class CoreFeatureQueryResult {
+  protected long mHandle;
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  public void dispose() {
+    if (mHandle != 0) nativeDestroy(mHandle);
+    mHandle = 0;
+  }
+
+  public static native void nativeDestroy(long handle);
+
+  protected CoreFeatureQueryResult() {
+  }
+
+  public static CoreFeatureQueryResult createCoreFeatureQueryResultFromHandle(long handle) {
+    if (handle == 0) return null;
+    CoreFeatureQueryResult ret = new CoreFeatureQueryResult();
+    ret.mHandle = handle;
+    return ret;
+  }
+
+}

@@ -1,0 +1,27 @@
+package com.sytenix.internal.jni;
+
+public class CoreFillSymbolLayer {
+  protected long mHandle;
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  public void dispose() {
+    if (mHandle != 0) nativeDestroy(mHandle);
+    mHandle = 0;
+  }
+
+  public static native void nativeDestroy(long handle);
+
+  protected CoreFillSymbolLayer() {
+  }
+
+  public static CoreFillSymbolLayer createCoreFillSymbolLayerFromHandle(long handle) {
+    if (handle == 0) return null;
+    CoreFillSymbolLayer ret = new CoreFillSymbolLayer();
+    ret.mHandle = handle;
+    return ret;
+  }
+
+}

@@ -1,0 +1,37 @@
+package com.sytenix.internal.jni;
+
+public class CoreImageTiledLayer implements CoreInstanceId {
+  protected long mHandle;
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  public void dispose() {
+    if (mHandle != 0) nativeDestroy(mHandle);
+    mHandle = 0;
+  }
+
+  public static native void nativeDestroy(long handle);
+
+  protected CoreImageTiledLayer() {
+  }
+
+  public CoreImageTiledLayer(Object arg0, Object arg1) {
+    mHandle = nativeCreate2(arg0, arg1);
+  }
+  private static native long nativeCreate2(Object arg0, Object arg1);
+
+  public static CoreImageTiledLayer createCoreImageTiledLayerFromHandle(long handle) {
+    if (handle == 0) return null;
+    CoreImageTiledLayer ret = new CoreImageTiledLayer();
+    ret.mHandle = handle;
+    return ret;
+  }
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
+}

@@ -1,0 +1,5 @@
+package com.sytenix.internal.jni;
+
+public interface CoreLoadStatusChangedCallbackListener {
+  void onLoadStatusChanged(CoreLoadStatus arg0);
+}

@@ -1,0 +1,27 @@
+package com.sytenix.internal.jni;
+
+public class CoreLocalFeatureEditsResult {
+  protected long mHandle;
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  public void dispose() {
+    if (mHandle != 0) nativeDestroy(mHandle);
+    mHandle = 0;
+  }
+
+  public static native void nativeDestroy(long handle);
+
+  protected CoreLocalFeatureEditsResult() {
+  }
+
+  public static CoreLocalFeatureEditsResult createCoreLocalFeatureEditsResultFromHandle(long handle) {
+    if (handle == 0) return null;
+    CoreLocalFeatureEditsResult ret = new CoreLocalFeatureEditsResult();
+    ret.mHandle = handle;
+    return ret;
+  }
+
+}

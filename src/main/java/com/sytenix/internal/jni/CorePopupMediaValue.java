@@ -1,0 +1,78 @@
+package com.sytenix.internal.jni;
+
+public class CorePopupMediaValue {
+  protected long mHandle;
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  public void dispose() {
+    if (mHandle != 0) nativeDestroy(mHandle);
+    mHandle = 0;
+  }
+
+  public static native void nativeDestroy(long handle);
+
+  public CorePopupMediaValue() {
+    mHandle = nativeCreate();
+  }
+  private static native long nativeCreate();
+
+  public static CorePopupMediaValue createCorePopupMediaValueFromHandle(long handle) {
+    if (handle == 0) return null;
+    CorePopupMediaValue ret = new CorePopupMediaValue();
+    if (ret.mHandle != 0) CorePopupMediaValue.nativeDestroy(ret.mHandle);
+    ret.mHandle = handle;
+    return ret;
+  }
+
+  public Object getChartColors() {
+    return nativeGetChartColors(getHandle());
+  }
+  private static native Object nativeGetChartColors(long handle);
+
+  public Object getData() {
+    return nativeGetData(getHandle());
+  }
+  private static native Object nativeGetData(long handle);
+
+  public Object getFieldNames() {
+    return nativeGetFieldNames(getHandle());
+  }
+  private static native Object nativeGetFieldNames(long handle);
+
+  public Object getLabels() {
+    return nativeGetLabels(getHandle());
+  }
+  private static native Object nativeGetLabels(long handle);
+
+  public String getLinkURL() {
+    byte[] bytes = nativeGetLinkURL(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetLinkURL(long handle);
+
+  public String getNormalizeFieldName() {
+    byte[] bytes = nativeGetNormalizeFieldName(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetNormalizeFieldName(long handle);
+
+  public String getSourceURL() {
+    byte[] bytes = nativeGetSourceURL(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetSourceURL(long handle);
+
+  public String getTooltipFieldName() {
+    byte[] bytes = nativeGetTooltipFieldName(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetTooltipFieldName(long handle);
+
+  public void setTooltipFieldName(String value) {
+    nativeSetTooltipFieldName(getHandle(), value);
+  }
+  private static native void nativeSetTooltipFieldName(long handle, String value);
+}

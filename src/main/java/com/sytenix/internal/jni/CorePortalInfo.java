@@ -1,0 +1,32 @@
+package com.sytenix.internal.jni;
+
+public class CorePortalInfo {
+  protected long mHandle;
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  public void dispose() {
+    if (mHandle != 0) nativeDestroy(mHandle);
+    mHandle = 0;
+  }
+
+  public static native void nativeDestroy(long handle);
+
+  protected CorePortalInfo() {
+  }
+
+  public CorePortalInfo(Object arg0) {
+    mHandle = nativeCreateWithObject(arg0);
+  }
+  private static native long nativeCreateWithObject(Object arg0);
+
+  public static CorePortalInfo createCorePortalInfoFromHandle(long handle) {
+    if (handle == 0) return null;
+    CorePortalInfo ret = new CorePortalInfo();
+    ret.mHandle = handle;
+    return ret;
+  }
+
+}

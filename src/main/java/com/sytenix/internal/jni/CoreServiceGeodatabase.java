@@ -1,0 +1,167 @@
+package com.sytenix.internal.jni;
+
+public class CoreServiceGeodatabase implements CoreInstanceId, CoreLoadable {
+  protected long mHandle;
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  public void dispose() {
+    if (mHandle != 0) nativeDestroy(mHandle);
+    mHandle = 0;
+  }
+
+  public static native void nativeDestroy(long handle);
+
+  protected CoreServiceGeodatabase() {
+  }
+
+  public CoreServiceGeodatabase(Object arg0, Object arg1) {
+    mHandle = nativeCreate2(arg0, arg1);
+  }
+  private static native long nativeCreate2(Object arg0, Object arg1);
+
+  public CoreServiceGeodatabase(Object arg0, Object arg1, Object arg2) {
+    mHandle = nativeCreate3(arg0, arg1, arg2);
+  }
+  private static native long nativeCreate3(Object arg0, Object arg1, Object arg2);
+
+  public static CoreServiceGeodatabase createCoreServiceGeodatabaseFromHandle(long handle) {
+    if (handle == 0) return null;
+    CoreServiceGeodatabase ret = new CoreServiceGeodatabase();
+    ret.mHandle = handle;
+    return ret;
+  }
+
+  public Object applyEditsAsync() {
+    return nativeApplyEditsAsync(getHandle());
+  }
+  private static native Object nativeApplyEditsAsync(long handle);
+
+  public Object closeAsync() {
+    return nativeCloseAsync(getHandle());
+  }
+  private static native Object nativeCloseAsync(long handle);
+
+  public CoreArrayObservable getConnectedTables() {
+    return CoreArrayObservable.createCoreArrayObservableFromHandle(nativeGetConnectedTables(getHandle()));
+  }
+  private static native long nativeGetConnectedTables(long handle);
+
+  public Object createVersionAsync(Object arg0) {
+    return nativeCreateVersionAsync(getHandle(), arg0);
+  }
+  private static native Object nativeCreateVersionAsync(long handle, Object arg0);
+
+  public String getDefaultVersionName() {
+    byte[] bytes = nativeGetDefaultVersionName(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetDefaultVersionName(long handle);
+
+  public Object fetchVersionsAsync() {
+    return nativeFetchVersionsAsync(getHandle());
+  }
+  private static native Object nativeFetchVersionsAsync(long handle);
+
+  public CoreServiceFeatureTable getTable(Object arg0) {
+    return CoreServiceFeatureTable.createCoreServiceFeatureTableFromHandle(nativeGetTable(getHandle(), arg0));
+  }
+  private static native long nativeGetTable(long handle, Object arg0);
+
+  public boolean hasLocalEdits() {
+    return nativeHasLocalEdits(getHandle());
+  }
+  private static native boolean nativeHasLocalEdits(long handle);
+
+  public CorePortalItem getPortalItem() {
+    return CorePortalItem.createCorePortalItemFromHandle(nativeGetPortalItem(getHandle()));
+  }
+  private static native long nativeGetPortalItem(long handle);
+
+  public Object getServiceInfo() {
+    return nativeGetServiceInfo(getHandle());
+  }
+  private static native Object nativeGetServiceInfo(long handle);
+
+  public Object getSessionType() {
+    return nativeGetSessionType(getHandle());
+  }
+  private static native Object nativeGetSessionType(long handle);
+
+  public boolean getSupportsBranchVersioning() {
+    return nativeGetSupportsBranchVersioning(getHandle());
+  }
+  private static native boolean nativeGetSupportsBranchVersioning(long handle);
+
+  public Object switchVersionAsync(Object arg0) {
+    return nativeSwitchVersionAsync(getHandle(), arg0);
+  }
+  private static native Object nativeSwitchVersionAsync(long handle, Object arg0);
+
+  public Object undoLocalEditsAsync() {
+    return nativeUndoLocalEditsAsync(getHandle());
+  }
+  private static native Object nativeUndoLocalEditsAsync(long handle);
+
+  public String getUrl() {
+    byte[] bytes = nativeGetUrl(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetUrl(long handle);
+
+  public String getVersionName() {
+    byte[] bytes = nativeGetVersionName(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetVersionName(long handle);
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
+
+  @Override
+  public CoreLoadStatus getLoadStatus() {
+    return CoreLoadStatus.fromValue(nativeGetLoadStatus(getHandle()));
+  }
+  private static native int nativeGetLoadStatus(long handle);
+
+  @Override
+  public CoreError getLoadError() {
+    return CoreError.createCoreErrorFromHandle(nativeGetLoadError(getHandle()));
+  }
+  private static native long nativeGetLoadError(long handle);
+
+  @Override
+  public void setLoadStatusChangedCallback(CoreLoadStatusChangedCallbackListener listener) {
+    nativeSetLoadStatusChangedCallback(getHandle(), listener);
+  }
+  private static native void nativeSetLoadStatusChangedCallback(long handle, Object listener);
+
+  @Override
+  public void setDoneLoadingCallback(CoreDoneLoadingCallbackListener listener) {
+    nativeSetDoneLoadingCallback(getHandle(), listener);
+  }
+  private static native void nativeSetDoneLoadingCallback(long handle, Object listener);
+
+  @Override
+  public void load() {
+    nativeLoad(getHandle());
+  }
+  private static native void nativeLoad(long handle);
+
+  @Override
+  public void retryLoad() {
+    nativeRetryLoad(getHandle());
+  }
+  private static native void nativeRetryLoad(long handle);
+
+  @Override
+  public void cancelLoad() {
+    nativeCancelLoad(getHandle());
+  }
+  private static native void nativeCancelLoad(long handle);
+}

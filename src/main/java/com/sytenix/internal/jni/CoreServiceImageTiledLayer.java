@@ -1,0 +1,42 @@
+package com.sytenix.internal.jni;
+
+public class CoreServiceImageTiledLayer implements CoreInstanceId {
+  protected long mHandle;
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  public void dispose() {
+    if (mHandle != 0) nativeDestroy(mHandle);
+    mHandle = 0;
+  }
+
+  public static native void nativeDestroy(long handle);
+
+  protected CoreServiceImageTiledLayer() {
+  }
+
+  public static CoreServiceImageTiledLayer createCoreServiceImageTiledLayerFromHandle(long handle) {
+    if (handle == 0) return null;
+    CoreServiceImageTiledLayer ret = new CoreServiceImageTiledLayer();
+    ret.mHandle = handle;
+    return ret;
+  }
+
+  public Object clone() {
+    return nativeClone(getHandle());
+  }
+  private static native Object nativeClone(long handle);
+
+  public Object getObjectType() {
+    return nativeGetObjectType(getHandle());
+  }
+  private static native Object nativeGetObjectType(long handle);
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
+}

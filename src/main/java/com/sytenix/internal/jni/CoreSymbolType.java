@@ -1,0 +1,26 @@
+package com.sytenix.internal.jni;
+
+public enum CoreSymbolType {
+  SIMPLELINESYMBOL(0), SIMPLEFILLSYMBOL(1), PICTUREFILLSYMBOL(2), MODELSCENESYMBOL(3), SIMPLEMARKERSCENESYMBOL(4);
+
+  private final int mValue;
+
+  CoreSymbolType(int value) {
+    mValue = value;
+  }
+
+  public int getValue() {
+    return mValue;
+  }
+
+  public static CoreSymbolType fromValue(int value) {
+    switch (value) {
+      case 0: return SIMPLELINESYMBOL;
+      case 1: return SIMPLEFILLSYMBOL;
+      case 2: return PICTUREFILLSYMBOL;
+      case 3: return MODELSCENESYMBOL;
+      case 4: return SIMPLEMARKERSCENESYMBOL;
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreSymbolType.values()");
+    }
+  }
+}

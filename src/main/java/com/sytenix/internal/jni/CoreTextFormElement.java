@@ -1,0 +1,23 @@
+package com.sytenix.internal.jni;
+
+public class CoreTextFormElement extends CoreFormElement {
+  protected CoreTextFormElement() {
+  }
+
+  public static CoreTextFormElement createCoreTextFormElementFromHandle(long handle) {
+    if (handle == 0) return null;
+    CoreTextFormElement ret = new CoreTextFormElement();
+    ret.mHandle = handle;
+    return ret;
+  }
+
+  public CoreFormTextFormat getFormat() {
+    return CoreFormTextFormat.fromValue(nativeGetFormat(getHandle()));
+  }
+  private static native int nativeGetFormat(long handle);
+
+  public Object getText() {
+    return nativeGetText(getHandle());
+  }
+  private static native Object nativeGetText(long handle);
+}

@@ -1,0 +1,108 @@
+package com.sytenix.internal.jni;
+
+public class CoreUniqueValue implements CoreJSONSerializable, CoreInstanceId {
+  protected long mHandle;
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  public void dispose() {
+    if (mHandle != 0) nativeDestroy(mHandle);
+    mHandle = 0;
+  }
+
+  public static native void nativeDestroy(long handle);
+
+  protected CoreUniqueValue() {
+  }
+
+  public CoreUniqueValue(Object arg0, Object arg1, CoreSymbol arg2, CoreVector arg3, Object arg4) {
+    mHandle = nativeCreate5(arg0, arg1, (arg2 != null ? arg2.getHandle() : 0), (arg3 != null ? arg3.getHandle() : 0), arg4);
+  }
+  private static native long nativeCreate5(Object arg0, Object arg1, long arg2, long arg3, Object arg4);
+
+  public static CoreUniqueValue createCoreUniqueValueFromHandle(long handle) {
+    if (handle == 0) return null;
+    CoreUniqueValue ret = new CoreUniqueValue();
+    ret.mHandle = handle;
+    return ret;
+  }
+
+  public Object getAlternateSymbols() {
+    return nativeGetAlternateSymbols(getHandle());
+  }
+  private static native Object nativeGetAlternateSymbols(long handle);
+
+  public CoreUniqueValue clone() {
+    return CoreUniqueValue.createCoreUniqueValueFromHandle(nativeClone(getHandle()));
+  }
+  private static native long nativeClone(long handle);
+
+  public String getDescription() {
+    byte[] bytes = nativeGetDescription(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetDescription(long handle);
+
+  public void setDescription(String value) {
+    nativeSetDescription(getHandle(), value);
+  }
+  private static native void nativeSetDescription(long handle, String value);
+
+  public static CoreUniqueValue fromJSON(Object arg0) {
+    return CoreUniqueValue.createCoreUniqueValueFromHandle(nativeFromJSON(arg0));
+  }
+  private static native long nativeFromJSON(Object arg0);
+
+  public String getLabel() {
+    byte[] bytes = nativeGetLabel(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetLabel(long handle);
+
+  public void setLabel(String value) {
+    nativeSetLabel(getHandle(), value);
+  }
+  private static native void nativeSetLabel(long handle, String value);
+
+  public CoreSymbol getSymbol() {
+    return CoreSymbol.createCoreSymbolFromHandle(nativeGetSymbol(getHandle()));
+  }
+  private static native long nativeGetSymbol(long handle);
+
+  public void setSymbol(CoreSymbol value) {
+    nativeSetSymbol(getHandle(), (value != null ? value.getHandle() : 0));
+  }
+  private static native void nativeSetSymbol(long handle, long value);
+
+  public Object getValues() {
+    return nativeGetValues(getHandle());
+  }
+  private static native Object nativeGetValues(long handle);
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
+
+  @Override
+  public String toJSON() {
+    byte[] bytes = nativeToJSON(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeToJSON(long handle);
+
+  @Override
+  public CoreDictionary getUnknownJSON() {
+    return CoreDictionary.createCoreDictionaryFromHandle(nativeGetUnknownJSON(getHandle()));
+  }
+  private static native long nativeGetUnknownJSON(long handle);
+
+  @Override
+  public CoreDictionary getUnsupportedJSON() {
+    return CoreDictionary.createCoreDictionaryFromHandle(nativeGetUnsupportedJSON(getHandle()));
+  }
+  private static native long nativeGetUnsupportedJSON(long handle);
+}

@@ -1,0 +1,38 @@
+package com.sytenix.internal.jni;
+
+public class CoreUtilityAssociationsFormElement extends CoreFormElement {
+  protected CoreUtilityAssociationsFormElement() {
+  }
+
+  public static CoreUtilityAssociationsFormElement createCoreUtilityAssociationsFormElementFromHandle(long handle) {
+    if (handle == 0) return null;
+    CoreUtilityAssociationsFormElement ret = new CoreUtilityAssociationsFormElement();
+    ret.mHandle = handle;
+    return ret;
+  }
+
+  public Object getAssociationFilters() {
+    return nativeGetAssociationFilters(getHandle());
+  }
+  private static native Object nativeGetAssociationFilters(long handle);
+
+  public Object getAssociationsFilterResults() {
+    return nativeGetAssociationsFilterResults(getHandle());
+  }
+  private static native Object nativeGetAssociationsFilterResults(long handle);
+
+  public CoreTask fetchAssociationsFilterResultsAsync() {
+    return CoreTask.createCoreTaskFromHandle(nativeFetchAssociationsFilterResultsAsync(getHandle()));
+  }
+  private static native long nativeFetchAssociationsFilterResultsAsync(long handle);
+
+  public Object isEditable() {
+    return nativeIsEditable(getHandle());
+  }
+  private static native Object nativeIsEditable(long handle);
+
+  public void setIsEditableChangedCallback(Object arg0) {
+    nativeSetIsEditableChangedCallback(getHandle(), arg0);
+  }
+  private static native void nativeSetIsEditableChangedCallback(long handle, Object arg0);
+}

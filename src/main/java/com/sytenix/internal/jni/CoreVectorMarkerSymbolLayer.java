@@ -1,0 +1,41 @@
+package com.sytenix.internal.jni;
+
+public class CoreVectorMarkerSymbolLayer {
+  protected long mHandle;
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  public void dispose() {
+    if (mHandle != 0) nativeDestroy(mHandle);
+    mHandle = 0;
+  }
+
+  public static native void nativeDestroy(long handle);
+
+  protected CoreVectorMarkerSymbolLayer() {
+  }
+
+  public CoreVectorMarkerSymbolLayer(CoreVector arg0) {
+    mHandle = nativeCreateWithVector((arg0 != null ? arg0.getHandle() : 0));
+  }
+  private static native long nativeCreateWithVector(long arg0);
+
+  public static CoreVectorMarkerSymbolLayer createCoreVectorMarkerSymbolLayerFromHandle(long handle) {
+    if (handle == 0) return null;
+    CoreVectorMarkerSymbolLayer ret = new CoreVectorMarkerSymbolLayer();
+    ret.mHandle = handle;
+    return ret;
+  }
+
+  public Object clone() {
+    return nativeClone(getHandle());
+  }
+  private static native Object nativeClone(long handle);
+
+  public Object getVectorMarkerSymbolElements() {
+    return nativeGetVectorMarkerSymbolElements(getHandle());
+  }
+  private static native Object nativeGetVectorMarkerSymbolElements(long handle);
+}
