@@ -1,6 +1,6 @@
 package com.sytenix.httpcore
 
-import J7.g_2
+import okio.BufferedSource
 
 import com.sytenix.http.internal.ResponseImpl
 
@@ -8,7 +8,7 @@ import java.io.Closeable
 import java.io.InputStream
 
 /** The result of fetching data from the network using an HTTP service. */
-internal abstract class Response : Closeable {
+public abstract class Response : Closeable {
 
     /**
      * The response body.
@@ -20,7 +20,7 @@ internal abstract class Response : Closeable {
      *              ...
      *          }
      */
-    abstract val body: Body
+    abstract val body: Body?
 
     /** The response code. */
     abstract val code: Int
@@ -74,7 +74,7 @@ internal abstract class Response : Closeable {
         abstract fun contentType(): String
 
         /** The raw source of the body. */
-        internal abstract fun source(): g_2
+        internal abstract fun source(): BufferedSource
 
         /** The builder for a response body. */
         abstract class Builder {

@@ -108,6 +108,60 @@ public class CoreElement implements Closeable {
     return CoreElement.createCoreElementFromHandle(nativeFromDictionary(value != null ? value.getHandle() : 0));
   }
 
+  public static CoreElement fromGeometry(CoreGeometry value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromGeometry(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromHorizontalVerticalTransformationStep(CoreHorizontalVerticalTransformationStep value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromHorizontalVerticalTransformationStep(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromRelationshipInfo(CoreRelationshipInfo value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromRelationshipInfo(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromArcGISTokenInfo(CoreArcGISTokenInfo value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromArcGISTokenInfo(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromTokenInfo(CoreTokenInfo value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromTokenInfo(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromIAPConfiguration(CoreIAPConfiguration value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromIAPConfiguration(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromIAPTokenInfo(CoreIAPTokenInfo value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromIAPTokenInfo(value != null ? value.getHandle() : 0));
+  }
+
+  public CoreIAPConfiguration getValueAsIAPConfiguration() {
+    return CoreIAPConfiguration.createCoreIAPConfigurationFromHandle(nativeGetValueAsIAPConfiguration(getHandle()));
+  }
+
+  public static CoreElement fromSpatialReference(CoreSpatialReference value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromSpatialReference(value != null ? value.getHandle() : 0));
+  }
+
+  private static native long nativeFromGeometry(long value);
+
+  private static native long nativeFromHorizontalVerticalTransformationStep(long value);
+
+  private static native long nativeFromRelationshipInfo(long value);
+
+  private static native long nativeFromArcGISTokenInfo(long value);
+
+  private static native long nativeFromTokenInfo(long value);
+
+  private static native long nativeFromIAPConfiguration(long value);
+
+  private static native long nativeFromIAPTokenInfo(long value);
+
+  private static native long nativeGetValueAsIAPConfiguration(long handle);
+
+  private static native long nativeFromSpatialReference(long value);
+
   public static CoreElement fromFloat32(float value) {
     return CoreElement.createCoreElementFromHandle(nativeFromFloat32(value));
   }
