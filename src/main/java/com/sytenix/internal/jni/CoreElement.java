@@ -428,6 +428,11 @@ public class CoreElement implements Closeable {
   }
   private static native long nativeFromMapServiceImageFormat(int arg0);
 
+  public static CoreElement fromOGCFeatureCollectionInfo(CoreOGCFeatureCollectionInfo arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromOGCFeatureCollectionInfo((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromOGCFeatureCollectionInfo(long arg0);
+
   public static CoreElement fromWorldview(CoreWorldview arg0) {
     return CoreElement.createCoreElementFromHandle(nativeFromWorldview((arg0 != null ? arg0.getHandle() : 0)));
   }

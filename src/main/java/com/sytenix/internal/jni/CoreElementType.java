@@ -30,7 +30,7 @@ public enum CoreElementType {
   UINT32(22),
   UINT64(23),
   VARIANT(24),
-  COLOR(25);
+  COLOR(101);
 
   private final int mValue;
 
@@ -123,7 +123,7 @@ public enum CoreElementType {
       case 24:
         ret = VARIANT;
         break;
-      case 25:
+      case 101:
         ret = COLOR;
         break;
       default:

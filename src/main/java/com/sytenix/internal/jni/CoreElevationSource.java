@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreElevationSource implements CoreLoadable {
+public class CoreElevationSource {
   protected long mHandle;
 
   public long getHandle() {
@@ -24,71 +24,4 @@ public class CoreElevationSource implements CoreLoadable {
     return ret;
   }
 
-  public boolean getIsEnabled() {
-    return nativeGetIsEnabled(getHandle());
-  }
-  private static native boolean nativeGetIsEnabled(long handle);
-
-  public String getName() {
-    byte[] bytes = nativeGetName(getHandle());
-    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
-  }
-  private static native byte[] nativeGetName(long handle);
-
-  public Object getObjectType() {
-    return nativeGetObjectType(getHandle());
-  }
-  private static native Object nativeGetObjectType(long handle);
-
-  public void setIsEnabled(Object arg0) {
-    nativeSetIsEnabled(getHandle(), arg0);
-  }
-  private static native void nativeSetIsEnabled(long handle, Object arg0);
-
-  public void setName(Object arg0) {
-    nativeSetName(getHandle(), arg0);
-  }
-  private static native void nativeSetName(long handle, Object arg0);
-
-  @Override
-  public CoreLoadStatus getLoadStatus() {
-    return CoreLoadStatus.fromValue(nativeGetLoadStatus(getHandle()));
-  }
-  private static native int nativeGetLoadStatus(long handle);
-
-  @Override
-  public CoreError getLoadError() {
-    return CoreError.createCoreErrorFromHandle(nativeGetLoadError(getHandle()));
-  }
-  private static native long nativeGetLoadError(long handle);
-
-  @Override
-  public void setLoadStatusChangedCallback(CoreLoadStatusChangedCallbackListener listener) {
-    nativeSetLoadStatusChangedCallback(getHandle(), listener);
-  }
-  private static native void nativeSetLoadStatusChangedCallback(long handle, Object listener);
-
-  @Override
-  public void setDoneLoadingCallback(CoreDoneLoadingCallbackListener listener) {
-    nativeSetDoneLoadingCallback(getHandle(), listener);
-  }
-  private static native void nativeSetDoneLoadingCallback(long handle, Object listener);
-
-  @Override
-  public void load() {
-    nativeLoad(getHandle());
-  }
-  private static native void nativeLoad(long handle);
-
-  @Override
-  public void retryLoad() {
-    nativeRetryLoad(getHandle());
-  }
-  private static native void nativeRetryLoad(long handle);
-
-  @Override
-  public void cancelLoad() {
-    nativeCancelLoad(getHandle());
-  }
-  private static native void nativeCancelLoad(long handle);
 }

@@ -17,10 +17,10 @@ public class CoreImageTiledLayer implements CoreInstanceId {
   protected CoreImageTiledLayer() {
   }
 
-  public CoreImageTiledLayer(Object arg0, Object arg1) {
-    mHandle = nativeCreate2(arg0, arg1);
+  public CoreImageTiledLayer(Object arg0, CoreEnvelope arg1) {
+    mHandle = nativeCreate2(arg0, (arg1 != null ? arg1.getHandle() : 0));
   }
-  private static native long nativeCreate2(Object arg0, Object arg1);
+  private static native long nativeCreate2(Object arg0, long arg1);
 
   public static CoreImageTiledLayer createCoreImageTiledLayerFromHandle(long handle) {
     if (handle == 0) return null;

@@ -9,10 +9,10 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable {
   }
   private static native long nativeCreateWithObject(Object arg0);
 
-  public CoreServiceFeatureTable(CoreServiceFeatureTable arg0, Object arg1) {
-    mHandle = nativeCreate2((arg0 != null ? arg0.getHandle() : 0), arg1);
+  public CoreServiceFeatureTable(CoreServiceFeatureTable arg0, CoreRelationshipInfo arg1) {
+    mHandle = nativeCreate2((arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0));
   }
-  private static native long nativeCreate2(long arg0, Object arg1);
+  private static native long nativeCreate2(long arg0, long arg1);
 
   public static CoreServiceFeatureTable createCoreServiceFeatureTableFromHandle(long handle) {
     if (handle == 0) return null;

@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreServiceImageTiledLayer implements CoreInstanceId {
+public class CoreServiceImageTiledLayer {
   protected long mHandle;
 
   public long getHandle() {
@@ -24,19 +24,4 @@ public class CoreServiceImageTiledLayer implements CoreInstanceId {
     return ret;
   }
 
-  public Object clone() {
-    return nativeClone(getHandle());
-  }
-  private static native Object nativeClone(long handle);
-
-  public Object getObjectType() {
-    return nativeGetObjectType(getHandle());
-  }
-  private static native Object nativeGetObjectType(long handle);
-
-  @Override
-  public long getInstanceId() {
-    return nativeGetInstanceId(getHandle());
-  }
-  private static native long nativeGetInstanceId(long handle);
 }

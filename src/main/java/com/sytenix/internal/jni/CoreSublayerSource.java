@@ -24,4 +24,8 @@ public class CoreSublayerSource {
     return ret;
   }
 
+  public static CoreSublayerSource createFromHandle(long handle) {
+    return createCoreSublayerSourceFromHandle(handle);
+  }
+
 }

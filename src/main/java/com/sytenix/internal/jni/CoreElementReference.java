@@ -1,0 +1,27 @@
+package com.sytenix.internal.jni;
+
+public class CoreElementReference {
+  protected long mHandle;
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  public void dispose() {
+    if (mHandle != 0) nativeDestroy(mHandle);
+    mHandle = 0;
+  }
+
+  public static native void nativeDestroy(long handle);
+
+  protected CoreElementReference() {
+  }
+
+  public static CoreElementReference createCoreElementReferenceFromHandle(long handle) {
+    if (handle == 0) return null;
+    CoreElementReference ret = new CoreElementReference();
+    ret.mHandle = handle;
+    return ret;
+  }
+
+}
