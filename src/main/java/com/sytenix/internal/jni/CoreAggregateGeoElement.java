@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreAggregateGeoElement {
+public class CoreAggregateGeoElement implements CoreGeoElement {
   protected long mHandle;
 
   public long getHandle() {

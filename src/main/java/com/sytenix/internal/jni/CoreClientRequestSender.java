@@ -29,8 +29,8 @@ public class CoreClientRequestSender {
   }
   private static native long nativeSendFileRequestAsync(Object arg0, Object arg1, Object arg2);
 
-  public static CoreTask sendRequestAsync(Object arg0, Object arg1, Object arg2) {
-    return CoreTask.createCoreTaskFromHandle(nativeSendRequestAsync(arg0, arg1, arg2));
+  public static CoreTask sendRequestAsync(Object arg0, CoreArcGISAuthenticationMode arg1, Object arg2) {
+    return CoreTask.createCoreTaskFromHandle(nativeSendRequestAsync(arg0, arg1.getValue(), arg2));
   }
-  private static native long nativeSendRequestAsync(Object arg0, Object arg1, Object arg2);
+  private static native long nativeSendRequestAsync(Object arg0, int arg1, Object arg2);
 }

@@ -1,27 +1,21 @@
 package com.sytenix.internal.jni;
 
-public class CoreDateTimeFormat {
-  protected long mHandle;
+public enum CoreDateTimeFormat {
+  ;
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreDateTimeFormat(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreDateTimeFormat() {
+  public static CoreDateTimeFormat fromValue(int value) {
+    switch (value) {
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreDateTimeFormat.values()");
+    }
   }
-
-  public static CoreDateTimeFormat createCoreDateTimeFormatFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreDateTimeFormat ret = new CoreDateTimeFormat();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

@@ -9,10 +9,10 @@ public class CoreDimensionLayer extends CoreLayer {
   }
   private static native long nativeCreateWithArcGISFeatureTable(long arg0);
 
-  public CoreDimensionLayer(Object arg0, Object arg1) {
-    mHandle = nativeCreate2(arg0, arg1);
+  public CoreDimensionLayer(CoreItem arg0, Object arg1) {
+    mHandle = nativeCreate2((arg0 != null ? arg0.getHandle() : 0), arg1);
   }
-  private static native long nativeCreate2(Object arg0, Object arg1);
+  private static native long nativeCreate2(long arg0, Object arg1);
 
   public static CoreDimensionLayer createCoreDimensionLayerFromHandle(long handle) {
     if (handle == 0) return null;

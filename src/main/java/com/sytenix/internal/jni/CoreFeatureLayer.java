@@ -4,15 +4,15 @@ public class CoreFeatureLayer extends CoreFloorAware implements CoreFeatureFormS
   protected CoreFeatureLayer() {
   }
 
-  public CoreFeatureLayer(Object arg0) {
-    mHandle = nativeCreateWithObject(arg0);
+  public CoreFeatureLayer(CoreItem arg0) {
+    mHandle = nativeCreateWithItem((arg0 != null ? arg0.getHandle() : 0));
   }
-  private static native long nativeCreateWithObject(Object arg0);
+  private static native long nativeCreateWithItem(long arg0);
 
-  public CoreFeatureLayer(Object arg0, Object arg1) {
-    mHandle = nativeCreate2(arg0, arg1);
+  public CoreFeatureLayer(CoreItem arg0, Object arg1) {
+    mHandle = nativeCreate2((arg0 != null ? arg0.getHandle() : 0), arg1);
   }
-  private static native long nativeCreate2(Object arg0, Object arg1);
+  private static native long nativeCreate2(long arg0, Object arg1);
 
   public static CoreFeatureLayer createCoreFeatureLayerFromHandle(long handle) {
     if (handle == 0) return null;

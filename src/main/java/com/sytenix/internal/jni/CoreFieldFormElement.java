@@ -22,10 +22,10 @@ public class CoreFieldFormElement extends CoreFormElement {
   }
   private static native byte[] nativeGetFieldName(long handle);
 
-  public Object getFieldType() {
-    return nativeGetFieldType(getHandle());
+  public CoreFieldType getFieldType() {
+    return CoreFieldType.fromValue(nativeGetFieldType(getHandle()));
   }
-  private static native Object nativeGetFieldType(long handle);
+  private static native int nativeGetFieldType(long handle);
 
   public String getFormattedValue() {
     byte[] bytes = nativeGetFormattedValue(getHandle());

@@ -1,27 +1,21 @@
 package com.sytenix.internal.jni;
 
-public class CoreFieldType {
-  protected long mHandle;
+public enum CoreFieldType {
+  ;
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreFieldType(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreFieldType() {
+  public static CoreFieldType fromValue(int value) {
+    switch (value) {
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreFieldType.values()");
+    }
   }
-
-  public static CoreFieldType createCoreFieldTypeFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreFieldType ret = new CoreFieldType();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

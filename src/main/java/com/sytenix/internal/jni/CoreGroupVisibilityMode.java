@@ -1,27 +1,21 @@
 package com.sytenix.internal.jni;
 
-public class CoreGroupVisibilityMode {
-  protected long mHandle;
+public enum CoreGroupVisibilityMode {
+  ;
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreGroupVisibilityMode(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreGroupVisibilityMode() {
+  public static CoreGroupVisibilityMode fromValue(int value) {
+    switch (value) {
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreGroupVisibilityMode.values()");
+    }
   }
-
-  public static CoreGroupVisibilityMode createCoreGroupVisibilityModeFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreGroupVisibilityMode ret = new CoreGroupVisibilityMode();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

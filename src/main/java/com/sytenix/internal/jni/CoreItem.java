@@ -24,8 +24,4 @@ public class CoreItem {
     return ret;
   }
 
-  public static CoreItem createFromHandle(long handle) {
-    return createCoreItemFromHandle(handle);
-  }
-
 }

@@ -1,27 +1,21 @@
 package com.sytenix.internal.jni;
 
-public class CoreKMLAltitudeMode {
-  protected long mHandle;
+public enum CoreKMLAltitudeMode {
+  ;
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreKMLAltitudeMode(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreKMLAltitudeMode() {
+  public static CoreKMLAltitudeMode fromValue(int value) {
+    switch (value) {
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreKMLAltitudeMode.values()");
+    }
   }
-
-  public static CoreKMLAltitudeMode createCoreKMLAltitudeModeFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreKMLAltitudeMode ret = new CoreKMLAltitudeMode();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

@@ -1,27 +1,21 @@
 package com.sytenix.internal.jni;
 
-public class CoreKMLRefreshMode {
-  protected long mHandle;
+public enum CoreKMLRefreshMode {
+  ;
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreKMLRefreshMode(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreKMLRefreshMode() {
+  public static CoreKMLRefreshMode fromValue(int value) {
+    switch (value) {
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreKMLRefreshMode.values()");
+    }
   }
-
-  public static CoreKMLRefreshMode createCoreKMLRefreshModeFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreKMLRefreshMode ret = new CoreKMLRefreshMode();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

@@ -24,20 +24,20 @@ public class CoreKMLViewpoint {
     return ret;
   }
 
-  public Object getAltitudeMode() {
-    return nativeGetAltitudeMode(getHandle());
+  public CoreKMLAltitudeMode getAltitudeMode() {
+    return CoreKMLAltitudeMode.fromValue(nativeGetAltitudeMode(getHandle()));
   }
-  private static native Object nativeGetAltitudeMode(long handle);
+  private static native int nativeGetAltitudeMode(long handle);
 
-  public static CoreKMLViewpoint createCameraViewpoint(CorePoint arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
-    return CoreKMLViewpoint.createCoreKMLViewpointFromHandle(nativeCreateCameraViewpoint((arg0 != null ? arg0.getHandle() : 0), arg1, arg2, arg3, arg4));
+  public static CoreKMLViewpoint createCameraViewpoint(CorePoint arg0, Object arg1, Object arg2, Object arg3, CoreKMLAltitudeMode arg4) {
+    return CoreKMLViewpoint.createCoreKMLViewpointFromHandle(nativeCreateCameraViewpoint((arg0 != null ? arg0.getHandle() : 0), arg1, arg2, arg3, arg4.getValue()));
   }
-  private static native long nativeCreateCameraViewpoint(long arg0, Object arg1, Object arg2, Object arg3, Object arg4);
+  private static native long nativeCreateCameraViewpoint(long arg0, Object arg1, Object arg2, Object arg3, int arg4);
 
-  public static CoreKMLViewpoint createLookAtViewpoint(CorePoint arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
-    return CoreKMLViewpoint.createCoreKMLViewpointFromHandle(nativeCreateLookAtViewpoint((arg0 != null ? arg0.getHandle() : 0), arg1, arg2, arg3, arg4));
+  public static CoreKMLViewpoint createLookAtViewpoint(CorePoint arg0, Object arg1, Object arg2, Object arg3, CoreKMLAltitudeMode arg4) {
+    return CoreKMLViewpoint.createCoreKMLViewpointFromHandle(nativeCreateLookAtViewpoint((arg0 != null ? arg0.getHandle() : 0), arg1, arg2, arg3, arg4.getValue()));
   }
-  private static native long nativeCreateLookAtViewpoint(long arg0, Object arg1, Object arg2, Object arg3, Object arg4);
+  private static native long nativeCreateLookAtViewpoint(long arg0, Object arg1, Object arg2, Object arg3, int arg4);
 
   public static CoreKMLViewpoint createWithViewpoint(CoreViewpoint arg0) {
     return CoreKMLViewpoint.createCoreKMLViewpointFromHandle(nativeCreateWithViewpoint((arg0 != null ? arg0.getHandle() : 0)));

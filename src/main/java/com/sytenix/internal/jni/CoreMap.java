@@ -94,10 +94,10 @@ public class CoreMap implements CoreJSONSerializable, CoreInstanceId {
   }
   private static native double nativeGetReferenceScale(long handle);
 
-  public Object getSourceType() {
-    return nativeGetSourceType(getHandle());
+  public CoreMapSourceType getSourceType() {
+    return CoreMapSourceType.fromValue(nativeGetSourceType(getHandle()));
   }
-  private static native Object nativeGetSourceType(long handle);
+  private static native int nativeGetSourceType(long handle);
 
   public String getUri() {
     byte[] bytes = nativeGetUri(getHandle());

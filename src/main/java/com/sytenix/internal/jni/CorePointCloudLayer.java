@@ -4,10 +4,10 @@ public class CorePointCloudLayer extends CoreLayer {
   protected CorePointCloudLayer() {
   }
 
-  public CorePointCloudLayer(Object arg0) {
-    mHandle = nativeCreateWithObject(arg0);
+  public CorePointCloudLayer(CoreItem arg0) {
+    mHandle = nativeCreateWithItem((arg0 != null ? arg0.getHandle() : 0));
   }
-  private static native long nativeCreateWithObject(Object arg0);
+  private static native long nativeCreateWithItem(long arg0);
 
   public static CorePointCloudLayer createCorePointCloudLayerFromHandle(long handle) {
     if (handle == 0) return null;

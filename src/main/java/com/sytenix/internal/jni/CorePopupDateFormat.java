@@ -1,27 +1,49 @@
 package com.sytenix.internal.jni;
 
-public class CorePopupDateFormat {
-  protected long mHandle;
+public enum CorePopupDateFormat {
+  DAYSHORTMONTHYEAR(0), DAYSHORTMONTHYEARLONGTIME(1), DAYSHORTMONTHYEARLONGTIME24(2), DAYSHORTMONTHYEARSHORTTIME(3), DAYSHORTMONTHYEARSHORTTIME24(4), LONGDATE(5), LONGDATELONGTIME(6), LONGDATELONGTIME24(7), LONGDATESHORTTIME(8), LONGDATESHORTTIME24(9), LONGMONTHDAYYEAR(10), LONGMONTHDAYYEARLONGTIME(11), LONGMONTHDAYYEARLONGTIME24(12), LONGMONTHDAYYEARSHORTTIME(13), LONGMONTHDAYYEARSHORTTIME24(14), LONGMONTHYEAR(15), SHORTDATE(16), SHORTDATELE(17), SHORTDATELELONGTIME(18), SHORTDATELELONGTIME24(19), SHORTDATELESHORTTIME(20), SHORTDATELESHORTTIME24(21), SHORTDATELONGTIME(22), SHORTDATELONGTIME24(23), SHORTDATESHORTTIME(24), SHORTDATESHORTTIME24(25), SHORTMONTHYEAR(26), YEAR(27);
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CorePopupDateFormat(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CorePopupDateFormat() {
+  public static CorePopupDateFormat fromValue(int value) {
+    switch (value) {
+      case 0: return DAYSHORTMONTHYEAR;
+      case 1: return DAYSHORTMONTHYEARLONGTIME;
+      case 2: return DAYSHORTMONTHYEARLONGTIME24;
+      case 3: return DAYSHORTMONTHYEARSHORTTIME;
+      case 4: return DAYSHORTMONTHYEARSHORTTIME24;
+      case 5: return LONGDATE;
+      case 6: return LONGDATELONGTIME;
+      case 7: return LONGDATELONGTIME24;
+      case 8: return LONGDATESHORTTIME;
+      case 9: return LONGDATESHORTTIME24;
+      case 10: return LONGMONTHDAYYEAR;
+      case 11: return LONGMONTHDAYYEARLONGTIME;
+      case 12: return LONGMONTHDAYYEARLONGTIME24;
+      case 13: return LONGMONTHDAYYEARSHORTTIME;
+      case 14: return LONGMONTHDAYYEARSHORTTIME24;
+      case 15: return LONGMONTHYEAR;
+      case 16: return SHORTDATE;
+      case 17: return SHORTDATELE;
+      case 18: return SHORTDATELELONGTIME;
+      case 19: return SHORTDATELELONGTIME24;
+      case 20: return SHORTDATELESHORTTIME;
+      case 21: return SHORTDATELESHORTTIME24;
+      case 22: return SHORTDATELONGTIME;
+      case 23: return SHORTDATELONGTIME24;
+      case 24: return SHORTDATESHORTTIME;
+      case 25: return SHORTDATESHORTTIME24;
+      case 26: return SHORTMONTHYEAR;
+      case 27: return YEAR;
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CorePopupDateFormat.values()");
+    }
   }
-
-  public static CorePopupDateFormat createCorePopupDateFormatFromHandle(long handle) {
-    if (handle == 0) return null;
-    CorePopupDateFormat ret = new CorePopupDateFormat();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

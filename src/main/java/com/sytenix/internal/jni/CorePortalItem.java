@@ -1,19 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CorePortalItem implements CoreJSONSerializable, CoreInstanceId, CoreLoadable {
-  protected long mHandle;
-
-  public long getHandle() {
-    return mHandle;
-  }
-
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
-  }
-
-  public static native void nativeDestroy(long handle);
-
+public class CorePortalItem extends CoreItem implements CoreJSONSerializable, CoreLoadable {
   protected CorePortalItem() {
   }
 
@@ -54,21 +41,15 @@ public class CorePortalItem implements CoreJSONSerializable, CoreInstanceId, Cor
   }
   private static native Object nativeGetThumbnail(long handle);
 
-  public Object getType() {
-    return nativeGetType(getHandle());
+  public CorePortalItemType getType() {
+    return CorePortalItemType.fromValue(nativeGetType(getHandle()));
   }
-  private static native Object nativeGetType(long handle);
+  private static native int nativeGetType(long handle);
 
   public Object getUrl() {
     return nativeGetUrl(getHandle());
   }
   private static native Object nativeGetUrl(long handle);
-
-  @Override
-  public long getInstanceId() {
-    return nativeGetInstanceId(getHandle());
-  }
-  private static native long nativeGetInstanceId(long handle);
 
   @Override
   public String toJSON() {

@@ -1,27 +1,21 @@
 package com.sytenix.internal.jni;
 
-public class CorePresetColorRampType {
-  protected long mHandle;
+public enum CorePresetColorRampType {
+  ;
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CorePresetColorRampType(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CorePresetColorRampType() {
+  public static CorePresetColorRampType fromValue(int value) {
+    switch (value) {
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CorePresetColorRampType.values()");
+    }
   }
-
-  public static CorePresetColorRampType createCorePresetColorRampTypeFromHandle(long handle) {
-    if (handle == 0) return null;
-    CorePresetColorRampType ret = new CorePresetColorRampType();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

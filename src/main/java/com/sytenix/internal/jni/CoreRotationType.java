@@ -1,27 +1,21 @@
 package com.sytenix.internal.jni;
 
-public class CoreRotationType {
-  protected long mHandle;
+public enum CoreRotationType {
+  ;
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreRotationType(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreRotationType() {
+  public static CoreRotationType fromValue(int value) {
+    switch (value) {
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreRotationType.values()");
+    }
   }
-
-  public static CoreRotationType createCoreRotationTypeFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreRotationType ret = new CoreRotationType();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

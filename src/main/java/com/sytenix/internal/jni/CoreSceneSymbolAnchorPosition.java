@@ -1,27 +1,22 @@
 package com.sytenix.internal.jni;
 
-public class CoreSceneSymbolAnchorPosition {
-  protected long mHandle;
+public enum CoreSceneSymbolAnchorPosition {
+  BOTTOM(0);
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreSceneSymbolAnchorPosition(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreSceneSymbolAnchorPosition() {
+  public static CoreSceneSymbolAnchorPosition fromValue(int value) {
+    switch (value) {
+      case 0: return BOTTOM;
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreSceneSymbolAnchorPosition.values()");
+    }
   }
-
-  public static CoreSceneSymbolAnchorPosition createCoreSceneSymbolAnchorPositionFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreSceneSymbolAnchorPosition ret = new CoreSceneSymbolAnchorPosition();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

@@ -52,15 +52,15 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable {
   }
   private static native void nativeSetDefinitionExpression(long handle, String value);
 
-  public Object getFeatureRequestMode() {
-    return nativeGetFeatureRequestMode(getHandle());
+  public CoreFeatureRequestMode getFeatureRequestMode() {
+    return CoreFeatureRequestMode.fromValue(nativeGetFeatureRequestMode(getHandle()));
   }
-  private static native Object nativeGetFeatureRequestMode(long handle);
+  private static native int nativeGetFeatureRequestMode(long handle);
 
-  public void setFeatureRequestMode(Object value) {
-    nativeSetFeatureRequestMode(getHandle(), value);
+  public void setFeatureRequestMode(CoreFeatureRequestMode value) {
+    nativeSetFeatureRequestMode(getHandle(), value.getValue());
   }
-  private static native void nativeSetFeatureRequestMode(long handle, Object value);
+  private static native void nativeSetFeatureRequestMode(long handle, int value);
 
   public String getGeodatabaseVersion() {
     byte[] bytes = nativeGetGeodatabaseVersion(getHandle());

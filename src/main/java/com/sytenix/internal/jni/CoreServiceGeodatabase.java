@@ -17,15 +17,15 @@ public class CoreServiceGeodatabase implements CoreInstanceId, CoreLoadable {
   protected CoreServiceGeodatabase() {
   }
 
-  public CoreServiceGeodatabase(Object arg0, Object arg1) {
-    mHandle = nativeCreate2(arg0, arg1);
+  public CoreServiceGeodatabase(Object arg0, CoreFeatureServiceSessionType arg1) {
+    mHandle = nativeCreate2(arg0, arg1.getValue());
   }
-  private static native long nativeCreate2(Object arg0, Object arg1);
+  private static native long nativeCreate2(Object arg0, int arg1);
 
-  public CoreServiceGeodatabase(Object arg0, Object arg1, Object arg2) {
-    mHandle = nativeCreate3(arg0, arg1, arg2);
+  public CoreServiceGeodatabase(Object arg0, Object arg1, CoreFeatureServiceSessionType arg2) {
+    mHandle = nativeCreate3(arg0, arg1, arg2.getValue());
   }
-  private static native long nativeCreate3(Object arg0, Object arg1, Object arg2);
+  private static native long nativeCreate3(Object arg0, Object arg1, int arg2);
 
   public static CoreServiceGeodatabase createCoreServiceGeodatabaseFromHandle(long handle) {
     if (handle == 0) return null;
@@ -85,10 +85,10 @@ public class CoreServiceGeodatabase implements CoreInstanceId, CoreLoadable {
   }
   private static native Object nativeGetServiceInfo(long handle);
 
-  public Object getSessionType() {
-    return nativeGetSessionType(getHandle());
+  public CoreFeatureServiceSessionType getSessionType() {
+    return CoreFeatureServiceSessionType.fromValue(nativeGetSessionType(getHandle()));
   }
-  private static native Object nativeGetSessionType(long handle);
+  private static native int nativeGetSessionType(long handle);
 
   public boolean getSupportsBranchVersioning() {
     return nativeGetSupportsBranchVersioning(getHandle());

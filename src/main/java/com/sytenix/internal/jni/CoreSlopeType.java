@@ -1,27 +1,21 @@
 package com.sytenix.internal.jni;
 
-public class CoreSlopeType {
-  protected long mHandle;
+public enum CoreSlopeType {
+  ;
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreSlopeType(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreSlopeType() {
+  public static CoreSlopeType fromValue(int value) {
+    switch (value) {
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreSlopeType.values()");
+    }
   }
-
-  public static CoreSlopeType createCoreSlopeTypeFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreSlopeType ret = new CoreSlopeType();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

@@ -1,7 +1,7 @@
 package com.sytenix.internal.jni;
 
 public enum CoreSymbolType {
-  SIMPLELINESYMBOL(0), SIMPLEFILLSYMBOL(1), PICTUREFILLSYMBOL(2), MODELSCENESYMBOL(3), SIMPLEMARKERSCENESYMBOL(4);
+  ;
 
   private final int mValue;
 
@@ -15,11 +15,6 @@ public enum CoreSymbolType {
 
   public static CoreSymbolType fromValue(int value) {
     switch (value) {
-      case 0: return SIMPLELINESYMBOL;
-      case 1: return SIMPLEFILLSYMBOL;
-      case 2: return PICTUREFILLSYMBOL;
-      case 3: return MODELSCENESYMBOL;
-      case 4: return SIMPLEMARKERSCENESYMBOL;
       default: throw new UnsupportedOperationException("Value " + value + " not found in CoreSymbolType.values()");
     }
   }

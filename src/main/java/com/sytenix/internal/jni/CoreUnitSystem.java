@@ -1,27 +1,21 @@
 package com.sytenix.internal.jni;
 
-public class CoreUnitSystem {
-  protected long mHandle;
+public enum CoreUnitSystem {
+  ;
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreUnitSystem(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreUnitSystem() {
+  public static CoreUnitSystem fromValue(int value) {
+    switch (value) {
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreUnitSystem.values()");
+    }
   }
-
-  public static CoreUnitSystem createCoreUnitSystemFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreUnitSystem ret = new CoreUnitSystem();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

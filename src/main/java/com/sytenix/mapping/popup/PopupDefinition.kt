@@ -4,7 +4,7 @@ import com.sytenix.internal.collections.convertToPublic
 import com.sytenix.internal.jni.CorePopupDefinition
 import com.sytenix.internal.wrapping.WrapperCachingFactory
 import com.sytenix.mapping.GeoElement
-import com.sytenix.mapping.getCoreElement
+import com.sytenix.mapping.coreElement
 
 /**
  * A class that holds the definition of a popup as displayed by the client application.
@@ -156,7 +156,7 @@ public class PopupDefinition internal constructor(
          * @param geoElement the element to generate the definition from
          */
         internal fun fromGeoElement(geoElement: GeoElement): PopupDefinition =
-            Factory.convertToPublic(CorePopupDefinition.fromGeoElement(geoElement.getCoreElement()))!!
+            Factory.convertToPublic(CorePopupDefinition.fromGeoElement(geoElement.coreElement))!!
 
         /**
          * Creates a [PopupDefinition] for the given [popupSource].
