@@ -82,10 +82,10 @@ public class CoreDimensionLayer extends CoreLayer {
   }
   private static native Object nativeSelectFeatures(long handle, Object arg0);
 
-  public CoreTask selectFeaturesAsync(Object arg0, CoreSelectionMode arg1) {
-    return CoreTask.createCoreTaskFromHandle(nativeSelectFeaturesAsync(getHandle(), arg0, arg1.getValue()));
+  public CoreTask selectFeaturesAsync(CoreQueryParameters arg0, CoreSelectionMode arg1) {
+    return CoreTask.createCoreTaskFromHandle(nativeSelectFeaturesAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1.getValue()));
   }
-  private static native long nativeSelectFeaturesAsync(long handle, Object arg0, int arg1);
+  private static native long nativeSelectFeaturesAsync(long handle, long arg0, int arg1);
 
   public CoreTask getSelectedFeaturesAsync() {
     return CoreTask.createCoreTaskFromHandle(nativeGetSelectedFeaturesAsync(getHandle()));

@@ -57,10 +57,10 @@ public class CoreFeatureLayer extends CoreFloorAware implements CoreFeatureFormS
   }
   private static native void nativeSetFeatureReduction(long handle, Object value);
 
-  public Object getFeatureTable() {
-    return nativeGetFeatureTable(getHandle());
+  public CoreFeatureTable getFeatureTable() {
+    return CoreFeatureTable.createCoreFeatureTableFromHandle(nativeGetFeatureTable(getHandle()));
   }
-  private static native Object nativeGetFeatureTable(long handle);
+  private static native long nativeGetFeatureTable(long handle);
 
   public Object getLabelDefinitions() {
     return nativeGetLabelDefinitions(getHandle());
@@ -137,10 +137,10 @@ public class CoreFeatureLayer extends CoreFloorAware implements CoreFeatureFormS
   }
   private static native Object nativeSelectFeature(long handle, long arg0);
 
-  public CoreTask selectFeaturesWithQuery(Object arg0, CoreSelectionMode arg1) {
-    return CoreTask.createCoreTaskFromHandle(nativeSelectFeaturesWithQuery(getHandle(), arg0, arg1.getValue()));
+  public CoreTask selectFeaturesWithQuery(CoreQueryParameters arg0, CoreSelectionMode arg1) {
+    return CoreTask.createCoreTaskFromHandle(nativeSelectFeaturesWithQuery(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1.getValue()));
   }
-  private static native long nativeSelectFeaturesWithQuery(long handle, Object arg0, int arg1);
+  private static native long nativeSelectFeaturesWithQuery(long handle, long arg0, int arg1);
 
   public CoreTask getSelectedFeatures() {
     return CoreTask.createCoreTaskFromHandle(nativeGetSelectedFeatures(getHandle()));

@@ -1,19 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreMap implements CoreJSONSerializable, CoreInstanceId {
-  protected long mHandle;
-
-  public long getHandle() {
-    return mHandle;
-  }
-
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
-  }
-
-  public static native void nativeDestroy(long handle);
-
+public class CoreMap extends CoreGeoModel implements CoreJSONSerializable {
   protected CoreMap() {
   }
 
@@ -109,12 +96,6 @@ public class CoreMap implements CoreJSONSerializable, CoreInstanceId {
     return nativeGetUtilityNetworks(getHandle());
   }
   private static native Object nativeGetUtilityNetworks(long handle);
-
-  @Override
-  public long getInstanceId() {
-    return nativeGetInstanceId(getHandle());
-  }
-  private static native long nativeGetInstanceId(long handle);
 
   @Override
   public String toJSON() {

@@ -78,15 +78,15 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable {
   }
   private static native long nativeLoadOrRefreshFeatures(long handle, long arg0);
 
-  public CoreTask populateFromService(Object arg0, Object arg1, CoreVector arg2) {
-    return CoreTask.createCoreTaskFromHandle(nativePopulateFromService(getHandle(), arg0, arg1, (arg2 != null ? arg2.getHandle() : 0)));
+  public CoreTask populateFromService(CoreQueryParameters arg0, Object arg1, CoreVector arg2) {
+    return CoreTask.createCoreTaskFromHandle(nativePopulateFromService(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, (arg2 != null ? arg2.getHandle() : 0)));
   }
-  private static native long nativePopulateFromService(long handle, Object arg0, Object arg1, long arg2);
+  private static native long nativePopulateFromService(long handle, long arg0, Object arg1, long arg2);
 
-  public CoreTask queryFeaturesWithFieldOptions(Object arg0, CoreQueryFeatureFields arg1) {
-    return CoreTask.createCoreTaskFromHandle(nativeQueryFeaturesWithFieldOptions(getHandle(), arg0, arg1.getValue()));
+  public CoreTask queryFeaturesWithFieldOptions(CoreQueryParameters arg0, CoreQueryFeatureFields arg1) {
+    return CoreTask.createCoreTaskFromHandle(nativeQueryFeaturesWithFieldOptions(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1.getValue()));
   }
-  private static native long nativeQueryFeaturesWithFieldOptions(long handle, Object arg0, int arg1);
+  private static native long nativeQueryFeaturesWithFieldOptions(long handle, long arg0, int arg1);
 
   public CoreTask queryRelatedFeaturesWithFieldOptions(CoreArcGISFeature arg0, Object arg1, CoreQueryFeatureFields arg2) {
     return CoreTask.createCoreTaskFromHandle(nativeQueryRelatedFeaturesWithFieldOptions(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2.getValue()));

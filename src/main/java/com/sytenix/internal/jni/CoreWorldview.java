@@ -164,8 +164,4 @@ public class CoreWorldview implements Closeable {
 	private static native long nativeUnitedStatesOfAmerica();
 	private static native long nativeVietnam();
 
-  public Object getWorldview() {
-    return nativeGetWorldview(getHandle());
-  }
-  private static native Object nativeGetWorldview(long handle);
 }

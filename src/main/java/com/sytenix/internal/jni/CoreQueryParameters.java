@@ -1,0 +1,85 @@
+package com.sytenix.internal.jni;
+
+public class CoreQueryParameters {
+  protected long mHandle;
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  public void dispose() {
+    if (mHandle != 0) nativeDestroy(mHandle);
+    mHandle = 0;
+  }
+
+  public static native void nativeDestroy(long handle);
+
+  public CoreQueryParameters() {
+    mHandle = nativeCreate();
+  }
+  private static native long nativeCreate();
+
+  public static CoreQueryParameters createCoreQueryParametersFromHandle(long handle) {
+    if (handle == 0) return null;
+    CoreQueryParameters ret = new CoreQueryParameters();
+    if (ret.mHandle != 0) CoreQueryParameters.nativeDestroy(ret.mHandle);
+    ret.mHandle = handle;
+    return ret;
+  }
+
+  public CoreGeometry getGeometry() {
+    return CoreGeometry.createFromHandle(nativeGetGeometry(getHandle()));
+  }
+  private static native long nativeGetGeometry(long handle);
+
+  public void setGeometry(CoreGeometry value) {
+    nativeSetGeometry(getHandle(), (value != null ? value.getHandle() : 0));
+  }
+  private static native void nativeSetGeometry(long handle, long value);
+
+  public long getMaxFeatures() {
+    return nativeGetMaxFeatures(getHandle());
+  }
+  private static native long nativeGetMaxFeatures(long handle);
+
+  public void setMaxFeatures(long value) {
+    nativeSetMaxFeatures(getHandle(), value);
+  }
+  private static native void nativeSetMaxFeatures(long handle, long value);
+
+  public CoreVector getOrderByFields() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetOrderByFields(getHandle()));
+  }
+  private static native long nativeGetOrderByFields(long handle);
+
+  public boolean getReturnGeometry() {
+    return nativeGetReturnGeometry(getHandle());
+  }
+  private static native boolean nativeGetReturnGeometry(long handle);
+
+  public void setReturnGeometry(boolean value) {
+    nativeSetReturnGeometry(getHandle(), value);
+  }
+  private static native void nativeSetReturnGeometry(long handle, boolean value);
+
+  public CoreSpatialRelationship getSpatialRelationship() {
+    return CoreSpatialRelationship.fromValue(nativeGetSpatialRelationship(getHandle()));
+  }
+  private static native int nativeGetSpatialRelationship(long handle);
+
+  public void setSpatialRelationship(CoreSpatialRelationship value) {
+    nativeSetSpatialRelationship(getHandle(), value.getValue());
+  }
+  private static native void nativeSetSpatialRelationship(long handle, int value);
+
+  public String getWhereClause() {
+    byte[] bytes = nativeGetWhereClause(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetWhereClause(long handle);
+
+  public void setWhereClause(String value) {
+    nativeSetWhereClause(getHandle(), value);
+  }
+  private static native void nativeSetWhereClause(long handle, String value);
+}
