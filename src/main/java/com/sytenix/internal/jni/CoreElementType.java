@@ -29,7 +29,8 @@ public enum CoreElementType {
   UINT16(21),
   UINT32(22),
   UINT64(23),
-  VARIANT(24);
+  VARIANT(24),
+  COLOR(101);
 
   private final int mValue;
 
@@ -121,6 +122,9 @@ public enum CoreElementType {
         break;
       case 24:
         ret = VARIANT;
+        break;
+      case 101:
+        ret = COLOR;
         break;
       default:
         throw new UnsupportedOperationException("Value " + value + " not found in CoreElementType.values()");

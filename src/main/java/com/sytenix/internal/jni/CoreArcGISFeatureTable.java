@@ -1,0 +1,14 @@
+package com.sytenix.internal.jni;
+
+public class CoreArcGISFeatureTable extends CoreFeatureTable implements CoreFeatureFormSource {
+  protected CoreArcGISFeatureTable() {
+  }
+
+  public static CoreArcGISFeatureTable createCoreArcGISFeatureTableFromHandle(long handle) {
+    if (handle == 0) return null;
+    CoreArcGISFeatureTable ret = new CoreArcGISFeatureTable();
+    ret.mHandle = handle;
+    return ret;
+  }
+
+}

@@ -1,0 +1,21 @@
+package com.sytenix.internal.jni;
+
+public enum CoreSlopeType {
+  ;
+
+  private final int mValue;
+
+  CoreSlopeType(int value) {
+    mValue = value;
+  }
+
+  public int getValue() {
+    return mValue;
+  }
+
+  public static CoreSlopeType fromValue(int value) {
+    switch (value) {
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreSlopeType.values()");
+    }
+  }
+}
