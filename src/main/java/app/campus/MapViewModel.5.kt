@@ -4,25 +4,31 @@ import android.app.Application
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import app.R
 import resource.Resource
 import app.map.BarVisibility
 import app.map.FeatureTableLookup
+import app.map.GraphicsVisibility
 import app.map.LayerDefinition
 import app.map.LocationMode
 import app.map.MapItem
 import app.map.OverlayContent
 import app.map.Place
-import app.map.RouteStop
+import app.map.MapLabel
 import app.map.RoutingState
 import app.map.SearchResult
 import app.map.SearchResultType
 import app.map.StopSearchMode
 import app.map.TravelMode2
+import app.levels.isValidLevelId
 import app.settings.AppPreferences
 import app.util.EventFlow
+import app.util.Quadruple
+import util.hasText
 import ch.ethz.ethz.campus.map.Base64EncodedIcon
 import ch.ethz.ethz.campus.map.Category
 import ch.ethz.ethz.campus.map.CategoryWrapper
+import com.sytenix.Guid
 import com.sytenix.data.ArcGISFeatureTable
 import com.sytenix.data.FeatureTable
 import com.sytenix.data.Field
@@ -30,9 +36,12 @@ import com.sytenix.data.OrderBy
 import com.sytenix.data.QueryParameters
 import com.sytenix.data.SortOrder
 import com.sytenix.data.SpatialRelationship
+import com.sytenix.geometry.AngularUnit
 import com.sytenix.geometry.Envelope
+import com.sytenix.geometry.GeodeticCurveType
 import com.sytenix.geometry.Geometry
 import com.sytenix.geometry.GeometryEngine
+import com.sytenix.geometry.LinearUnit
 import com.sytenix.geometry.Point
 import com.sytenix.geometry.Polyline
 import com.sytenix.geometry.SpatialReference
@@ -47,11 +56,14 @@ import com.sytenix.mapping.layers.FeatureLayer
 import com.sytenix.mapping.layers.GroupLayer
 import com.sytenix.mapping.layers.Layer
 import com.sytenix.mapping.view.IdentifyLayerResult
+import com.sytenix.tasks.networkanalysis.DirectionsStyle
 import com.sytenix.tasks.networkanalysis.Route
+import com.sytenix.tasks.networkanalysis.RouteParameters
 import com.sytenix.tasks.networkanalysis.RouteResult
 import com.sytenix.tasks.networkanalysis.RouteTask
 import com.sytenix.tasks.networkanalysis.Stop
 import com.sytenix.tasks.networkanalysis.TravelMode
+import com.sytenix.toolkit.indoors.FloorFilterSelection
 import com.sytenix.toolkit.indoors.FloorFilterState
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -62,6 +74,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -74,11 +87,13 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.Locale
 import java.util.zip.ZipFile
+import kotlin.jvm.internal.Ref
 import kotlin.math.pow
 
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -182,7 +197,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
     private val travelModes: StateFlow<Map<TravelMode2, TravelMode>> = routeTaskFlow
         .filterNotNull()
         .map { routeTask ->
-            val networkTravelModes = routeTask.getRouteTaskInfo().travelModes
+            val networkTravelModes = routeTask.routeTaskInfo.travelModes
             TravelMode2.values().mapNotNull { mode ->
                 networkTravelModes.firstOrNull { it.name.equals(mode.name, ignoreCase = true) }
                     ?.let { mode to it }
@@ -219,16 +234,30 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
      * Only the first route of each result is kept.
      */
     private val routesFlow: StateFlow<Map<TravelMode2, Resource<Route>>> = routeResultsFlow
-        .map { results -> results.mapValues { (_, result) -> result.map { it.routes.first() } } }
+        .map { results ->
+            results.mapValues { (_, result) ->
+                when (result) {
+                    is Resource.Success -> Resource.Success(result.data.routes.first())
+                    is Resource.Error -> result
+                    Resource.Loading -> Resource.Loading
+                }
+            }
+        }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyMap())
 
     private val routeIndexFlow = MutableStateFlow<Int?>(null)
     val selectedManeuverIndex: StateFlow<Int?> = routeIndexFlow.asStateFlow()
 
     // Floor filter state for indoor navigation
+    val floorFilterSelection = MutableStateFlow<FloorFilterSelection?>(null)
     val floorFilterState: StateFlow<FloorFilterState?> = arcGisMapFlow
         .filterNotNull()
-        .map { map -> FloorFilterState(map, viewModelScope) }
+        .map { map ->
+            FloorFilterState(map, viewModelScope) { selection ->
+                floorFilterSelection.value = selection
+                FloorFilterSelectionHandler(this).invoke(selection)
+            }
+        }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     /**
@@ -303,7 +332,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
         combine(routingState, travelModeFlow, routesFlow, stopSearchResults) { state, travelMode, routes, results ->
             if (state.isComplete) {
                 val selectedMode =
-                    if (userInteraction && routes[travelMode]?.dataOrNull() != null) travelMode
+                    if (userInteraction && routes[travelMode] is Resource.Success) travelMode
                     else pickTravelMode(routes)
                 OverlayContent.Navigation.Routing(state, selectedMode, routes, results)
             } else {
@@ -334,7 +363,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
      */
     val selectedRoute: StateFlow<Route?> =
         combine(travelModeFlow, routesFlow, turnByTurnOverlay) { travelMode, routes, turnByTurn ->
-            routes[turnByTurn?.travelMode ?: travelMode]?.dataOrNull()
+            (routes[turnByTurn?.travelMode ?: travelMode] as? Resource.Success)?.data
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     /**
@@ -351,6 +380,23 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
     val isBottomSheetVisible: StateFlow<Boolean> = overlay
         .map { it !is OverlayContent.Navigation.TurnByTurn }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
+
+    val isRouteAvailable = overlay.map {
+        // Before any subscriber the value is null, not false.
+        it !is OverlayContent.Navigation.Routing && it !is OverlayContent.Navigation.TurnByTurn
+    }.stateIn(
+        viewModelScope,
+        SharingStarted.Lazily,
+        null
+    )
+
+    //graphics
+    fun updateGraphicsLayer(
+        isRemoved: Flow<Boolean>,
+        isHidden: Flow<Boolean>
+    ): Flow<GraphicsVisibility> = combine(isRemoved, isHidden) { removed, hidden ->
+        if (removed && hidden) GraphicsVisibility.DELETE else if (hidden) GraphicsVisibility.INVISIBLE else GraphicsVisibility.VISIBLE
+    }
 
     // Visibility
     val layerVisibilityFlow = MutableStateFlow<List<Pair<String, Boolean>>?>(null)
@@ -427,7 +473,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
             }
 
             // Store the map in our state
-            addressLookupHelper = AddressLookupHelper.fromMap(arcGISMap)
+            addressLookupHelper = AddressLookupHelper.getService(arcGISMap)
             mapLoadState.value = MapLoadState.Loaded(arcGISMap)
 
             // The map is passed in directly because arcGisMapFlow may not have picked up the new
@@ -497,36 +543,11 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
      * never trigger a solve for an unchanged state.
      */
     private fun setupRouteLoading() {
-        var lastRoutingState: RoutingState? = null
+        val lastRoutingState = Ref.ObjectRef<RoutingState?>()
         viewModelScope.launch {
             combine(routeTaskFlow, routingState, currentLocation) { routeTask, state, location ->
                 Triple(routeTask, state, location)
-            }.collect { (routeTask, state, location) ->
-                if (routeTask == null || !state.isComplete || state == lastRoutingState) return@collect
-                lastRoutingState = state
-
-                val stopPoints = listOf(state.departure, state.destination).map { stop ->
-                    when (stop) {
-                        is RouteStop.Place -> stop.point
-                        RouteStop.CurrentLocation -> location?.position
-                        else -> null
-                    }
-                }
-                if (stopPoints.any { it == null }) return@collect
-
-                val routeParameters = routeTask.createDefaultParameters().getOrNull() ?: return@collect
-                routeParameters.returnDirections = true
-                routeParameters.setStops(stopPoints.filterNotNull().map { Stop(it) })
-
-                // Solve the route for each available travel mode
-                routeResultsFlow.value = travelModes.value.mapValues { (_, travelMode) ->
-                    routeParameters.travelMode = travelMode
-                    routeTask.solveRoute(routeParameters).fold<Resource<RouteResult>, RouteResult>(
-                        onSuccess = { Resource.Success(it) },
-                        onFailure = { Resource.Error(it) }
-                    )
-                }
-            }
+            }.collect(RouteCollector(lastRoutingState, this@MapViewModel))
         }
     }
 
@@ -557,14 +578,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
         }
 
         viewModelScope.launch {
-            featureTable.queryFeatures(queryParameters).onSuccess {
-                indoorsSourceFlow.value = IndoorsLocationDataSource(
-                    featureTable,
-                    getFeatureTable("Pathways"),
-                    getFeatureTable(levelsTableName)
-                )
-                startIndoorsLocation()
-            }
+            IndoorsSourceLoader(featureTable, queryParameters, this@MapViewModel).run()
         }
     }
 
@@ -602,7 +616,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
         if (floorLevel == null) return null
         if (point == null) return null
 
-        val featureTable = FeatureTableLookup.find(arcGisMap, "Levels")
+        val featureTable = FeatureTableLookup.findTable(arcGisMap, "Levels")
             ?: return null
 
         val requestParams = QueryParameters().apply {
@@ -661,7 +675,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
         val escapedQuery = query.replace("'", "''")
 
         // Search buildings
-        val buildingTable = FeatureTableLookup.find(arcGISMap, "Facilities")
+        val buildingTable = FeatureTableLookup.findTable(arcGISMap, "Facilities")
         val buildingQuery = QueryParameters().apply {
             maxFeatures = 20
             whereClause = "NAME LIKE '%$escapedQuery%'"
@@ -693,7 +707,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
 
         // Search POIs and rooms
         listOf("Units", "Points of Interest").forEach { layerName ->
-            val table = FeatureTableLookup.find(arcGISMap, layerName)
+            val table = FeatureTableLookup.findTable(arcGISMap, layerName)
             val params = QueryParameters().apply {
                 maxFeatures = 20
                 whereClause =
@@ -754,7 +768,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
         zoomToGeometry(searchResult.geometry)
         selectedItemFlow.value = MapItem.Building(
             searchResult.name,
-            searchResult.link,
+            searchResult.url,
             searchResult.address,
             searchResult.displayPoint,
             searchResult.geometry
@@ -762,7 +776,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun onSearchResultSelected(searchResult: SearchResult) {
-        when (searchResult.type) {
+        when (searchResult.category) {
             SearchResultType.POI_OR_ROOM -> {
                 showRoom(
                     searchResult.attributes,
@@ -783,6 +797,14 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
 
     fun setCurrentLocation(location: Location) {
         gpsLocationFlow.value = location
+    }
+
+    fun trackLocation(locations: Flow<Location?>) {
+        viewModelScope.launch {
+            // Each call launches another collector that runs until the ViewModel is cleared; all
+            // write the same device location.
+            locations.collect { location -> gpsLocationFlow.value = location }
+        }
     }
 
     /**
@@ -960,23 +982,12 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
                         getElementsFromCategory(category, null)
                     }
                 }
-                // The position is projected into the spatial reference of the first result's
-                // geometry. Places without geometry get a null distance, and sortedBy puts them
-                // first.
-                val projectedPosition = filteredResults.firstOrNull()?.feature?.geometry?.spatialReference
-                    ?.let { GeometryEngine.projectOrNull(currentPlacePoint, it) }
-                val sortedByDistance = projectedPosition?.let { position ->
-                    filteredResults.sortedBy { place ->
-                        place.feature.geometry?.let { GeometryEngine.distanceOrNull(position, it) }
-                    }
-                }
-                if (sortedByDistance != null) {
-                    return@withContext sortedByDistance.take(MAX_VISIBLE_ITEMS)
-                }
+                return@withContext filteredResults.sortedWith(DistanceComparator(currentPlacePoint))
+                    .take(MAX_VISIBLE_ITEMS)
             }
-            // Without a usable position, results are sorted by NAME and capped.
+            // Without a position, results are sorted by name and capped.
             filteredResults
-                .sortedBy { place -> place.feature.attributes["NAME"]?.toString() }
+                .sortedWith(NameComparator())
                 .take(MAX_VISIBLE_ITEMS)
         }
 
@@ -1146,9 +1157,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch(Dispatchers.IO) {
             combine(floorLevelIdFlow, floorFilterState) { levelId, state ->
                 levelId to state
-            }.collect { (levelId, state) ->
-                if (levelId != null) state?.selectedLevelId = levelId
-            }
+            }.collect(SelectedLevelUpdater)
         }
         viewModelScope.launch(Dispatchers.IO) {
             combine(
@@ -1157,14 +1166,8 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
                 isFromSelectorFlow,
                 locationModeFlow
             ) { levelId, state, isFromSelector, mode ->
-                if (!isFromSelector && mode != LocationMode.OFF) state to levelId else null
-            }.collect { selection ->
-                val (state, levelId) = selection ?: return@collect
-                if (levelId != null) {
-                    state?.selectedLevelId = levelId
-                    setFloorLevelIdState(levelId)
-                }
-            }
+                FloorFilterCombiner.combine(levelId, state, isFromSelector, mode)
+            }.collect(FloorSelectionCollector(this@MapViewModel))
         }
         viewModelScope.launch(Dispatchers.IO) {
             combine(
@@ -1184,12 +1187,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch(Dispatchers.IO) {
             combine(floorSelectionFlow, floorFilterState) { levelId, state ->
                 levelId to state
-            }.collect { (levelId, state) ->
-                if (levelId != null && state != null) {
-                    state.selectedLevelId = levelId
-                    clearFloorSelection()
-                }
-            }
+            }.collect(FloorLevelSelector(this@MapViewModel))
         }
     }
 
@@ -1198,7 +1196,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun setDepartureStop(stopName: String) {
         routeStateFlow.update { value ->
-            value.copy(departure = RouteStop.Search(stopName))
+            value.copy(departure = MapLabel.Search(stopName))
         }
         stopSearchQueryFlow.value = stopName.trim()
         stopSearchModeFlow.value = StopSearchMode.DEPARTURE
@@ -1206,7 +1204,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
 
     fun setDestinationStop(stopName: String) {
         routeStateFlow.update { value ->
-            value.copy(destination = RouteStop.Search(stopName))
+            value.copy(destination = MapLabel.Search(stopName))
         }
         stopSearchQueryFlow.value = stopName.trim()
         stopSearchModeFlow.value = StopSearchMode.DESTINATION
@@ -1218,8 +1216,8 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
     fun setRoutePoint(point: Point, name: String) {
         routeStateFlow.update { value ->
             when (stopSearchModeFlow.value) {
-                StopSearchMode.DEPARTURE -> value.copy(departure = RouteStop.Place(point, name))
-                StopSearchMode.DESTINATION -> value.copy(destination = RouteStop.Place(point, name))
+                StopSearchMode.DEPARTURE -> value.copy(departure = MapLabel.Location(point, name))
+                StopSearchMode.DESTINATION -> value.copy(destination = MapLabel.Location(point, name))
                 null -> value
             }
         }
@@ -1247,8 +1245,8 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
         val departure =
             if (gpsLocationFlow.value != null && !isInitialViewpointOnFacility() ||
                 locationFlow.value != null && indoorFloorLevelId.value != null
-            ) RouteStop.CurrentLocation else RouteStop.Empty
-        routeStateFlow.value = RoutingState(departure, RouteStop.Place(destinationPoint, destinationName))
+            ) MapLabel.Gps else MapLabel.None
+        routeStateFlow.value = RoutingState(departure, MapLabel.Location(destinationPoint, destinationName))
     }
 
     fun isInitialViewpointOnFacility(): Boolean {
@@ -1412,9 +1410,251 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
     private fun layerDefinitionName(category: Category): String? {
         val layerDefinitions = mapDefinition?.get("layerDefinitions") as? List<*> ?: return null
         return layerDefinitions
-            .mapNotNull { LayerDefinition.from(it as Map<*, *>) }
-            .firstOrNull { it.uri == category.layerUri }
+            .mapNotNull { LayerDefinition.fromMap(it as Map<String, Any>) }
+            .firstOrNull { it.uRI == category.layerUri }
             ?.name
+    }
+
+    private class IndoorsSourceLoader(
+        private val table: FeatureTable,
+        private val parameters: QueryParameters,
+        private val mapViewModel: MapViewModel
+    ) {
+        suspend fun run() {
+            table.queryFeatures(parameters)
+                .onSuccess { siteResult ->
+                    val siteGuid = siteResult.firstOrNull()?.let { Guid(it.attributes["globalid"].toString()) }
+                    mapViewModel.indoorsSourceFlow.value = IndoorsLocationDataSource(
+                        table,
+                        mapViewModel.getFeatureTable("Pathways"),
+                        mapViewModel.getFeatureTable(mapViewModel.levelsTableName),
+                        siteGuid
+                    )
+                    // Called only after the data source is assigned, so the callback can read it.
+                    mapViewModel.startIndoorsLocation()
+                }
+        }
+    }
+
+    private class RouteCollector(
+        private val state: Ref.ObjectRef<RoutingState?>,
+        private val mapViewModel: MapViewModel
+    ) : FlowCollector<Triple<RouteTask?, RoutingState, Location?>> {
+        override suspend fun emit(value: Triple<RouteTask?, RoutingState, Location?>) {
+            val (task, request, location) = value
+            // Only reload the routes when the request has changed
+            if (request == state.element) return
+            // The request is recorded before solving, so later location or task changes alone never
+            // re-solve it, and a failed solve is not retried for the same request.
+            state.element = request
+
+            val map = mapViewModel.arcGisMapFlow.value
+            val locationPoint = if (map == null) {
+                null
+            } else {
+                val floorLevelId =
+                    location?.additionalSourceProperties?.getOrDefault("floorLevelId", null) as? String
+                mapViewModel.getFloorLevelFeature(floorLevelId, location?.position, map)
+            }
+
+            val startPoint = when (val origin = request.departure) {
+                is MapLabel.Gps -> locationPoint ?: location?.position
+                is MapLabel.Location -> origin.getPoint()
+                else -> null
+            }
+            val endPoint = when (val destination = request.destination) {
+                is MapLabel.Gps -> locationPoint ?: location?.position
+                is MapLabel.Location -> destination.getPoint()
+                else -> null
+            }
+
+            val stops = listOfNotNull(startPoint, endPoint).map { Stop(it) }
+            // A missing location or an unhandled endpoint leaves fewer than two stops, which clears
+            // all results instead of solving.
+            if (task == null || stops.size != 2) {
+                mapViewModel.routeResultsFlow.value = emptyMap()
+                return
+            }
+
+            val parameters = task.createDefaultParameters().getOrNull() ?: return
+            parameters.setStops(stops)
+            parameters.returnDirections = true
+            parameters.directionsLanguage = mapViewModel.languageKey
+            parameters.directionsStyle = DirectionsStyle.Campus
+
+            // Solve the route for every travel mode in parallel and wait for all of them
+            mapViewModel.travelModes.value.map { (travelModeKey, mode) ->
+                mapViewModel.viewModelScope.launch(Dispatchers.IO) {
+                    RouteSolver(mapViewModel, parameters, mode, task, travelModeKey).run()
+                }
+            }.joinAll()
+        }
+    }
+
+    private class RouteSolver(
+        private val mapViewModel: MapViewModel,
+        private val parameters: RouteParameters,
+        private val mode: TravelMode,
+        private val task: RouteTask,
+        private val travelModeKey: TravelMode2
+    ) {
+        suspend fun run() {
+            mapViewModel.routeResultsFlow.update { it + (travelModeKey to Resource.Loading) }
+
+            // Each travel mode gets its own copy because the solves run in parallel and would
+            // otherwise overwrite one shared travelMode.
+            val params = parameters.clone().apply { travelMode = mode }
+            val result = task.solveRoute(params)
+            val resource = if (result.isSuccess) {
+                Resource.Success(result.getOrThrow())
+            } else {
+                // Failures that are not Exceptions, or that carry no exception, are reported as
+                // NoSuchElementException.
+                Resource.Error(result.exceptionOrNull() as? Exception ?: NoSuchElementException()) { }
+            }
+
+            // This runs after every mode, whether its solve succeeded or failed.
+            mapViewModel.routeEnabled = true
+            mapViewModel.routeResultsFlow.update { it + (travelModeKey to resource) }
+        }
+    }
+
+    private class FloorFilterSelectionHandler(
+        private val viewModel: MapViewModel
+    ) : Function1<FloorFilterSelection, Unit> {
+
+        fun zoomToFloorSelection(selection: FloorFilterSelection) {
+            // Picking a level never moves the camera, and a site or facility without geometry
+            // leaves the viewpoint as it was.
+            when (val type = selection.type) {
+                is FloorFilterSelection.Type.FloorSite -> {
+                    type.site.geometry?.let { viewModel.viewpointFlow.value = Viewpoint(viewModel.getPaddedExtent(it)) }
+                }
+                is FloorFilterSelection.Type.FloorFacility -> {
+                    type.facility.geometry?.let { viewModel.viewpointFlow.value = Viewpoint(viewModel.getPaddedExtent(it)) }
+                }
+                is FloorFilterSelection.Type.FloorLevel -> {}
+            }
+        }
+
+        override fun invoke(selection: FloorFilterSelection) {
+            zoomToFloorSelection(selection)
+        }
+    }
+
+    private class NameComparator : Comparator<Place> {
+        override fun compare(a: Place, b: Place): Int {
+            // A missing NAME falls back to the "Angebote" attribute, then to an empty string. A
+            // non-string value becomes null, and compareValues sorts null before any name.
+            val nameA = (a.feature.attributes.getOrDefault("NAME", a.feature.attributes.getOrDefault("Angebote", "")) as? String)
+            val nameB = (b.feature.attributes.getOrDefault("NAME", b.feature.attributes.getOrDefault("Angebote", "")) as? String)
+            return compareValues(nameA, nameB)
+        }
+    }
+
+    private class DistanceComparator(
+        private val point: Point
+    ) : Comparator<Place> {
+        private fun distanceTo(place: Place): Double {
+            // A place with no geometry, extent or center, or whose geodesic distance can't be
+            // computed, gets Double.MAX_VALUE, so it sorts after every place with a measured
+            // distance.
+            val geom = place.feature.geometry ?: return Double.MAX_VALUE
+            val extent = geom.extent ?: return Double.MAX_VALUE
+            val center = extent.center ?: return Double.MAX_VALUE
+            val result = GeometryEngine.distanceGeodeticOrNull(
+                point, center, LinearUnit.meters, AngularUnit.degrees, GeodeticCurveType.Geodesic
+            ) ?: return Double.MAX_VALUE
+            return result.distance
+        }
+
+        override fun compare(a: Place, b: Place): Int = compareValues(distanceTo(a), distanceTo(b))
+    }
+
+    private object SelectedLevelUpdater : FlowCollector<Pair<String?, FloorFilterState?>> {
+
+        override suspend fun emit(pair: Pair<String?, FloorFilterState?>) {
+            updateSelectedLevel(pair)
+        }
+
+        private suspend fun updateSelectedLevel(pair: Pair<String?, FloorFilterState?>) {
+            val levelId = pair.first
+            val floorFilterState = pair.second
+            // An absent state or an invalid id leaves the current selection unchanged, so nothing
+            // is cleared.
+            if (floorFilterState != null && isValidLevelId(levelId)) {
+                floorFilterState.selectedLevelId = levelId
+            }
+        }
+
+    }
+
+    private object FloorFilterCombiner {
+        suspend fun combine(
+            levelId: String?,
+            state: FloorFilterState?,
+            isOrderVisible: Boolean,
+            visibility: LocationMode
+        ): Quadruple<String?, FloorFilterState?, Boolean, Boolean> {
+            return Quadruple(levelId, state, isOrderVisible, visibility != LocationMode.OFF)
+        }
+    }
+
+    private class FloorSelectionCollector(
+        private val viewModel: MapViewModel
+    ) : FlowCollector<Quadruple<String?, FloorFilterState?, Boolean, Boolean>> {
+
+        override suspend fun emit(value: Quadruple<String?, FloorFilterState?, Boolean, Boolean>) {
+            handleFloorSelection(value)
+        }
+
+        // Selects the level unless turn-by-turn navigation is active.
+        private suspend fun handleFloorSelection(result: Quadruple<String?, FloorFilterState?, Boolean, Boolean>) {
+            val levelId = result.first
+            val floorFilterState = result.second
+            val isOrderVisible = result.third
+            val isVisible = result.fourth
+            // A visible vertical order also stops the automatic level selection, as does floor
+            // visibility OFF in the check below.
+            if (isOrderVisible) return
+            val navState = viewModel.overlay.value
+            if (navState is OverlayContent.Navigation.TurnByTurn) return
+            if (isValidLevelId(levelId) && isVisible) {
+                val (site, facility, level) = viewModel.parseFloorLevelId(levelId)
+                // The id is rebuilt as "site.facility.level" from the split parts rather than
+                // assigned as received.
+                floorFilterState?.selectedLevelId = "$site.$facility.$level"
+                viewModel.setFloorLevelIdState(levelId)
+            }
+        }
+
+    }
+
+    class FloorLevelSelector<T>(
+        private val viewModel: MapViewModel
+    ) : FlowCollector<T> {
+        override suspend fun emit(value: T) {
+            // The cast is unchecked beyond Pair itself, so the upstream flow must emit
+            // Pair<String, FloorFilterState?>; wrong element types fail only when read.
+            applyFloorLevel(value as Pair<String, FloorFilterState?>)
+        }
+
+        private suspend fun applyFloorLevel(mapBuildingState: Pair<String, FloorFilterState?>) {
+            val buildingId = mapBuildingState.first
+            val filterState = mapBuildingState.second
+            // The level is left alone during turn-by-turn routing, without a filter state, or when
+            // the building id has no value.
+            if (filterState != null &&
+                viewModel.overlay.value !is OverlayContent.Navigation.TurnByTurn &&
+                buildingId.hasText()
+            ) {
+                val (facilityId, siteId, floorId) = viewModel.parseFloorLevelId(buildingId)
+                // Level ids join three parts with dots, e.g. facility "A", site "B", floor "3"
+                // give "A.B.3".
+                filterState.selectedLevelId = "$facilityId.$siteId.$floorId"
+                viewModel.clearFloorSelection()
+            }
+        }
     }
 
     companion object {

@@ -1,0 +1,3 @@
+package app.map
+
+enum class BarVisibility { VISIBLE, INVISIBLE }

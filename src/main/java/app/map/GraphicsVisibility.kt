@@ -1,0 +1,4 @@
+package app.map
+
+/** Point graphics shown, hidden, or removed. */
+enum class GraphicsVisibility { VISIBLE, INVISIBLE, DELETE }

@@ -1,0 +1,3 @@
+package app.map
+
+enum class SearchResultType { BUILDING, POI_OR_ROOM }
