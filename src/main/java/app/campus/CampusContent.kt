@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
-import app.map.GpsLocationState
-import app.map.MapNavigationState
+import app.map.LocationMode
+import app.map.OverlayContent
 import ch.ethz.ethz.R
 import ch.ethz.ethz.net.models.ETHReport
 import com.sytenix.geometry.Geometry
@@ -53,12 +53,12 @@ fun CampusContent(
     floorFilterState: State<FloorFilterState>,
     onFloorLevelSelected: (String) -> Unit,
     location: State<Location>,
-    gpsLocationState: State<GpsLocationState>,
+    gpsLocationState: State<LocationMode>,
     campusContentCallback: NavigationListener,
     indoorsLocationDataSource: State<IndoorsLocationDataSource>,
     zoomToCoordinate: State<Geometry>,
     onSiteFacilitySelectorClicked: () -> Unit,
-    mapOverlay: State<MapNavigationState>,
+    mapOverlay: State<OverlayContent>,
     showHeader: State<Boolean>,
     downloadCallback: DownloadCallbacks,
     showBuildingNotFound: State<Boolean>,

@@ -34,16 +34,17 @@ import download.UpdateState
 import app.databinding.EmergencyBinding
 import app.map.GpsResolver
 import app.map.LocationMode
-import app.map.MarkerVisibility
-import app.map.RoutingState
+import app.map.GraphicsVisibility
+import app.map.MapLabel
+import app.map.OverlayContent
 import app.navigation.ValueHolder
 import app.permission.PermissionHandler
 import app.permission.createPermissionHandler
-import app.theme.AppTheme
+import ui.theme.EthTheme
 import app.theme.RoutePassedColor
 import app.theme.RouteSelectionColor
 import app.theme.RouteUpcomingColor
-import app.util.collectLifecycleFlow
+import util.collectWithLifecycle
 import com.sytenix.Color
 import com.sytenix.geometry.Point
 import com.sytenix.geometry.Polyline
@@ -73,11 +74,11 @@ class CampusFragment : Fragment(), ValueHolder {
     /// attributes
 
     private var binding: EmergencyBinding? = null
-    private lateinit var mapView: MapView
+    internal lateinit var mapView: MapView
     /// fragment scoped view model
     private val mapViewModel: CampusViewModel by viewModels()
     /// activity scoped view model
-    private val campusViewModel: MapViewModel by activityViewModels()
+    internal val campusViewModel: MapViewModel by activityViewModels()
     /// overlays for graphic
     private val baseOverlay = GraphicsOverlay()
     /**
@@ -139,9 +140,9 @@ class CampusFragment : Fragment(), ValueHolder {
         mapView = createMapView(
             viewLifecycleOwner,
             listOf(baseOverlay, routeOverlay, endpointOverlay, pointOverlay),
-            { campusViewModel.setLocationState(LocationMode.OFF) },
-            { event -> viewLifecycleOwner.lifecycleScope.launch { campusViewModel.onMapSingleTap(event) } },
-            { rotation -> campusViewModel.setMapRotation(rotation) }
+            { campusViewModel.setLocationModeState(LocationMode.OFF) },
+            { event -> viewLifecycleOwner.lifecycleScope.launch { campusViewModel.handleIdentifyResults(mapView.identifyLayers(event.screenCoordinate, 3.0, false, 5)) } },
+            { rotation -> campusViewModel.setRotationAngle(rotation) }
         )
 
         /// setup location
@@ -156,7 +157,7 @@ class CampusFragment : Fragment(), ValueHolder {
 
         requireBinding().composeView.setContent {
 
-            AppTheme {
+            EthTheme {
 
                 CampusTopLevelContent()
 
@@ -165,17 +166,17 @@ class CampusFragment : Fragment(), ValueHolder {
         }
 
         /// Reset route if possible on UpdateAvailable/NoUpdateAvailable
-        collectLifecycleFlow(viewLifecycleOwner, campusViewModel.updateStateFlow) { routeState ->
+        collectWithLifecycle(viewLifecycleOwner, campusViewModel.updateState) { routeState ->
             if (routeState is UpdateState.NoUpdateAvailable || routeState is UpdateState.UpdateAvailable) {
                 // The map reloads whether or not an update was found. Other update states are
                 // ignored.
-                campusViewModel.reloadMap()
+                campusViewModel.loadArcGisMap()
             }
         }
 
         /// look for location state
 
-        collectLifecycleFlow(viewLifecycleOwner, campusViewModel.locationModeFlow) { locationState ->
+        collectWithLifecycle(viewLifecycleOwner, campusViewModel.locationMode) { locationState ->
 
             /// center on the current location first
 
@@ -219,13 +220,13 @@ class CampusFragment : Fragment(), ValueHolder {
 
         /// look for data downloaded
 
-        collectLifecycleFlow(viewLifecycleOwner, campusViewModel.repository.state) { downloadState ->
+        collectWithLifecycle(viewLifecycleOwner, campusViewModel.repository.state) { downloadState ->
 
             if (downloadState is DownloadState.Finished) {
 
                 /// on complete
 
-                campusViewModel.onDownloadFinished(downloadState)
+                campusViewModel.loadArcGisMap(downloadState)
 
             }
 
@@ -233,7 +234,7 @@ class CampusFragment : Fragment(), ValueHolder {
 
         /// look for indoors data source changes
 
-        collectLifecycleFlow(viewLifecycleOwner, campusViewModel.indoorsDataSourceFlow) { value ->
+        collectWithLifecycle(viewLifecycleOwner, campusViewModel.indoorsLocationSource) { value ->
 
             setIndoorsDataSource(value)
 
@@ -267,11 +268,11 @@ class CampusFragment : Fragment(), ValueHolder {
 
         /// follow the location
 
-        collectLifecycleFlow(viewLifecycleOwner, mapView.locationDisplay.location) { location ->
+        collectWithLifecycle(viewLifecycleOwner, mapView.locationDisplay.location) { location ->
 
             /// update if not navigation
 
-            if (!campusViewModel.isNavigating() && location != null) {
+            if (campusViewModel.overlay.value !is OverlayContent.Navigation.TurnByTurn && location != null) {
 
                 /// set current view point
 
@@ -287,11 +288,11 @@ class CampusFragment : Fragment(), ValueHolder {
 
         /// routing updated
 
-        collectLifecycleFlow(viewLifecycleOwner, campusViewModel.routeFlow) { route ->
+        collectWithLifecycle(viewLifecycleOwner, campusViewModel.selectedRoute) { route ->
 
             /// set the extent only if routing is enabled
 
-            if (route != null && campusViewModel.isRoutingEnabled()) {
+            if (route != null && campusViewModel.routeEnabled) {
 
                 // Every point widens these bounds, so the first point replaces the starting
                 // values. With no geometry or no points, the bounds keep their starting values.
@@ -338,7 +339,7 @@ class CampusFragment : Fragment(), ValueHolder {
 
                 /// set non-navigation state
 
-                campusViewModel.setRouteEnabled(false)
+                campusViewModel.routeEnabled = false
 
             }
 
@@ -350,7 +351,7 @@ class CampusFragment : Fragment(), ValueHolder {
 
         /// index changed
 
-        collectLifecycleFlow(viewLifecycleOwner, campusViewModel.searchIndexFlow) { index ->
+        collectWithLifecycle(viewLifecycleOwner, campusViewModel.selectedManeuverIndex) { index ->
 
             /// clear the graphics overlay
 
@@ -360,18 +361,18 @@ class CampusFragment : Fragment(), ValueHolder {
             // were.
             if (index != null) {
 
-                val maneuver = campusViewModel.routeFlow.value?.directionManeuvers?.get(index)
+                val maneuver = campusViewModel.selectedRoute.value?.directionManeuvers?.get(index)
 
                 /// redraw the route
 
-                drawRoute(campusViewModel.routeFlow.value)
+                drawRoute(campusViewModel.selectedRoute.value)
 
                 /// highlight the current maneuver
 
                 highlightManeuver(
                     index,
                     maneuver,
-                    campusViewModel.routeIndexFlow.value
+                    campusViewModel.selectedLevelOrder.value
                 )
 
             }
@@ -380,7 +381,7 @@ class CampusFragment : Fragment(), ValueHolder {
 
         /// routing
 
-        collectLifecycleFlow(viewLifecycleOwner, campusViewModel.routeStateFlow) { value ->
+        collectWithLifecycle(viewLifecycleOwner, campusViewModel.overlay) { value ->
 
             /// clear the point graphics
 
@@ -395,11 +396,11 @@ class CampusFragment : Fragment(), ValueHolder {
 
             when (value) {
 
-                is RoutingState.TargetState.TurnByTurnState -> {
+                is OverlayContent.Navigation.TurnByTurn -> {
 
                     /// mark the target with an icon or a line
 
-                    val geometry = value.target.geometry
+                    val geometry = (value.routingState.destination as? MapLabel.Location)?.getPoint()
 
                     // A point target gets the marker icon. Any other geometry is outlined in the
                     // selection color at the same 5 px width as route lines.
@@ -416,11 +417,11 @@ class CampusFragment : Fragment(), ValueHolder {
 
                 }
 
-                is RoutingState.RouteState -> {
+                is OverlayContent.Navigation.Routing -> {
 
                     /// draw the route
 
-                    drawRoute(value.route)
+                    drawRoute(campusViewModel.selectedRoute.value)
 
                 }
 
@@ -436,11 +437,11 @@ class CampusFragment : Fragment(), ValueHolder {
 
         /// route index changed
 
-        collectLifecycleFlow(viewLifecycleOwner, campusViewModel.routeIndexFlow) { index ->
+        collectWithLifecycle(viewLifecycleOwner, campusViewModel.selectedLevelOrder) { index ->
 
             /// redraw the route
 
-            drawRoute(campusViewModel.routeFlow.value)
+            drawRoute(campusViewModel.selectedRoute.value)
 
             /// clear the graphics overlay
 
@@ -448,12 +449,12 @@ class CampusFragment : Fragment(), ValueHolder {
 
             /// highlight the selected stop
 
-            campusViewModel.searchIndexFlow.value?.let {
+            campusViewModel.selectedManeuverIndex.value?.let {
 
                 // Markers follow the current search index, filtered by the newly selected floor.
                 highlightManeuver(
                     it,
-                    campusViewModel.routeFlow.value?.directionManeuvers?.get(it),
+                    campusViewModel.selectedRoute.value?.directionManeuvers?.get(it),
                     index
                 )
 
@@ -463,7 +464,7 @@ class CampusFragment : Fragment(), ValueHolder {
 
         /// listen for map scale changes
 
-        collectLifecycleFlow(viewLifecycleOwner, mapView.mapScale) {
+        collectWithLifecycle(viewLifecycleOwner, mapView.mapScale) {
 
             /// set the map zoom level
 
@@ -473,13 +474,13 @@ class CampusFragment : Fragment(), ValueHolder {
 
         /// graphics flow
 
-        collectLifecycleFlow(viewLifecycleOwner, campusViewModel.loadingStateFlow) { value ->
+        collectWithLifecycle(viewLifecycleOwner, campusViewModel.loadingStateFlow) { value ->
 
             when (value) {
 
                 // queryFlow becomes true only if the overlay holds at least one point graphic.
                 // With an empty overlay it keeps its previous value.
-                MarkerVisibility.VISIBLE -> {
+                GraphicsVisibility.VISIBLE -> {
 
                     /// show all point graphics
 
@@ -503,7 +504,7 @@ class CampusFragment : Fragment(), ValueHolder {
 
                 }
 
-                MarkerVisibility.INVISIBLE -> {
+                GraphicsVisibility.INVISIBLE -> {
 
                     /// hide all point graphics
 
@@ -525,7 +526,7 @@ class CampusFragment : Fragment(), ValueHolder {
 
                 // Unlike INVISIBLE, this removes the graphics and resets queryFlow and the route
                 // state.
-                MarkerVisibility.DELETE -> {
+                GraphicsVisibility.DELETE -> {
 
                     /// clear all
 
@@ -537,7 +538,7 @@ class CampusFragment : Fragment(), ValueHolder {
 
                     /// clear the route state
 
-                    campusViewModel.clearRouteState()
+                    campusViewModel.resetRouteState()
 
                 }
 
@@ -547,7 +548,7 @@ class CampusFragment : Fragment(), ValueHolder {
 
         /// begin processing level/indoors changes
 
-        collectLifecycleFlow(viewLifecycleOwner, mapView.viewpointChanged) {
+        collectWithLifecycle(viewLifecycleOwner, mapView.viewpointChanged) {
 
             mapView.apply {
 
@@ -588,7 +589,7 @@ class CampusFragment : Fragment(), ValueHolder {
 
                                 /// level id is null so turn off the floor level plugin (facilities)
 
-                                campusViewModel.clearFloorLevelSelection()
+                                campusViewModel.clearFloorSelection()
 
                             }
 
@@ -602,7 +603,7 @@ class CampusFragment : Fragment(), ValueHolder {
 
                             /// set the new floor level
 
-                            campusViewModel.selectLevel(property)
+                            campusViewModel.setFloorLevelIdState(property)
 
                         }
 
@@ -616,7 +617,7 @@ class CampusFragment : Fragment(), ValueHolder {
 
         /// on tab selected
 
-        collectLifecycleFlow(viewLifecycleOwner, mapViewModel.tabIndexFlow) { index ->
+        collectWithLifecycle(viewLifecycleOwner, mapViewModel.tabIndexFlow) { index ->
 
             val route = getTabEventName(index)
 
@@ -643,7 +644,7 @@ class CampusFragment : Fragment(), ValueHolder {
 
     /// other functions
 
-    private fun clearRoute() {
+    internal fun clearRoute() {
 
         /// clear overlays
 
@@ -714,7 +715,7 @@ class CampusFragment : Fragment(), ValueHolder {
 
         /// get direction maneuvers
 
-        val directionManeuvers = campusViewModel.routeFlow.value?.directionManeuvers
+        val directionManeuvers = campusViewModel.selectedRoute.value?.directionManeuvers
 
         /// check the floor id
 
@@ -783,19 +784,19 @@ class CampusFragment : Fragment(), ValueHolder {
 
             /// selected maneuver, controls color from here out
 
-            val index = campusViewModel.searchIndexFlow.value ?: 0
+            val index = campusViewModel.selectedManeuverIndex.value ?: 0
             // The selected maneuver comes from routeFlow, not from the route argument. If there is
             // no such maneuver, direction is null, sameManeuver is always false, and no maneuver
             // lines are drawn during selection.
-            val direction = campusViewModel.routeFlow.value?.directionManeuvers?.getOrNull(index)
+            val direction = campusViewModel.selectedRoute.value?.directionManeuvers?.getOrNull(index)
 
             /// new floor id that controls alpha
 
-            val selectedFloor = campusViewModel.routeIndexFlow.value
+            val selectedFloor = campusViewModel.selectedLevelOrder.value
 
             /// when selecting a destination
 
-            val selectingFlow = campusViewModel.routeStateFlow.value is RoutingState.RouteState.SelectionState
+            val selectingFlow = campusViewModel.overlay.value is OverlayContent.Navigation.Routing
 
             /// create line graphics along maneuvers
 
@@ -850,7 +851,7 @@ class CampusFragment : Fragment(), ValueHolder {
 
             /// if on same level as selection
 
-            if (startPoint != null && campusViewModel.routeFlow.value?.directionManeuvers?.firstOrNull()?.fromLevel == direction?.fromLevel || !selectingFlow) {
+            if (startPoint != null && campusViewModel.selectedRoute.value?.directionManeuvers?.firstOrNull()?.fromLevel == direction?.fromLevel || !selectingFlow) {
 
                 /// get icon resource
 
@@ -881,7 +882,7 @@ class CampusFragment : Fragment(), ValueHolder {
             // The && binds before the ||, so outside selection the finish marker is added without
             // the level check. During selection it needs an end point and the last maneuver's
             // fromLevel must equal the selected maneuver's fromLevel.
-            if (endPoint != null && campusViewModel.routeFlow.value?.directionManeuvers?.lastOrNull()?.fromLevel == direction?.fromLevel || !selectingFlow) {
+            if (endPoint != null && campusViewModel.selectedRoute.value?.directionManeuvers?.lastOrNull()?.fromLevel == direction?.fromLevel || !selectingFlow) {
 
                 /// load icon
 
@@ -949,12 +950,12 @@ class CampusFragment : Fragment(), ValueHolder {
     /**
      * Location counts as enabled only when the GPS provider is on and fine location is granted.
      */
-    private fun updateLocationPermissionState() {
+    internal fun updateLocationPermissionState() {
 
         val hasPermission = locationPermissionHandler.hasPermission()
 
         // update the view model
-        campusViewModel.setLocationEnabled(isGpsEnabled() && hasPermission)
+        campusViewModel.setLocationFromFlow(isGpsEnabled() && hasPermission)
 
     }
 
@@ -983,7 +984,7 @@ class CampusFragment : Fragment(), ValueHolder {
                                     viewLifecycleOwner.lifecycleScope.launch {
                                         locationDisplay.dataSource.start()
                                     }
-                                    campusViewModel.setLocationState(LocationMode.CENTER)
+                                    campusViewModel.setLocationModeState(LocationMode.CENTER)
                                 } else {
                                     GpsResolver.checkGpsSettings(requireActivity(), locationSettingsLauncher)
                                 }
@@ -993,7 +994,7 @@ class CampusFragment : Fragment(), ValueHolder {
                                 viewLifecycleOwner.lifecycleScope.launch {
                                     locationDisplay.dataSource.start()
                                 }
-                                campusViewModel.setLocationState(LocationMode.CENTER)
+                                campusViewModel.setLocationModeState(LocationMode.CENTER)
                             } else {
                                 GpsResolver.checkGpsSettings(requireActivity(), locationSettingsLauncher)
                             }
@@ -1016,7 +1017,7 @@ class CampusFragment : Fragment(), ValueHolder {
                                 viewLifecycleOwner.lifecycleScope.launch {
                                     locationDisplay.dataSource.start()
                                 }
-                                campusViewModel.setLocationState(LocationMode.CENTER)
+                                campusViewModel.setLocationModeState(LocationMode.CENTER)
                             } else {
                                 GpsResolver.checkGpsSettings(requireActivity(), locationSettingsLauncher)
                             }

@@ -5,9 +5,9 @@ internal class GpsResolutionJob(
 ) {
 
     suspend fun execute() {
-        val view = fragment.getMapViewOf()
+        val view = fragment.mapView
         // Permission state is refreshed only after the start call returns.
         view.locationDisplay.dataSource.start()
-        fragment.updateLocationPermissionStateOf()
+        fragment.updateLocationPermissionState()
     }
 }

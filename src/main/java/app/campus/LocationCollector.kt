@@ -16,6 +16,6 @@ internal class LocationCollector(
      * emission.
      */
     private suspend fun handleLocation(location: Location) {
-        fragment.getCampusViewModelOf().setCurrentLocation(location)
+        fragment.campusViewModel.setCurrentLocation(location)
     }
 }

@@ -10,8 +10,8 @@ internal class MapIdentifyJob(
     suspend fun execute() {
         // Searches within tolerance 3.0 of the tapped point, capped at 5 results, including
         // elements without popups.
-        fragment.getCampusViewModelOf().handleIdentifyResults(
-            fragment.getMapViewOf().identifyLayers(
+        fragment.campusViewModel.handleIdentifyResults(
+            fragment.mapView.identifyLayers(
                 screenCoordinate = event.screenCoordinate,
                 tolerance = 3.0,
                 returnPopupsOnly = false,

@@ -904,7 +904,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Reset the current route state
      */
-    private fun resetRouteState() {
+    fun resetRouteState() {
         routeStateFlow.value = RoutingState()
         stopSearchQueryFlow.value = ""
         stopSearchModeFlow.value = null

@@ -10,18 +10,18 @@ internal class RetryListener(
      * isRetry is not read, so a retry and a first download both call downloadMap.
      */
     override fun onDownloadClicked(isRetry: Boolean) {
-        fragment.getCampusViewModelOf().downloadMap()
+        fragment.campusViewModel.downloadMap()
     }
 
     override fun onCancelClicked() {
-        fragment.getCampusViewModelOf().resetViewpointState()
+        fragment.campusViewModel.cancelPendingUpdate()
     }
 
     override fun onDeleteClicked() {
-        fragment.getCampusViewModelOf().clearRouteCache()
+        fragment.campusViewModel.clearRouteCache()
     }
 
     override fun onOpenClicked() {
-        fragment.getCampusViewModelOf().checkForUpdates()
+        fragment.campusViewModel.checkForUpdates()
     }
 }

@@ -2,7 +2,7 @@ package app.campus
 
 import app.map.CategorySelectionFragment
 import app.map.LayerSelectionFragment
-import app.map.LocationState
+import app.map.LocationMode
 import app.map.MapSettingsFragment
 import app.map.SearchResult
 import app.map.TravelMode2
@@ -20,44 +20,44 @@ internal class SearchListener(
 
     override fun onSearchCleared() {
         fragment.getTabRootFragmentManager().replaceFragment(LayerSelectionFragment.newInstance(), LayerSelectionFragment.canonicalName)
-        fragment.getCampusViewModelOf().setLocationState(LocationState.OFF)
+        fragment.campusViewModel.setLocationModeState(LocationMode.OFF)
     }
 
     override fun onSearchResultSelected(result: SearchResult) {
-        fragment.getCampusViewModelOf().setSearchQuery("")
-        fragment.getCampusViewModelOf().selectSearchResult(result)
+        fragment.campusViewModel.setSearchQuery("")
+        fragment.campusViewModel.onSearchResultSelected(result)
     }
 
     /**
      * A back press starts routing instead of leaving the screen.
      */
     override fun onBackPressed() {
-        fragment.getCampusViewModelOf().startRouting()
+        fragment.campusViewModel.startRouting()
     }
 
     override fun onPanelCollapsed() {
         // The indoors job is cancelled first, then building selection, location state and the
         // drawn route are cleared.
-        fragment.getCampusViewModelOf().cancelIndoorsJob()
-        fragment.getCampusViewModelOf().clearBuildingSelection()
-        fragment.getCampusViewModelOf().setLocationState(LocationState.OFF)
-        fragment.callClearRoute()
+        fragment.campusViewModel.cancelIndoorsJob()
+        fragment.campusViewModel.clearBuildingSelection()
+        fragment.campusViewModel.setLocationModeState(LocationMode.OFF)
+        fragment.clearRoute()
     }
 
     override fun onRouteCleared() {
-        fragment.getCampusViewModelOf().clearRouteSelectionState()
+        fragment.campusViewModel.resetRouteState()
     }
 
     override fun onLocationRequested() {
         fragment.getTabRootFragmentManager().replaceFragment(
-            CategorySelectionFragment.newInstance(fragment.getCampusViewModelOf().getTopLevelCategory()),
+            CategorySelectionFragment.newInstance(fragment.campusViewModel.topLevelWrapperCategory),
             CategorySelectionFragment.Companion.getTag()
         )
-        fragment.getCampusViewModelOf().setLocationState(LocationState.OFF)
+        fragment.campusViewModel.setLocationModeState(LocationMode.OFF)
     }
 
     override fun onTransportTypeChanged(type: TravelMode2, fromUser: Boolean) {
-        fragment.getCampusViewModelOf().setTravelMode(type, fromUser)
+        fragment.campusViewModel.setTravelMode(type, fromUser)
     }
 
     override fun onStationResultSelected(result: SearchResult) {
@@ -65,44 +65,44 @@ internal class SearchListener(
         // is ignored.
         val point = result.routePoint ?: result.displayPoint
         if (point != null) {
-            fragment.getCampusViewModelOf().setRoutePoint(point, result.name)
+            fragment.campusViewModel.setRoutePoint(point, result.name)
         }
     }
 
     override fun onStopSelected(stopName: String) {
-        fragment.getCampusViewModelOf().setDestinationStop(stopName)
+        fragment.campusViewModel.setDestinationStop(stopName)
     }
 
     /**
      * Clears the route selection itself, unlike onRouteCleared, which clears only its state.
      */
     override fun onRefreshRequested() {
-        fragment.getCampusViewModelOf().clearRouteSelection()
+        fragment.campusViewModel.stopNavigation()
     }
 
     override fun onIndexChanged(newIndex: Int) {
-        fragment.getCampusViewModelOf().selectManeuver(newIndex)
+        fragment.campusViewModel.selectManeuver(newIndex)
     }
 
     override fun onDestinationChosen(destinationPoint: Point, destinationName: String) {
-        fragment.getCampusViewModelOf().startNavigation(destinationPoint, destinationName)
+        fragment.campusViewModel.navigateTo(destinationPoint, destinationName)
     }
 
     override fun onQueryChanged(query: String) {
-        fragment.getCampusViewModelOf().setSearchQuery(query)
-        fragment.getCampusViewModelOf().setLocationState(LocationState.OFF)
+        fragment.campusViewModel.setSearchQuery(query)
+        fragment.campusViewModel.setLocationModeState(LocationMode.OFF)
     }
 
     override fun onStopNameEntered(stopName: String) {
-        fragment.getCampusViewModelOf().setDepartureStop(stopName)
+        fragment.campusViewModel.setDepartureStop(stopName)
     }
 
     override fun onSheetDismissed() {
-        fragment.callClearRoute()
+        fragment.clearRoute()
     }
 
     override fun onRetry() {
         fragment.getTabRootFragmentManager().replaceFragment(MapSettingsFragment.newInstance(), MapSettingsFragment.tag)
-        fragment.getCampusViewModelOf().setLocationState(LocationState.OFF)
+        fragment.campusViewModel.setLocationModeState(LocationMode.OFF)
     }
 }

@@ -35,7 +35,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.R
 import app.campus.NavigationListener
 import app.floorfilter.SiteFacilitySelector
-import app.overlay.MapOverlay
+import campus.map.overlay.MapOverlay
 import app.theme.LocalThemeColors
 import app.theme.bodyTextStyle
 import app.theme.containerColor
@@ -77,8 +77,8 @@ fun showMap(
     location: State<Location?>,
     indoorsLocationDataSource: State<IndoorsLocationDataSource>,
     zoomToCoordinate: State<Geometry?>,
-    gpsLocationState: State<GpsState>,
-    mapOverlay: State<MapNavigationState>,
+    gpsLocationState: State<LocationMode>,
+    mapOverlay: State<OverlayContent>,
     shouldShowUpdate: Boolean,
     mapUpdateState: State<UpdateState>,
     downloadState: State<DownloadState>,
@@ -207,8 +207,8 @@ fun CampusMap(
     location: State<Location?>,
     indoorsLocationDataSource: State<IndoorsLocationDataSource>,
     zoomToCoordinate: State<Geometry?>,
-    mapOverlay: State<MapNavigationState>,
-    gpsLocationState: State<GpsState>,
+    mapOverlay: State<OverlayContent>,
+    gpsLocationState: State<LocationMode>,
     onLayerSelectionClicked: () -> Unit,
     onSiteFacilitySelectorClicked: () -> Unit,
     onCategorySelectionClicked: () -> Unit
@@ -260,13 +260,13 @@ fun CampusMap(
         Column(
             modifier = Modifier
                 .align(Alignment.TopEnd)
-                .padding(top = if (mapOverlay.value is MapNavigationState.RoutingState.Navigating) 0.dp else 56.dp)
+                .padding(top = if (mapOverlay.value is OverlayContent.Navigation.TurnByTurn) 0.dp else 56.dp)
                 .padding(top = 16.dp, end = 16.dp)
         ) {
             val buttonContentColor = LocalThemeColors.current.accent
             // During navigation the category and layer buttons are removed, and the location
             // button moves up to take their place.
-            if (mapOverlay.value !is MapNavigationState.RoutingState.Navigating) {
+            if (mapOverlay.value !is OverlayContent.Navigation.TurnByTurn) {
                 FloatingActionButton(
                     onClick = onCategorySelectionClicked,
                     modifier = Modifier.size(48.dp),
@@ -297,7 +297,7 @@ fun CampusMap(
             ) {
                 // Every state other than OFF shows the same regular location icon.
                 val locationIcon = when (gpsLocationState.value) {
-                    GpsState.OFF -> R.drawable.ic_location_off
+                    LocationMode.OFF -> R.drawable.ic_location_off
                     else -> R.drawable.ic_location
                 }
                 Icon(
@@ -308,7 +308,7 @@ fun CampusMap(
             Spacer(modifier = Modifier.height(8.dp))
             // The compass is hidden when the map points north, unless GPS is in compass mode,
             // where it stays visible even at rotation 0.
-            if (mapRotation.value != 0.0 || gpsLocationState.value == GpsState.COMPASS) {
+            if (mapRotation.value != 0.0 || gpsLocationState.value == LocationMode.COMPASS) {
                 Compass(
                     mapRotation.value,
                     Modifier,
@@ -351,9 +351,9 @@ fun CampusMapContent(
     location: State<Location?>,
     indoorsLocationDataSource: State<IndoorsLocationDataSource>,
     zoomToCoordinate: State<Geometry?>,
-    mapOverlay: State<MapNavigationState>,
+    mapOverlay: State<OverlayContent>,
     onSiteFacilitySelectorClicked: () -> Unit,
-    gpsLocationState: State<GpsState>,
+    gpsLocationState: State<LocationMode>,
     downloadCallback: DownloadCallbacks,
     showBuildingNotFound: State<Boolean>,
     showBuildingNotFoundDialogDismissedCallback: () -> Unit
@@ -408,21 +408,21 @@ fun ETHFloorFilter(
     onFloorLevelSelected: (String) -> Unit,
     modifier: Modifier = Modifier,
     onSiteFacilitySelectorClicked: () -> Unit,
-    mapOverlay: State<MapNavigationState>
+    mapOverlay: State<OverlayContent>
 ) {
     // The floor filter is hidden during search selection. It is also hidden while no floor filter
     // state exists, because the composable returns early.
-    if (mapOverlay.value !is MapNavigationState.SearchState.SelectionState) {
+    if (mapOverlay.value !is OverlayContent.Sheet.Details) {
         val filterState = floorFilterState.value ?: return
-        val isRouting = mapOverlay.value is MapNavigationState.RoutingState
+        val isRouting = mapOverlay.value is OverlayContent.Navigation
 
         val updatedModifier = modifier.padding(start = 16.dp, bottom = 24.dp)
         Box(
             modifier = updatedModifier
         ) {
-            // Every RoutingState subtype, including Navigating, gets the larger top and bottom
+            // Every navigation state, including turn-by-turn, gets the larger top and bottom
             // insets. Other states only get a 68dp top inset.
-            val selectorModifier = if (mapOverlay.value is MapNavigationState.RoutingState) {
+            val selectorModifier = if (mapOverlay.value is OverlayContent.Navigation) {
                 Modifier.padding(bottom = 174.dp, top = 136.dp)
             } else {
                 Modifier.padding(top = 68.dp)

@@ -66,9 +66,9 @@ class CategorySelectionFragment : Fragment() {
                     places.value =
                         Resource.Success(
                             viewModel
-                                .getPlacesForCategory(category)
+                                .getElementsFromCategory(category)
                                 .map { place ->
-                                    place.copy(address = viewModel.getPlaceName(place.feature.attributes))
+                                    place.copy(address = viewModel.lookupAddress(place.feature.attributes))
                                 })
                 }
             }
@@ -106,12 +106,12 @@ class CategorySelectionFragment : Fragment() {
 
                                     // The floor is changed only when a level id can be derived;
                                     // otherwise the current level stays.
-                                    viewModel.getLevelIdFromAttributes(place.feature.attributes)
+                                    viewModel.getLevelId(place.feature.attributes)
                                         ?.let { levelId ->
                                             viewModel.setFloorLevelId(levelId)
                                         }
                                     // With null geometry the center is also null.
-                                    viewModel.selectRoom(place.feature.attributes,
+                                    viewModel.showRoom(place.feature.attributes,
                                         place.feature.geometry,
                                         place.feature.geometry?.extent?.center,
                                         place.address

@@ -61,9 +61,9 @@ class MapSettingsFragment : Fragment() {
                 ) {
                     // collectAsState makes the content recompose whenever either flow emits.
                     mapSettingsContent(
-                        mapStateFlow = viewModel.getMapStateFlowOrNull().collectAsState(),
-                        selectedItem = viewModel.getSelectedItemState().collectAsState(),
-                        callbacks = object : MapSettingsCallbacks {
+                        updateState = viewModel.updateState.collectAsState(),
+                        downloadState = viewModel.downloadState.collectAsState(),
+                        mapSettingsCallback = object : MapSettingsCallbacks {
                             // F().Z0() runs before the view-model call, both here and in onRetry.
                             override fun onStart() {
                                 F().Z0()
@@ -76,7 +76,7 @@ class MapSettingsFragment : Fragment() {
                             }
 
                             override fun onStop() {
-                                viewModel.resetViewpointState()
+                                viewModel.cancelPendingUpdate()
                             }
 
                             override fun onReset() {
