@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Interface for loadable classes.
- * See [getLoadStatus] to see if a Loadable is loaded.
+ * See [loadStatus] to see if a Loadable is loaded.
  * See Loadable's [load] to asynchronously load a Loadable.
  */
 public interface Loadable {
@@ -12,7 +12,7 @@ public interface Loadable {
     /**
      * The current load status of the loadable.
      */
-    public fun getLoadStatus(): StateFlow<LoadStatus>
+    public val loadStatus: StateFlow<LoadStatus>
 
     /**
      * Loads the resource asynchronously.

@@ -31,7 +31,7 @@ internal class LoadableImplWithCore(
     private val _loadStatus: MutableStateFlow<LoadStatus> =
         MutableStateFlow(
             LoadStatus.convertToPublic(
-                coreLoadStatus = coreLoadable.loadStatus, coreError = coreLoadable.loadError
+                coreLoadStatus = coreLoadable.loadStatus, error = coreLoadable.loadError
             )
         )
     override val loadStatus: StateFlow<LoadStatus> = _loadStatus.asStateFlow()

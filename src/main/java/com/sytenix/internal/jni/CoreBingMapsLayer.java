@@ -21,6 +21,11 @@ public class CoreBingMapsLayer extends CoreServiceImageTiledLayer {
   }
   private static native Object nativeGetCulture(long handle);
 
+  public void setCulture(Object value) {
+    nativeSetCulture(getHandle(), value);
+  }
+  private static native void nativeSetCulture(long handle, Object value);
+
   public String getKey() {
     byte[] bytes = nativeGetKey(getHandle());
     return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;

@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreContingentValue implements CoreInstanceId {
+public class CoreContingentValue {
   protected long mHandle;
 
   public long getHandle() {
@@ -24,14 +24,4 @@ public class CoreContingentValue implements CoreInstanceId {
     return ret;
   }
 
-  public CoreContingentValueType getObjectType() {
-    return CoreContingentValueType.fromValue(nativeGetObjectType(getHandle()));
-  }
-  private static native int nativeGetObjectType(long handle);
-
-  @Override
-  public long getInstanceId() {
-    return nativeGetInstanceId(getHandle());
-  }
-  private static native long nativeGetInstanceId(long handle);
 }

@@ -36,6 +36,11 @@ public class CoreDictionaryRenderer extends CoreRenderer {
   }
   private static native long nativeGetScaleExpression(long handle);
 
+  public void setScaleExpression(CoreArcadeExpression value) {
+    nativeSetScaleExpression(getHandle(), (value != null ? value.getHandle() : 0));
+  }
+  private static native void nativeSetScaleExpression(long handle, long value);
+
   public CoreDictionary getSymbologyFieldOverrides() {
     return CoreDictionary.createCoreDictionaryFromHandle(nativeGetSymbologyFieldOverrides(getHandle()));
   }

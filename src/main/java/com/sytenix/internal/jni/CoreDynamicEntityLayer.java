@@ -56,11 +56,6 @@ public class CoreDynamicEntityLayer extends CoreLayer {
   }
   private static native void nativeSetRenderer(long handle, long value);
 
-  public Object getReturn() {
-    return nativeGetReturn(getHandle());
-  }
-  private static native Object nativeGetReturn(long handle);
-
   public Object getSceneProperties() {
     return nativeGetSceneProperties(getHandle());
   }
@@ -71,6 +66,11 @@ public class CoreDynamicEntityLayer extends CoreLayer {
   }
   private static native void nativeSetSceneProperties(long handle, Object value);
 
+  public Object selectDynamicEntities(CoreVector arg0) {
+    return nativeSelectDynamicEntities(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  }
+  private static native Object nativeSelectDynamicEntities(long handle, long arg0);
+
   public Object selectDynamicEntity(Object arg0) {
     return nativeSelectDynamicEntity(getHandle(), arg0);
   }
@@ -80,6 +80,11 @@ public class CoreDynamicEntityLayer extends CoreLayer {
     return nativeSelectDynamicEntityObservation(getHandle(), arg0);
   }
   private static native Object nativeSelectDynamicEntityObservation(long handle, Object arg0);
+
+  public Object selectDynamicEntityObservations(CoreVector arg0) {
+    return nativeSelectDynamicEntityObservations(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  }
+  private static native Object nativeSelectDynamicEntityObservations(long handle, long arg0);
 
   public Object getSelectedDynamicEntities() {
     return nativeGetSelectedDynamicEntities(getHandle());

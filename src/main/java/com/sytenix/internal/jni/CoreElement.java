@@ -423,6 +423,11 @@ public class CoreElement implements Closeable {
 
   private static native long nativeGetValueAsTimestampOffset(long handle);
 
+  public static CoreElement fromLabelStackSeparator(CoreLabelStackSeparator arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromLabelStackSeparator((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromLabelStackSeparator(long arg0);
+
   public static CoreElement fromMapServiceImageFormat(CoreMapServiceImageFormat arg0) {
     return CoreElement.createCoreElementFromHandle(nativeFromMapServiceImageFormat(arg0.getValue()));
   }
@@ -432,6 +437,11 @@ public class CoreElement implements Closeable {
     return CoreElement.createCoreElementFromHandle(nativeFromOGCFeatureCollectionInfo((arg0 != null ? arg0.getHandle() : 0)));
   }
   private static native long nativeFromOGCFeatureCollectionInfo(long arg0);
+
+  public static CoreElement fromOrderBy(CoreOrderBy arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromOrderBy((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromOrderBy(long arg0);
 
   public static CoreElement fromWorldview(CoreWorldview arg0) {
     return CoreElement.createCoreElementFromHandle(nativeFromWorldview((arg0 != null ? arg0.getHandle() : 0)));

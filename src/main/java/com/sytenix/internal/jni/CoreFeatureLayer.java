@@ -37,6 +37,11 @@ public class CoreFeatureLayer extends CoreFloorAware implements CoreFeatureFormS
   }
   private static native byte[] nativeGetDefinitionExpression(long handle);
 
+  public void setDefinitionExpression(String value) {
+    nativeSetDefinitionExpression(getHandle(), value);
+  }
+  private static native void nativeSetDefinitionExpression(long handle, String value);
+
   public CoreDisplayFilterDefinition getDisplayFilterDefinition() {
     return CoreDisplayFilterDefinition.createCoreDisplayFilterDefinitionFromHandle(nativeGetDisplayFilterDefinition(getHandle()));
   }
@@ -136,6 +141,11 @@ public class CoreFeatureLayer extends CoreFloorAware implements CoreFeatureFormS
     return nativeSelectFeature(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
   }
   private static native Object nativeSelectFeature(long handle, long arg0);
+
+  public Object selectFeatures(CoreVector arg0) {
+    return nativeSelectFeatures(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  }
+  private static native Object nativeSelectFeatures(long handle, long arg0);
 
   public CoreTask selectFeaturesWithQuery(CoreQueryParameters arg0, CoreSelectionMode arg1) {
     return CoreTask.createCoreTaskFromHandle(nativeSelectFeaturesWithQuery(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1.getValue()));

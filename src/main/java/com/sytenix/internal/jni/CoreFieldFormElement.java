@@ -59,6 +59,11 @@ public class CoreFieldFormElement extends CoreFormElement {
   }
   private static native Object nativeIsRequired(long handle);
 
+  public void setIsEditableChangedCallback(Object arg0) {
+    nativeSetIsEditableChangedCallback(getHandle(), arg0);
+  }
+  private static native void nativeSetIsEditableChangedCallback(long handle, Object arg0);
+
   public void setIsRequiredChangedCallback(Object arg0) {
     nativeSetIsRequiredChangedCallback(getHandle(), arg0);
   }
@@ -73,6 +78,11 @@ public class CoreFieldFormElement extends CoreFormElement {
     nativeSetValueChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetValueChangedCallback(long handle, Object arg0);
+
+  public Object updateValue(Object arg0) {
+    return nativeUpdateValue(getHandle(), arg0);
+  }
+  private static native Object nativeUpdateValue(long handle, Object arg0);
 
   public Object getValidationErrors() {
     return nativeGetValidationErrors(getHandle());

@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreFormAttachment implements CoreLoadable {
+public class CoreFormAttachment implements CoreInstanceId, CoreLoadable {
   protected long mHandle;
 
   public long getHandle() {
@@ -66,6 +66,12 @@ public class CoreFormAttachment implements CoreLoadable {
     return CoreFormAttachmentType.fromValue(nativeGetType(getHandle()));
   }
   private static native int nativeGetType(long handle);
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
 
   @Override
   public CoreLoadStatus getLoadStatus() {

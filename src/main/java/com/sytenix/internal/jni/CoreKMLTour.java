@@ -29,11 +29,6 @@ public class CoreKMLTour implements CoreInstanceId {
   }
   private static native int nativeGetTourStatus(long handle);
 
-  public void setTourStatusChangedCallback(Object arg0) {
-    nativeSetTourStatusChangedCallback(getHandle(), arg0);
-  }
-  private static native void nativeSetTourStatusChangedCallback(long handle, Object arg0);
-
   @Override
   public long getInstanceId() {
     return nativeGetInstanceId(getHandle());

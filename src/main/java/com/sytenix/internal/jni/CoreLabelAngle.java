@@ -54,6 +54,11 @@ public class CoreLabelAngle implements CoreJSONSerializable {
   }
   private static native int nativeGetRotationType(long handle);
 
+  public void setRotationType(CoreLabelAngleRotationType value) {
+    nativeSetRotationType(getHandle(), value.getValue());
+  }
+  private static native void nativeSetRotationType(long handle, int value);
+
   @Override
   public String toJSON() {
     byte[] bytes = nativeToJSON(getHandle());

@@ -29,10 +29,10 @@ public class CoreLevelLayerDefinition implements CoreJSONSerializable {
     return ret;
   }
 
-  public Object getFromJSON() {
-    return nativeGetFromJSON(getHandle());
+  public static Object fromJSON(Object arg0) {
+    return nativeFromJSON(arg0);
   }
-  private static native Object nativeGetFromJSON(long handle);
+  private static native Object nativeFromJSON(Object arg0);
 
   public String getFacilityIdField() {
     byte[] bytes = nativeGetFacilityIdField(getHandle());

@@ -21,6 +21,11 @@ public class CoreMap extends CoreGeoModel implements CoreJSONSerializable {
   }
   private static native long nativeGetBackgroundColor(long handle);
 
+  public void setBackgroundColor(CoreColor value) {
+    nativeSetBackgroundColor(getHandle(), (value != null ? value.getHandle() : 0));
+  }
+  private static native void nativeSetBackgroundColor(long handle, long value);
+
   public boolean canSaveWithoutForce() {
     return nativeCanSaveWithoutForce(getHandle());
   }
@@ -61,6 +66,11 @@ public class CoreMap extends CoreGeoModel implements CoreJSONSerializable {
   }
   private static native double nativeGetMaxScale(long handle);
 
+  public void setMaxScale(double value) {
+    nativeSetMaxScale(getHandle(), value);
+  }
+  private static native void nativeSetMaxScale(long handle, double value);
+
   public double getMinScale() {
     return nativeGetMinScale(getHandle());
   }
@@ -80,6 +90,11 @@ public class CoreMap extends CoreGeoModel implements CoreJSONSerializable {
     return nativeGetReferenceScale(getHandle());
   }
   private static native double nativeGetReferenceScale(long handle);
+
+  public void setReferenceScale(double value) {
+    nativeSetReferenceScale(getHandle(), value);
+  }
+  private static native void nativeSetReferenceScale(long handle, double value);
 
   public CoreMapSourceType getSourceType() {
     return CoreMapSourceType.fromValue(nativeGetSourceType(getHandle()));

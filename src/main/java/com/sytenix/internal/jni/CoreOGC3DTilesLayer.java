@@ -16,11 +16,6 @@ public class CoreOGC3DTilesLayer extends CoreLayer {
     return ret;
   }
 
-  public Object getThe() {
-    return nativeGetThe(getHandle());
-  }
-  private static native Object nativeGetThe(long handle);
-
   public double getAltitudeOffset() {
     return nativeGetAltitudeOffset(getHandle());
   }

@@ -32,11 +32,6 @@ public class CorePictureMarkerSymbol implements CoreInstanceId, CoreLoadable {
     return ret;
   }
 
-  public Object getThe() {
-    return nativeGetThe(getHandle());
-  }
-  private static native Object nativeGetThe(long handle);
-
   public Object clone() {
     return nativeClone(getHandle());
   }

@@ -29,11 +29,6 @@ public class CorePictureMarkerSymbolLayer implements CoreLoadable {
     return ret;
   }
 
-  public Object getThe() {
-    return nativeGetThe(getHandle());
-  }
-  private static native Object nativeGetThe(long handle);
-
   public Object clone() {
     return nativeClone(getHandle());
   }

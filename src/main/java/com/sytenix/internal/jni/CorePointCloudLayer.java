@@ -21,6 +21,11 @@ public class CorePointCloudLayer extends CoreLayer {
   }
   private static native double nativeGetAltitudeOffset(long handle);
 
+  public void setAltitudeOffset(double value) {
+    nativeSetAltitudeOffset(getHandle(), value);
+  }
+  private static native void nativeSetAltitudeOffset(long handle, double value);
+
   public CoreLinearUnit getAltitudeUnit() {
     return CoreLinearUnit.createCoreLinearUnitFromHandle(nativeGetAltitudeUnit(getHandle()));
   }

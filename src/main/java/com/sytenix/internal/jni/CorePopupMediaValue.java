@@ -53,17 +53,32 @@ public class CorePopupMediaValue {
   }
   private static native byte[] nativeGetLinkURL(long handle);
 
+  public void setLinkURL(String value) {
+    nativeSetLinkURL(getHandle(), value);
+  }
+  private static native void nativeSetLinkURL(long handle, String value);
+
   public String getNormalizeFieldName() {
     byte[] bytes = nativeGetNormalizeFieldName(getHandle());
     return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
   }
   private static native byte[] nativeGetNormalizeFieldName(long handle);
 
+  public void setNormalizeFieldName(String value) {
+    nativeSetNormalizeFieldName(getHandle(), value);
+  }
+  private static native void nativeSetNormalizeFieldName(long handle, String value);
+
   public String getSourceURL() {
     byte[] bytes = nativeGetSourceURL(getHandle());
     return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
   }
   private static native byte[] nativeGetSourceURL(long handle);
+
+  public void setSourceURL(String value) {
+    nativeSetSourceURL(getHandle(), value);
+  }
+  private static native void nativeSetSourceURL(long handle, String value);
 
   public String getTooltipFieldName() {
     byte[] bytes = nativeGetTooltipFieldName(getHandle());

@@ -32,6 +32,11 @@ public class CorePopupRelatedFeaturesDefinition {
   }
   private static native boolean nativeGetShowRelatedFeatures(long handle);
 
+  public void setShowRelatedFeatures(boolean value) {
+    nativeSetShowRelatedFeatures(getHandle(), value);
+  }
+  private static native void nativeSetShowRelatedFeatures(long handle, boolean value);
+
   public Object getSortOrder() {
     return nativeGetSortOrder(getHandle());
   }

@@ -41,4 +41,9 @@ public class CorePopupRelatedFeaturesSortOrder {
     return nativeGetRelationshipId(getHandle());
   }
   private static native long nativeGetRelationshipId(long handle);
+
+  public void setRelationshipId(long value) {
+    nativeSetRelationshipId(getHandle(), value);
+  }
+  private static native void nativeSetRelationshipId(long handle, long value);
 }

@@ -26,6 +26,11 @@ public class CorePortalItem extends CoreItem implements CoreJSONSerializable, Co
   }
   private static native int nativeGetAccess(long handle);
 
+  public void setAccess(CorePortalAccess value) {
+    nativeSetAccess(getHandle(), value.getValue());
+  }
+  private static native void nativeSetAccess(long handle, int value);
+
   public CorePortal getPortal() {
     return CorePortal.createCorePortalFromHandle(nativeGetPortal(getHandle()));
   }
@@ -45,6 +50,11 @@ public class CorePortalItem extends CoreItem implements CoreJSONSerializable, Co
     return CorePortalItemType.fromValue(nativeGetType(getHandle()));
   }
   private static native int nativeGetType(long handle);
+
+  public void setType(CorePortalItemType value) {
+    nativeSetType(getHandle(), value.getValue());
+  }
+  private static native void nativeSetType(long handle, int value);
 
   public Object getUrl() {
     return nativeGetUrl(getHandle());

@@ -90,6 +90,11 @@ public class CoreServiceGeodatabase implements CoreInstanceId, CoreLoadable {
   }
   private static native int nativeGetSessionType(long handle);
 
+  public void setSessionType(CoreFeatureServiceSessionType value) {
+    nativeSetSessionType(getHandle(), value.getValue());
+  }
+  private static native void nativeSetSessionType(long handle, int value);
+
   public boolean getSupportsBranchVersioning() {
     return nativeGetSupportsBranchVersioning(getHandle());
   }

@@ -20,4 +20,14 @@ public class CoreTextFormElement extends CoreFormElement {
     return nativeGetText(getHandle());
   }
   private static native Object nativeGetText(long handle);
+
+  public Object getTextChangedCallback() {
+    return nativeGetTextChangedCallback(getHandle());
+  }
+  private static native Object nativeGetTextChangedCallback(long handle);
+
+  public void setTextChangedCallback(Object value) {
+    nativeSetTextChangedCallback(getHandle(), value);
+  }
+  private static native void nativeSetTextChangedCallback(long handle, Object value);
 }

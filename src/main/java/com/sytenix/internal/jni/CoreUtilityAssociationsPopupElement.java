@@ -42,6 +42,11 @@ public class CoreUtilityAssociationsPopupElement extends CorePopupElement {
   }
   private static native int nativeGetDisplayCount(long handle);
 
+  public void setDisplayCount(int value) {
+    nativeSetDisplayCount(getHandle(), value);
+  }
+  private static native void nativeSetDisplayCount(long handle, int value);
+
   public CoreTask fetchAssociationsFilterResultsAsync() {
     return CoreTask.createCoreTaskFromHandle(nativeFetchAssociationsFilterResultsAsync(getHandle()));
   }
