@@ -11,6 +11,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import app.settings.AppPreferences
 import ch.ethz.ethz.MainActivity
@@ -116,6 +117,25 @@ class HomeTest {
             views.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null }
         }.flatten().filterIsInstance<WebView>().first()
         assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("5000 charging cycles"))
+    }
+
+    @Test
+    fun aCommentAndAReplyArePostedFromTheDetail() {
+        start()
+        text("New battery material lasts longer").performClick()
+        post(text(str(R.string.news_detail_comment_button)), "Does it need cobalt?")
+        post(text(str(R.string.news_detail_comment_reply_title)), "No cobalt at all.")
+        text("Does it need cobalt?")
+        text("No cobalt at all.")
+    }
+
+    /** Opens the comment form with [open], sends [comment] and goes back to the detail. */
+    private fun post(open: SemanticsNodeInteraction, comment: String) {
+        open.performScrollTo().performClick()
+        listOf(comment, "Ada", "Muster", "ada@example.org").forEachIndexed { i, s -> compose.onAllNodes(hasSetTextAction())[i].performTextInput(s) }
+        text(str(R.string.news_detail_comment_add)).performScrollTo().performClick()
+        text(str(R.string.news_comment_thanks))
+        text(str(R.string.current_error_retry)).performScrollTo().performClick()
     }
 
     @Test
