@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performTextInput
 import app.settings.AppPreferences
 import ch.ethz.ethz.MainActivity
 import ch.ethz.ethz.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import resource.Resource
+import tabs.Tab
 import testing.ServiceStandIn
 
 /** The HOME tab's jobs, through MainActivity's HOME tab, against the stand-in service. */
@@ -149,8 +151,8 @@ class HomeTest {
     }
 
     @Test
-    fun eventDetailAddsToTheCalendar() {
-        start()
+    fun eventDetailAddsToTheCalendarAndShowsThePlaceOnCampus() {
+        val activity = start()
         text("Platzhalter 023c").performClick()
         text("Materials that heal themselves").performClick()
         text("Department of Materials")
@@ -159,6 +161,8 @@ class HomeTest {
         val calendar = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_INSERT, calendar.action)
         assertEquals("Materials that heal themselves", calendar.getStringExtra(CalendarContract.Events.TITLE))
+        text("City Centre").performScrollTo().performClick()
+        until { activity.requireViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId == Tab.CAMPUS.menuId }
     }
 
     @Test
