@@ -182,11 +182,13 @@ class HomeTest {
     }
 
     @Test
-    fun emergencyNumbersOpenFromTheHeader() {
+    fun emergencyNumbersOpenFromTheHeaderDialAndOpenLinks() {
         start()
         desc("Platzhalter 00b3").performClick()
-        text(str(R.string.emergency_hotline_number))
-        text(str(R.string.emergency_page_phone))
+        text(str(R.string.emergency_hotline_number)).performClick()
+        assertEquals("tel:" + str(R.string.emergency_hotline_number), shadowOf(app).nextStartedActivity.dataString)
+        text(str(R.string.emergency_page_phone)).performScrollTo().performClick()
+        assertEquals(str(R.string.emergency_page_url), shadowOf(app).nextStartedActivity.dataString)
     }
 
     @Test
