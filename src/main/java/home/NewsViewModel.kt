@@ -82,8 +82,9 @@ class NewsViewModel(application: Application) : AndroidViewModel(application) {
         selectedCategoryIds.value = selected
         repository.newsCategoryIds = selected
         // Deselecting the last category switches back to "all categories". Any non-empty selection
-        // turns it off.
+        // turns it off; the preference follows, so the choice is kept.
         filterActive.value = selected.isEmpty()
+        filterPreferences.setAllNewsCategories(filterActive.value)
         AnalyticsTracker.trackSettingsChange(SettingsType.NEWS)
     }
 

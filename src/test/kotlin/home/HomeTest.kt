@@ -96,7 +96,7 @@ class HomeTest {
     private fun str(id: Int) = app.getString(id)
 
     @Test
-    fun newsListIsNarrowedByTheCategoryFilter() {
+    fun newsListIsNarrowedByTheCategoryFilterKeptInThePreferences() {
         start()
         text("New battery material lasts longer")
         text("Library opens on Sundays")
@@ -104,6 +104,11 @@ class HomeTest {
         text("Campus life").performClick()
         gone("New battery material lasts longer")
         text("Library opens on Sundays")
+        val prefs = AppPreferences(app)
+        assertEquals(listOf(2) to false, prefs.getSelectedNewsCategories() to prefs.getAllNewsCategories())
+        text(str(R.string.filter_switch_text)).performClick()
+        text("New battery material lasts longer")
+        assertEquals(listOf(2) to true, prefs.getSelectedNewsCategories() to prefs.getAllNewsCategories())
     }
 
     @Test
