@@ -13,10 +13,12 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
 import app.settings.AppPreferences
 import ch.ethz.ethz.MainActivity
 import ch.ethz.ethz.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import gastro.GastroTest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -25,6 +27,7 @@ import newsdetail.comment.NewsCommentViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -47,6 +50,13 @@ class HomeTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    /** The view-model factory and the service controller outlive each test's Application (and its preferences): made afresh. */
+    @Before
+    fun freshFactoryAndController() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        GastroTest.resetController()
+    }
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
