@@ -11,10 +11,14 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
 import app.settings.AppPreferences
 import ch.ethz.ethz.MainActivity
 import ch.ethz.ethz.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import gastro.GastroTest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -23,6 +27,7 @@ import newsdetail.comment.NewsCommentViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -32,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import resource.Resource
+import tabs.Tab
 import testing.ServiceStandIn
 
 /** The HOME tab's jobs, through MainActivity's HOME tab, against the stand-in service. */
@@ -44,6 +50,13 @@ class HomeTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    /** The view-model factory and the service controller outlive each test's Application (and its preferences): made afresh. */
+    @Before
+    fun freshFactoryAndController() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        GastroTest.resetController()
+    }
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
@@ -93,7 +106,7 @@ class HomeTest {
     private fun str(id: Int) = app.getString(id)
 
     @Test
-    fun newsListIsNarrowedByTheCategoryFilter() {
+    fun newsListIsNarrowedByTheCategoryFilterKeptInThePreferences() {
         start()
         text("New battery material lasts longer")
         text("Library opens on Sundays")
@@ -101,6 +114,11 @@ class HomeTest {
         text("Campus life").performClick()
         gone("New battery material lasts longer")
         text("Library opens on Sundays")
+        val prefs = AppPreferences(app)
+        assertEquals(listOf(2) to false, prefs.getSelectedNewsCategories() to prefs.getAllNewsCategories())
+        text(str(R.string.filter_switch_text)).performClick()
+        text("New battery material lasts longer")
+        assertEquals(listOf(2) to true, prefs.getSelectedNewsCategories() to prefs.getAllNewsCategories())
     }
 
     @Test
@@ -119,6 +137,25 @@ class HomeTest {
     }
 
     @Test
+    fun aCommentAndAReplyArePostedFromTheDetail() {
+        start()
+        text("New battery material lasts longer").performClick()
+        post(text(str(R.string.news_detail_comment_button)), "Does it need cobalt?")
+        post(text(str(R.string.news_detail_comment_reply_title)), "No cobalt at all.")
+        text("Does it need cobalt?")
+        text("No cobalt at all.")
+    }
+
+    /** Opens the comment form with [open], sends [comment] and goes back to the detail. */
+    private fun post(open: SemanticsNodeInteraction, comment: String) {
+        open.performScrollTo().performClick()
+        listOf(comment, "Ada", "Muster", "ada@example.org").forEachIndexed { i, s -> compose.onAllNodes(hasSetTextAction())[i].performTextInput(s) }
+        text(str(R.string.news_detail_comment_add)).performScrollTo().performClick()
+        text(str(R.string.news_comment_thanks))
+        text(str(R.string.current_error_retry)).performScrollTo().performClick()
+    }
+
+    @Test
     fun eventsAreListedAndSearched() {
         start()
         text("Platzhalter 023c").performClick()
@@ -129,8 +166,8 @@ class HomeTest {
     }
 
     @Test
-    fun eventDetailAddsToTheCalendar() {
-        start()
+    fun eventDetailAddsToTheCalendarAndShowsThePlaceOnCampus() {
+        val activity = start()
         text("Platzhalter 023c").performClick()
         text("Materials that heal themselves").performClick()
         text("Department of Materials")
@@ -139,6 +176,8 @@ class HomeTest {
         val calendar = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_INSERT, calendar.action)
         assertEquals("Materials that heal themselves", calendar.getStringExtra(CalendarContract.Events.TITLE))
+        text("City Centre").performScrollTo().performClick()
+        until { activity.requireViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId == Tab.CAMPUS.menuId }
     }
 
     @Test
@@ -158,11 +197,13 @@ class HomeTest {
     }
 
     @Test
-    fun emergencyNumbersOpenFromTheHeader() {
+    fun emergencyNumbersOpenFromTheHeaderDialAndOpenLinks() {
         start()
         desc("Platzhalter 00b3").performClick()
-        text(str(R.string.emergency_hotline_number))
-        text(str(R.string.emergency_page_phone))
+        text(str(R.string.emergency_hotline_number)).performClick()
+        assertEquals("tel:" + str(R.string.emergency_hotline_number), shadowOf(app).nextStartedActivity.dataString)
+        text(str(R.string.emergency_page_phone)).performScrollTo().performClick()
+        assertEquals(str(R.string.emergency_page_url), shadowOf(app).nextStartedActivity.dataString)
     }
 
     @Test
