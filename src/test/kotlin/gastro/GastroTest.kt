@@ -16,14 +16,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import ch.ethz.ethz.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import androidx.lifecycle.ViewModelProvider
 import app.settings.AppPreferences
 import ch.ethz.ethz.R
 import ch.ethz.ethz.widget.GastroWidgetListService
 import ch.ethz.ethz.widget.GastroWidgetProvider
-import database.NetworkingServiceController
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -37,8 +34,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import tabs.Tab
-import singleton.SingletonProvider
 import testing.ServiceStandIn
+import testing.freshAppSingletons
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.util.TimeZone
@@ -48,12 +45,6 @@ class GastroTest {
     companion object {
         @get:ClassRule @JvmStatic
         val service = ServiceStandIn()
-
-        @AfterClass @JvmStatic
-        fun forgetServer() = resetController()
-
-        fun resetController() =
-            SingletonProvider::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(NetworkingServiceController, null)
     }
 
     @get:Rule
@@ -65,11 +56,7 @@ class GastroTest {
 
     @Before
     fun setUp() {
-        // The view-model factory and the controller keep the Application (and the controller the
-        // service address) they were first made with, which outlive Robolectric's per-test
-        // Application and other test classes' servers: each test makes them afresh.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-        resetController()
+        freshAppSingletons()
     }
 
     @After

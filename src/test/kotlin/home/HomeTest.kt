@@ -13,12 +13,10 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.ViewModelProvider
 import app.settings.AppPreferences
 import ch.ethz.ethz.MainActivity
 import ch.ethz.ethz.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import gastro.GastroTest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -39,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import resource.Resource
 import tabs.Tab
 import testing.ServiceStandIn
+import testing.freshAppSingletons
 
 /** The HOME tab's jobs, through MainActivity's HOME tab, against the stand-in service. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,12 +50,8 @@ class HomeTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /** The view-model factory and the service controller outlive each test's Application (and its preferences): made afresh. */
     @Before
-    fun freshFactoryAndController() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-        GastroTest.resetController()
-    }
+    fun freshSingletons() = freshAppSingletons()
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
 

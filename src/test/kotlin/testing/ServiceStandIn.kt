@@ -1,6 +1,9 @@
 package testing
 
+import androidx.lifecycle.ViewModelProvider
+import database.NetworkingServiceController
 import org.junit.rules.ExternalResource
+import singleton.SingletonProvider
 
 /**
  * The web service's stand-in for a test class (a @ClassRule): started before its tests, with the
@@ -16,4 +19,14 @@ class ServiceStandIn : ExternalResource() {
     }
 
     override fun after() = server.close()
+}
+
+/**
+ * Android's view-model factory and the service controller keep the Application (and the controller
+ * the service address) they were first made with, while Robolectric makes a new Application for each
+ * test: a test that reads its preferences or starts the screens again makes them afresh.
+ */
+fun freshAppSingletons() {
+    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+    SingletonProvider::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(NetworkingServiceController, null)
 }
