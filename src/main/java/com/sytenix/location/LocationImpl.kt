@@ -4,7 +4,7 @@ import com.sytenix.geometry.Point
 import com.sytenix.internal.jni.CoreElementType
 import com.sytenix.internal.jni.CoreLocation
 import com.sytenix.internal.platformextensions.createCoreDictionary
-import com.sytenix.internal.platformextensions.getCoreDateTime
+import com.sytenix.internal.platformextensions.coreDateTime
 import java.time.Instant
 
 /**
@@ -28,14 +28,14 @@ internal class LocationImpl : Location {
         additionalSourceProperties: Map<String, Any?>
     ) : this (
         CoreLocation(
-            getCoreDateTime(timestamp),
+            timestamp.coreDateTime,
             position.corePoint,
             horizontalAccuracy,
             verticalAccuracy,
             speed,
             course,
             lastKnown,
-            createCoreDictionary(additionalSourceProperties, CoreElementType.STRING, CoreElementType.VARIANT)
+            additionalSourceProperties.createCoreDictionary(CoreElementType.STRING, CoreElementType.VARIANT)
         )
     ) {
         // Keeps the caller's Instant on the object, next to the core date-time built from the same

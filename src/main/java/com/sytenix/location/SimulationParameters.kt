@@ -1,8 +1,8 @@
 package com.sytenix.location
 
-import com.sytenix.internal.coreextensions.getInstant
+import com.sytenix.internal.coreextensions.instant
 import com.sytenix.internal.jni.CoreSimulationParameters
-import com.sytenix.internal.platformextensions.getCoreDateTime
+import com.sytenix.internal.platformextensions.coreDateTime
 import com.sytenix.internal.wrapping.WrappingFactory
 
 import java.time.Instant
@@ -30,7 +30,7 @@ public class SimulationParameters internal constructor(internal val coreSimulati
                      velocity: Double = 10.0,
                      horizontalAccuracy: Double = 0.0,
                      verticalAccuracy: Double = 0.0)
-    : this(CoreSimulationParameters(startTime.getCoreDateTime(), velocity, horizontalAccuracy, verticalAccuracy)) {
+    : this(CoreSimulationParameters(startTime.coreDateTime, velocity, horizontalAccuracy, verticalAccuracy)) {
     // Keeps the exact Instant that was passed, so startTime returns it without a round trip
     // through the core date-time. The Instant.now() default is taken at each constructor call.
     _startTime = startTime
@@ -44,7 +44,7 @@ public class SimulationParameters internal constructor(internal val coreSimulati
 
   /**  The [Instant] for the start of the simulation. */
   public var startTime: Instant
-    get() = _startTime ?: coreSimulationParameters.startTime.getInstant().also {
+    get() = _startTime ?: coreSimulationParameters.startTime.instant.also {
       // Reached only when wrapping an existing core object: the first read converts the core value
       // and caches it.
       _startTime = it
@@ -53,7 +53,7 @@ public class SimulationParameters internal constructor(internal val coreSimulati
       // Updates the cache and the core object together so the getter never returns a stale
       // Instant.
       _startTime = value
-      coreSimulationParameters.startTime = value.getCoreDateTime()
+      coreSimulationParameters.startTime = value.coreDateTime
     }
 
   /**
@@ -77,6 +77,6 @@ public class SimulationParameters internal constructor(internal val coreSimulati
    * or set.
    */
   public object Factory : WrappingFactory<CoreSimulationParameters, SimulationParameters>(
-      wrap = ::SimulationParameters
+      creator = ::SimulationParameters
     )
 }

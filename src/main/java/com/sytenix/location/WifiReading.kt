@@ -21,12 +21,12 @@ public class WifiReading(
     /**
      * The bssid associated with the reading.
      */
-    internal val bssid: Long get() = coreWifiReading.BSSID
+    internal val bssid: Long get() = coreWifiReading.bssid
 
     /**
      * The received signal strength indicator associated with the reading.
      */
-    internal val rssi: Int get() = coreWifiReading.RSSI
+    internal val rssi: Int get() = coreWifiReading.rssi
 
     /**
      * Builds a WifiReading around an existing CoreWifiReading through the primary constructor,

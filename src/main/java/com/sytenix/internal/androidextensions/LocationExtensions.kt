@@ -25,7 +25,7 @@ internal fun android.location.Location.toEsriLocation(
             longitude,
             latitude,
             altitude,
-            SpatialReference(wkid = 4326, vcsWkid = 115700)
+            SpatialReference(wkid = 4326, verticalWkid = 115700)
         )
     } else {
         Point(
@@ -86,7 +86,7 @@ internal fun android.location.Location.toEsriLocation(
         horizontalAccuracy = this.accuracy.toDouble(),
         verticalAccuracy = verticalAccuracy,
         speed = this.speed.toDouble(),
-        course = if (hasBearing()) bearing else currentLastKnownBearing,
+        course = (if (hasBearing()) bearing else currentLastKnownBearing).toDouble(),
         lastKnown = lastKnown,
         timestamp = Instant.ofEpochMilli(time),
         additionalSourceProperties = additionalSourceProperties

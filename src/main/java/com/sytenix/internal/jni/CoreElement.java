@@ -108,6 +108,18 @@ public class CoreElement implements Closeable {
     return CoreElement.createCoreElementFromHandle(nativeFromDictionary(value != null ? value.getHandle() : 0));
   }
 
+  public static CoreElement fromLocation(CoreLocation value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromLocation(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromNMEASatelliteInfo(CoreNMEASatelliteInfo value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromNMEASatelliteInfo(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromWifiReading(CoreWifiReading value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromWifiReading(value != null ? value.getHandle() : 0));
+  }
+
   public static CoreElement fromGeometry(CoreGeometry value) {
     return CoreElement.createCoreElementFromHandle(nativeFromGeometry(value != null ? value.getHandle() : 0));
   }
@@ -145,6 +157,9 @@ public class CoreElement implements Closeable {
   }
 
   private static native long nativeFromGeometry(long value);
+  private static native long nativeFromLocation(long value);
+  private static native long nativeFromNMEASatelliteInfo(long value);
+  private static native long nativeFromWifiReading(long value);
 
   private static native long nativeFromHorizontalVerticalTransformationStep(long value);
 

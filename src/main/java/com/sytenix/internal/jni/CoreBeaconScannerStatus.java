@@ -1,0 +1,26 @@
+package com.sytenix.internal.jni;
+
+public enum CoreBeaconScannerStatus {
+  STOPPED(0), STARTING(1), STARTED(2), STOPPING(3), FAILEDTOSTART(4);
+
+  private final int mValue;
+
+  CoreBeaconScannerStatus(int value) {
+    mValue = value;
+  }
+
+  public int getValue() {
+    return mValue;
+  }
+
+  public static CoreBeaconScannerStatus fromValue(int value) {
+    switch (value) {
+      case 0: return STOPPED;
+      case 1: return STARTING;
+      case 2: return STARTED;
+      case 3: return STOPPING;
+      case 4: return FAILEDTOSTART;
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreBeaconScannerStatus.values()");
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package com.sytenix.internal.jni;
+
+public interface CoreBeaconsDiscoveredCallbackListener {
+  void onBeaconsDiscovered(CoreArray arg0);
+}

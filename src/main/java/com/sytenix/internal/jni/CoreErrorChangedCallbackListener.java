@@ -1,0 +1,5 @@
+package com.sytenix.internal.jni;
+
+public interface CoreErrorChangedCallbackListener {
+  void onErrorChanged(CoreError arg0);
+}

@@ -1,0 +1,5 @@
+package com.sytenix.internal.jni;
+
+public interface CoreWarningChangedCallbackListener {
+  void onWarningChanged(CoreError arg0);
+}
