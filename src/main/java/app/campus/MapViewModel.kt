@@ -47,7 +47,6 @@ import com.sytenix.geometry.Polyline
 import com.sytenix.geometry.SpatialReference
 import com.sytenix.location.IndoorsLocationDataSource
 import com.sytenix.location.Location
-import com.sytenix.location.LocationSourcePropertyKeys
 import com.sytenix.mapping.ArcGISMap
 import com.sytenix.mapping.GeoElement
 import com.sytenix.mapping.MobileMapPackage
@@ -288,7 +287,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
      */
     private val indoorFloorLevelId: StateFlow<String?> = locationFlow
         .map { location ->
-            location?.additionalSourceProperties?.get(LocationSourcePropertyKeys.FLOOR_LEVEL_ID) as? String
+            location?.additionalSourceProperties?.get(Location.SourceProperties.Keys.FLOOR_LEVEL_ID) as? String
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 

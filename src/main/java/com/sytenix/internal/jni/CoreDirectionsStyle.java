@@ -1,27 +1,22 @@
 package com.sytenix.internal.jni;
 
-public class CoreDirectionsStyle {
-  protected long mHandle;
+public enum CoreDirectionsStyle {
+  CAMPUS(0);
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreDirectionsStyle(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreDirectionsStyle() {
+  public static CoreDirectionsStyle fromValue(int value) {
+    switch (value) {
+      case 0: return CAMPUS;
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreDirectionsStyle.values()");
+    }
   }
-
-  public static CoreDirectionsStyle createCoreDirectionsStyleFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreDirectionsStyle ret = new CoreDirectionsStyle();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

@@ -24,4 +24,9 @@ public class CoreRouteResult {
     return ret;
   }
 
+  public CoreArray getRoutes() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetRoutes(getHandle()));
+  }
+
+  private static native long nativeGetRoutes(long handle);
 }

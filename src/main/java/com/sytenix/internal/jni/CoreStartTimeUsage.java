@@ -1,27 +1,23 @@
 package com.sytenix.internal.jni;
 
-public class CoreStartTimeUsage {
-  protected long mHandle;
+public enum CoreStartTimeUsage {
+  DEPARTURETIME(0), ARRIVALTIME(1);
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreStartTimeUsage(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreStartTimeUsage() {
+  public static CoreStartTimeUsage fromValue(int value) {
+    switch (value) {
+      case 0: return DEPARTURETIME;
+      case 1: return ARRIVALTIME;
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreStartTimeUsage.values()");
+    }
   }
-
-  public static CoreStartTimeUsage createCoreStartTimeUsageFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreStartTimeUsage ret = new CoreStartTimeUsage();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

@@ -1,27 +1,23 @@
 package com.sytenix.internal.jni;
 
-public class CoreTravelDirection {
-  protected long mHandle;
+public enum CoreTravelDirection {
+  FROMFACILITY(0), TOFACILITY(1);
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreTravelDirection(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreTravelDirection() {
+  public static CoreTravelDirection fromValue(int value) {
+    switch (value) {
+      case 0: return FROMFACILITY;
+      case 1: return TOFACILITY;
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreTravelDirection.values()");
+    }
   }
-
-  public static CoreTravelDirection createCoreTravelDirectionFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreTravelDirection ret = new CoreTravelDirection();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }
