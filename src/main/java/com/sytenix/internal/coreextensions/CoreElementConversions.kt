@@ -7,6 +7,7 @@ import com.sytenix.internal.collections.convertToPublic
 import com.sytenix.internal.jni.CoreElement
 import com.sytenix.internal.jni.CoreElementType
 import com.sytenix.internal.platformextensions.coreDateOnly
+import com.sytenix.mapping.layers.LegendInfo
 import com.sytenix.internal.platformextensions.coreDateTime
 import com.sytenix.internal.platformextensions.coreTimeOnly
 import com.sytenix.internal.platformextensions.coreTimestampOffset
@@ -55,6 +56,7 @@ internal fun convertElementToPublic(element: CoreElement): Any? =
         CoreElementType.LICENSEINFO -> LicenseInfo.Factory.convertToPublic(element.valueAsLicenseInfo)
         CoreElementType.LICENSESTATUS -> LicenseStatus.Factory.convertToPublic(element.valueAsLicenseStatus)
         CoreElementType.EXTENSIONLICENSE -> ExtensionLicense.Factory.convertToPublic(element.valueAsExtensionLicense)
+        CoreElementType.LEGENDINFO -> LegendInfo.Factory.convertToPublic(element.valueAsLegendInfo)
         else -> throw IllegalArgumentException("No conversion to a public type for a core element of type $type.")
     }
 

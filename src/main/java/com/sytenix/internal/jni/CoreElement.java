@@ -282,6 +282,10 @@ public class CoreElement implements Closeable {
     return nativeGetValueAsInt64(getHandle());
   }
 
+  public CoreLegendInfo getValueAsLegendInfo() {
+    return CoreLegendInfo.createCoreLegendInfoFromHandle(nativeGetValueAsLegendInfo(getHandle()));
+  }
+
   public CoreLicenseInfo getValueAsLicenseInfo() {
     return CoreLicenseInfo.createCoreLicenseInfoFromHandle(nativeGetValueAsLicenseInfo(getHandle()));
   }
@@ -402,6 +406,8 @@ public class CoreElement implements Closeable {
   private static native int nativeGetValueAsInt32(long handle);
 
   private static native long nativeGetValueAsInt64(long handle);
+
+  private static native long nativeGetValueAsLegendInfo(long handle);
 
   private static native long nativeGetValueAsLicenseInfo(long handle);
 

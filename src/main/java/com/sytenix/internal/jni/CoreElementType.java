@@ -30,7 +30,8 @@ public enum CoreElementType {
   UINT32(22),
   UINT64(23),
   VARIANT(24),
-  COLOR(101);
+  COLOR(101),
+  LEGENDINFO(102);
 
   private final int mValue;
 
@@ -125,6 +126,9 @@ public enum CoreElementType {
         break;
       case 101:
         ret = COLOR;
+        break;
+      case 102:
+        ret = LEGENDINFO;
         break;
       default:
         throw new UnsupportedOperationException("Value " + value + " not found in CoreElementType.values()");

@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreVisibilityChangedCallbackListener {
-  void visibilityChanged(Object arg0);
+  void visibilityChanged(boolean visible);
 }
