@@ -8,6 +8,8 @@ import com.sytenix.internal.jni.CoreElement
 import com.sytenix.internal.jni.CoreElementType
 import com.sytenix.internal.platformextensions.coreDateOnly
 import com.sytenix.mapping.layers.LegendInfo
+import com.sytenix.tasks.networkanalysis.Stop
+import com.sytenix.tasks.networkanalysis.coreElementForStop
 import com.sytenix.internal.platformextensions.coreDateTime
 import com.sytenix.internal.platformextensions.coreTimeOnly
 import com.sytenix.internal.platformextensions.coreTimestampOffset
@@ -119,6 +121,7 @@ internal fun Any?.toVariantCoreElement(): CoreElement = when (val value = this) 
     is LicenseStatus -> CoreElement.fromLicenseStatus(value.coreLicenseStatus)
     is LicenseInfo -> CoreElement.fromLicenseInfo(value.coreLicenseInfo)
     is Iterable<*> -> CoreElement.fromArray(value.createCoreArray(CoreElementType.VARIANT))
+    is Stop -> value.coreElementForStop
     is Map<*, *> -> CoreElement.fromDictionary(
         value.createCoreDictionary(CoreElementType.STRING, CoreElementType.VARIANT)
     )

@@ -120,6 +120,14 @@ public class CoreElement implements Closeable {
     return CoreElement.createCoreElementFromHandle(nativeFromWifiReading(value != null ? value.getHandle() : 0));
   }
 
+  public static CoreElement fromStop(CoreStop value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromStop(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromTravelMode(CoreTravelMode value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromTravelMode(value != null ? value.getHandle() : 0));
+  }
+
   public static CoreElement fromGeometry(CoreGeometry value) {
     return CoreElement.createCoreElementFromHandle(nativeFromGeometry(value != null ? value.getHandle() : 0));
   }
@@ -157,6 +165,8 @@ public class CoreElement implements Closeable {
   }
 
   private static native long nativeFromGeometry(long value);
+  private static native long nativeFromStop(long value);
+  private static native long nativeFromTravelMode(long value);
   private static native long nativeFromLocation(long value);
   private static native long nativeFromNMEASatelliteInfo(long value);
   private static native long nativeFromWifiReading(long value);

@@ -31,7 +31,8 @@ public enum CoreElementType {
   UINT64(23),
   VARIANT(24),
   COLOR(101),
-  LEGENDINFO(102);
+  LEGENDINFO(102),
+  STOP(103);
 
   private final int mValue;
 
@@ -129,6 +130,9 @@ public enum CoreElementType {
         break;
       case 102:
         ret = LEGENDINFO;
+        break;
+      case 103:
+        ret = STOP;
         break;
       default:
         throw new UnsupportedOperationException("Value " + value + " not found in CoreElementType.values()");

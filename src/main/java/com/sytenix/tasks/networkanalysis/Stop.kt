@@ -1,9 +1,9 @@
 package com.sytenix.tasks.networkanalysis
 
 import com.sytenix.geometry.Point
-import com.sytenix.internal.coreextensions.getInstant
+import com.sytenix.internal.coreextensions.instant
 import com.sytenix.internal.jni.CoreStop
-import com.sytenix.internal.platformextensions.getCoreDateTime
+import com.sytenix.internal.platformextensions.coreDateTime
 import com.sytenix.internal.wrapping.WrappingFactory
 import java.time.Instant
 
@@ -119,7 +119,7 @@ public class Stop(internal val coreStop: CoreStop) {
     public val arrivalTime: Instant?
         get() {
             return if (_arrivalTime == null) {
-                _arrivalTime = coreStop.arrivalTime?.getInstant()
+                _arrivalTime = coreStop.arrivalTime?.instant
                 _arrivalTime
             } else {
                 _arrivalTime
@@ -157,7 +157,7 @@ public class Stop(internal val coreStop: CoreStop) {
     public val departureTime: Instant?
         get() {
             return if (_departureTime == null) {
-                _departureTime = coreStop.departureTime?.getInstant()
+                _departureTime = coreStop.departureTime?.instant
                 _departureTime
             } else {
                 _departureTime
@@ -235,7 +235,7 @@ public class Stop(internal val coreStop: CoreStop) {
     public var timeWindowStart: Instant?
         get() {
             return if (_timeWindowStart == null) {
-                _timeWindowStart = coreStop.timeWindowStart?.getInstant()
+                _timeWindowStart = coreStop.timeWindowStart?.instant
                 _timeWindowStart
             } else {
                 _timeWindowStart
@@ -245,7 +245,7 @@ public class Stop(internal val coreStop: CoreStop) {
             // The Instant is cached as given, and only its converted form is stored in coreStop,
             // so reads return the caller's value without a conversion round trip.
             _timeWindowStart = value
-            coreStop.timeWindowStart = value?.getCoreDateTime()
+            coreStop.timeWindowStart = value?.coreDateTime
         }
 
     /**
@@ -255,7 +255,7 @@ public class Stop(internal val coreStop: CoreStop) {
     public var timeWindowEnd: Instant?
         get() {
            return if (_timeWindowEnd == null) {
-                _timeWindowEnd = coreStop.timeWindowEnd?.getInstant()
+                _timeWindowEnd = coreStop.timeWindowEnd?.instant
                 _timeWindowEnd
             } else {
                 _timeWindowEnd
@@ -264,7 +264,7 @@ public class Stop(internal val coreStop: CoreStop) {
         set(value) {
             // Writes the cache and coreStop together, as timeWindowStart does.
             _timeWindowEnd = value
-            coreStop.timeWindowEnd = value?.getCoreDateTime()
+            coreStop.timeWindowEnd = value?.coreDateTime
         }
 
     /** Gets the Stop's violation time.
