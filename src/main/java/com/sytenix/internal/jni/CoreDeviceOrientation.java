@@ -1,27 +1,25 @@
 package com.sytenix.internal.jni;
 
-public class CoreDeviceOrientation {
-  protected long mHandle;
+public enum CoreDeviceOrientation {
+  PORTRAIT(0), LANDSCAPELEFT(1), REVERSEPORTRAIT(2), LANDSCAPERIGHT(3);
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreDeviceOrientation(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreDeviceOrientation() {
+  public static CoreDeviceOrientation fromValue(int value) {
+    switch (value) {
+      case 0: return PORTRAIT;
+      case 1: return LANDSCAPELEFT;
+      case 2: return REVERSEPORTRAIT;
+      case 3: return LANDSCAPERIGHT;
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreDeviceOrientation.values()");
+    }
   }
-
-  public static CoreDeviceOrientation createCoreDeviceOrientationFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreDeviceOrientation ret = new CoreDeviceOrientation();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

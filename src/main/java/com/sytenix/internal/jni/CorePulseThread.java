@@ -1,27 +1,23 @@
 package com.sytenix.internal.jni;
 
-public class CorePulseThread {
-  protected long mHandle;
+public enum CorePulseThread {
+  USEGEOVIEW(0), USERDEFINED(1);
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CorePulseThread(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CorePulseThread() {
+  public static CorePulseThread fromValue(int value) {
+    switch (value) {
+      case 0: return USEGEOVIEW;
+      case 1: return USERDEFINED;
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CorePulseThread.values()");
+    }
   }
-
-  public static CorePulseThread createCorePulseThreadFromHandle(long handle) {
-    if (handle == 0) return null;
-    CorePulseThread ret = new CorePulseThread();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

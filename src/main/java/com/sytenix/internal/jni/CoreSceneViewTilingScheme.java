@@ -1,27 +1,23 @@
 package com.sytenix.internal.jni;
 
-public class CoreSceneViewTilingScheme {
-  protected long mHandle;
+public enum CoreSceneViewTilingScheme {
+  GEOGRAPHIC(0), WEBMERCATOR(1);
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreSceneViewTilingScheme(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreSceneViewTilingScheme() {
+  public static CoreSceneViewTilingScheme fromValue(int value) {
+    switch (value) {
+      case 0: return GEOGRAPHIC;
+      case 1: return WEBMERCATOR;
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreSceneViewTilingScheme.values()");
+    }
   }
-
-  public static CoreSceneViewTilingScheme createCoreSceneViewTilingSchemeFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreSceneViewTilingScheme ret = new CoreSceneViewTilingScheme();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

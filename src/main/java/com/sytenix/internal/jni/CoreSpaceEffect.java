@@ -1,27 +1,23 @@
 package com.sytenix.internal.jni;
 
-public class CoreSpaceEffect {
-  protected long mHandle;
+public enum CoreSpaceEffect {
+  STARS(0), TRANSPARENT(1);
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreSpaceEffect(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreSpaceEffect() {
+  public static CoreSpaceEffect fromValue(int value) {
+    switch (value) {
+      case 0: return STARS;
+      case 1: return TRANSPARENT;
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreSpaceEffect.values()");
+    }
   }
-
-  public static CoreSpaceEffect createCoreSpaceEffectFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreSpaceEffect ret = new CoreSpaceEffect();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }
