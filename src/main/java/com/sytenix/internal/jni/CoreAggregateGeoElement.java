@@ -24,4 +24,13 @@ public class CoreAggregateGeoElement implements CoreGeoElement {
     return ret;
   }
 
+  public CoreDictionary getAttributes() {
+    return CoreDictionary.createCoreDictionaryFromHandle(nativeGetAttributes(getHandle()));
+  }
+  private static native long nativeGetAttributes(long handle);
+
+  public CoreGeometry getGeometry() {
+    return CoreGeometry.createFromHandle(nativeGetGeometry(getHandle()));
+  }
+  private static native long nativeGetGeometry(long handle);
 }

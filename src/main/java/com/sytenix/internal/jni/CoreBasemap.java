@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreBasemap {
+public class CoreBasemap implements CoreLoadable, CoreInstanceId {
   protected long mHandle;
 
   public long getHandle() {
@@ -24,4 +24,66 @@ public class CoreBasemap {
     return ret;
   }
 
+  public CoreBasemap(CoreItem item) {
+    mHandle = nativeCreateWithItem((item != null ? item.getHandle() : 0));
+  }
+  private static native long nativeCreateWithItem(long item);
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
+
+  public CoreVector getBaseLayers() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetBaseLayers(getHandle()));
+  }
+  private static native long nativeGetBaseLayers(long handle);
+
+  public CoreVector getReferenceLayers() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetReferenceLayers(getHandle()));
+  }
+  private static native long nativeGetReferenceLayers(long handle);
+
+  @Override
+  public CoreLoadStatus getLoadStatus() {
+    return CoreLoadStatus.fromValue(nativeGetLoadStatus(getHandle()));
+  }
+  private static native int nativeGetLoadStatus(long handle);
+
+  @Override
+  public CoreError getLoadError() {
+    return CoreError.createCoreErrorFromHandle(nativeGetLoadError(getHandle()));
+  }
+  private static native long nativeGetLoadError(long handle);
+
+  @Override
+  public void setLoadStatusChangedCallback(CoreLoadStatusChangedCallbackListener listener) {
+    nativeSetLoadStatusChangedCallback(getHandle(), listener);
+  }
+  private static native void nativeSetLoadStatusChangedCallback(long handle, Object listener);
+
+  @Override
+  public void setDoneLoadingCallback(CoreDoneLoadingCallbackListener listener) {
+    nativeSetDoneLoadingCallback(getHandle(), listener);
+  }
+  private static native void nativeSetDoneLoadingCallback(long handle, Object listener);
+
+  @Override
+  public void load() {
+    nativeLoad(getHandle());
+  }
+  private static native void nativeLoad(long handle);
+
+  @Override
+  public void retryLoad() {
+    nativeRetryLoad(getHandle());
+  }
+  private static native void nativeRetryLoad(long handle);
+
+  @Override
+  public void cancelLoad() {
+    nativeCancelLoad(getHandle());
+  }
+  private static native void nativeCancelLoad(long handle);
 }

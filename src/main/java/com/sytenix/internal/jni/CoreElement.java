@@ -282,6 +282,10 @@ public class CoreElement implements Closeable {
     return nativeGetValueAsInt64(getHandle());
   }
 
+  public CoreFeatureQueryResult getValueAsFeatureQueryResult() {
+    return CoreFeatureQueryResult.createCoreFeatureQueryResultFromHandle(nativeGetValueAsFeatureQueryResult(getHandle()));
+  }
+
   public CoreLegendInfo getValueAsLegendInfo() {
     return CoreLegendInfo.createCoreLegendInfoFromHandle(nativeGetValueAsLegendInfo(getHandle()));
   }
@@ -406,6 +410,8 @@ public class CoreElement implements Closeable {
   private static native int nativeGetValueAsInt32(long handle);
 
   private static native long nativeGetValueAsInt64(long handle);
+
+  private static native long nativeGetValueAsFeatureQueryResult(long handle);
 
   private static native long nativeGetValueAsLegendInfo(long handle);
 

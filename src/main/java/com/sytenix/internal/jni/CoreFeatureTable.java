@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreFeatureTable {
+public class CoreFeatureTable implements CoreLoadable {
   protected long mHandle;
 
   public long getHandle() {
@@ -28,4 +28,55 @@ public class CoreFeatureTable {
     return createCoreFeatureTableFromHandle(handle);
   }
 
+  public CoreArray getFields() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetFields(getHandle()));
+  }
+  private static native long nativeGetFields(long handle);
+
+  public CoreTask queryFeatures(CoreQueryParameters parameters) {
+    return CoreTask.createCoreTaskFromHandle(nativeQueryFeatures(getHandle(), (parameters != null ? parameters.getHandle() : 0)));
+  }
+  private static native long nativeQueryFeatures(long handle, long parameters);
+
+  @Override
+  public CoreLoadStatus getLoadStatus() {
+    return CoreLoadStatus.fromValue(nativeGetLoadStatus(getHandle()));
+  }
+  private static native int nativeGetLoadStatus(long handle);
+
+  @Override
+  public CoreError getLoadError() {
+    return CoreError.createCoreErrorFromHandle(nativeGetLoadError(getHandle()));
+  }
+  private static native long nativeGetLoadError(long handle);
+
+  @Override
+  public void setLoadStatusChangedCallback(CoreLoadStatusChangedCallbackListener listener) {
+    nativeSetLoadStatusChangedCallback(getHandle(), listener);
+  }
+  private static native void nativeSetLoadStatusChangedCallback(long handle, Object listener);
+
+  @Override
+  public void setDoneLoadingCallback(CoreDoneLoadingCallbackListener listener) {
+    nativeSetDoneLoadingCallback(getHandle(), listener);
+  }
+  private static native void nativeSetDoneLoadingCallback(long handle, Object listener);
+
+  @Override
+  public void load() {
+    nativeLoad(getHandle());
+  }
+  private static native void nativeLoad(long handle);
+
+  @Override
+  public void retryLoad() {
+    nativeRetryLoad(getHandle());
+  }
+  private static native void nativeRetryLoad(long handle);
+
+  @Override
+  public void cancelLoad() {
+    nativeCancelLoad(getHandle());
+  }
+  private static native void nativeCancelLoad(long handle);
 }

@@ -1,4 +1,7 @@
 package com.sytenix.internal.jni;
 
 public interface CoreGeoElement {
+  CoreDictionary getAttributes();
+
+  CoreGeometry getGeometry();
 }

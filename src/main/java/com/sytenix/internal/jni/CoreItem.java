@@ -24,4 +24,13 @@ public class CoreItem {
     return ret;
   }
 
+  public CoreEnvelope getExtent() {
+    return CoreEnvelope.createCoreEnvelopeFromHandle(nativeGetExtent(getHandle()));
+  }
+  private static native long nativeGetExtent(long handle);
+
+  public void setExtent(CoreEnvelope value) {
+    nativeSetExtent(getHandle(), (value != null ? value.getHandle() : 0));
+  }
+  private static native void nativeSetExtent(long handle, long value);
 }
