@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreChangedCallbackListener {
-  void changed(Object arg0);
+  void changed(CoreFeatureChangeType changeType);
 }

@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreFeature {
+public class CoreFeature implements CoreGeoElement, CoreInstanceId, java.io.Closeable {
   protected long mHandle;
 
   public long getHandle() {
@@ -24,4 +24,56 @@ public class CoreFeature {
     return ret;
   }
 
+  @Override
+  public void close() {
+    dispose();
+  }
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
+
+  @Override
+  public CoreDictionary getAttributes() {
+    return CoreDictionary.createCoreDictionaryFromHandle(nativeGetAttributes(getHandle()));
+  }
+  private static native long nativeGetAttributes(long handle);
+
+  @Override
+  public CoreGeometry getGeometry() {
+    return CoreGeometry.createFromHandle(nativeGetGeometry(getHandle()));
+  }
+  private static native long nativeGetGeometry(long handle);
+
+  public void setGeometry(CoreGeometry value) {
+    nativeSetGeometry(getHandle(), (value != null ? value.getHandle() : 0));
+  }
+  private static native void nativeSetGeometry(long handle, long value);
+
+  public CoreFeatureTable getFeatureTable() {
+    return CoreFeatureTable.createFromHandle(nativeGetFeatureTable(getHandle()));
+  }
+  private static native long nativeGetFeatureTable(long handle);
+
+  public CoreFeatureObjectType getObjectType() {
+    return CoreFeatureObjectType.fromValue(nativeGetObjectType(getHandle()));
+  }
+  private static native int nativeGetObjectType(long handle);
+
+  public boolean isAddedToTable() {
+    return nativeIsAddedToTable(getHandle());
+  }
+  private static native boolean nativeIsAddedToTable(long handle);
+
+  public boolean refresh() {
+    return nativeRefresh(getHandle());
+  }
+  private static native boolean nativeRefresh(long handle);
+
+  public void setGeometryOrAttributesChangedCallback(CoreChangedCallbackListener listener) {
+    nativeSetGeometryOrAttributesChangedCallback(getHandle(), listener);
+  }
+  private static native void nativeSetGeometryOrAttributesChangedCallback(long handle, Object listener);
 }
