@@ -38,7 +38,7 @@ public data class DoubleXY(val x: Double, val y: Double) {
         return hypot(x, y)
     }
 
-    public companion object
+    public companion object {}
 
     /**
      * Converts an a DoubleArray representing a coordinate pair to [DoubleXY].
