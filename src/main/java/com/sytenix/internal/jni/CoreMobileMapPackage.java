@@ -255,7 +255,7 @@ public class CoreMobileMapPackage implements CoreLoadable {
    * @return an ArcGIS item, or null
    */
   public CoreItem getItem() {
-    return com.sytenix.internal.jni.CoreItem.createFromHandle(nativeGetItem(this.getHandle()));
+    return com.sytenix.internal.jni.CoreItem.createCoreItemFromHandle(nativeGetItem(this.getHandle()));
   }
 
   /**
@@ -374,7 +374,7 @@ public class CoreMobileMapPackage implements CoreLoadable {
       callback = mLoadStatusChangedCallbackListener.get();
     }
     if (callback != null) {
-      callback.loadStatusChanged(CoreLoadStatus.fromValue(value));
+      callback.onLoadStatusChanged(CoreLoadStatus.fromValue(value));
     }
   }
 

@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreRequestRequiredCallbackListener {
-  void requestRequired();
+  void requestRequired(CoreRequest request);
 }
