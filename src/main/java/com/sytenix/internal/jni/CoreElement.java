@@ -282,6 +282,38 @@ public class CoreElement implements Closeable {
     return nativeGetValueAsInt64(getHandle());
   }
 
+  public static CoreElement fromFeature(CoreFeature value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromFeature(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromRasterCell(CoreRasterCell value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromRasterCell(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromAggregateGeoElement(CoreAggregateGeoElement value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromAggregateGeoElement(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromLayer(CoreLayer value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromLayer(value != null ? value.getHandle() : 0));
+  }
+
+  public CoreLayer getValueAsLayer() {
+    return CoreLayer.createCoreLayerFromHandle(nativeGetValueAsLayer(getHandle()));
+  }
+
+  public CoreFeature getValueAsFeature() {
+    return CoreFeature.createCoreFeatureFromHandle(nativeGetValueAsFeature(getHandle()));
+  }
+
+  public CoreGeometry getValueAsGeometry() {
+    return CoreGeometry.createFromHandle(nativeGetValueAsGeometry(getHandle()));
+  }
+
+  public CoreArcGISFeatureTable getValueAsArcGISFeatureTable() {
+    return CoreArcGISFeatureTable.createCoreArcGISFeatureTableFromHandle(nativeGetValueAsArcGISFeatureTable(getHandle()));
+  }
+
   public CoreFeatureQueryResult getValueAsFeatureQueryResult() {
     return CoreFeatureQueryResult.createCoreFeatureQueryResultFromHandle(nativeGetValueAsFeatureQueryResult(getHandle()));
   }
@@ -410,6 +442,22 @@ public class CoreElement implements Closeable {
   private static native int nativeGetValueAsInt32(long handle);
 
   private static native long nativeGetValueAsInt64(long handle);
+
+  private static native long nativeFromFeature(long value);
+
+  private static native long nativeFromRasterCell(long value);
+
+  private static native long nativeFromAggregateGeoElement(long value);
+
+  private static native long nativeFromLayer(long value);
+
+  private static native long nativeGetValueAsLayer(long handle);
+
+  private static native long nativeGetValueAsFeature(long handle);
+
+  private static native long nativeGetValueAsGeometry(long handle);
+
+  private static native long nativeGetValueAsArcGISFeatureTable(long handle);
 
   private static native long nativeGetValueAsFeatureQueryResult(long handle);
 

@@ -31,7 +31,11 @@ public enum CoreElementType {
   UINT64(23),
   VARIANT(24),
   COLOR(101),
-  LEGENDINFO(102);
+  LEGENDINFO(102),
+  LAYER(103),
+  FEATURE(104),
+  GEOMETRY(105),
+  ARCGISFEATURETABLE(106);
 
   private final int mValue;
 
@@ -129,6 +133,18 @@ public enum CoreElementType {
         break;
       case 102:
         ret = LEGENDINFO;
+        break;
+      case 103:
+        ret = LAYER;
+        break;
+      case 104:
+        ret = FEATURE;
+        break;
+      case 105:
+        ret = GEOMETRY;
+        break;
+      case 106:
+        ret = ARCGISFEATURETABLE;
         break;
       default:
         throw new UnsupportedOperationException("Value " + value + " not found in CoreElementType.values()");
