@@ -9,6 +9,11 @@ public class CorePointCloudLayer extends CoreLayer {
   }
   private static native long nativeCreateWithItem(long arg0);
 
+  public CorePointCloudLayer(String uri) {
+    mHandle = nativeCreateWithURI(uri);
+  }
+  private static native long nativeCreateWithURI(String uri);
+
   public static CorePointCloudLayer createCorePointCloudLayerFromHandle(long handle) {
     if (handle == 0) return null;
     CorePointCloudLayer ret = new CorePointCloudLayer();
