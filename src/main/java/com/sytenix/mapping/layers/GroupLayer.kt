@@ -44,7 +44,7 @@ internal constructor(
      * An observable list of the layers in this group layer.
      */
     public val layers: MutableList<Layer>
-        get() = _layers ?: convertToPublic(coreGroupLayer.layers).also { _layers = it }
+        get() = _layers ?: coreGroupLayer.layers.convertToPublic<Layer>().also { _layers = it }
 
     /**
      * Indicates whether the group layer's children are added to the legend.

@@ -40,7 +40,7 @@ public class MobileBasemapLayer internal constructor (
     override fun clone(): MobileBasemapLayer {
         // The cast assumes the core clone is a CoreMobileBasemapLayer; any other type throws
         // ClassCastException.
-        return Factory.convertToPublic(coreMobileBasemapLayer.clone() as CoreMobileBasemapLayer)
+        return Factory.convertToPublic(coreMobileBasemapLayer.clone() as CoreMobileBasemapLayer)!!
     }
 
     /**

@@ -66,7 +66,7 @@ public class Ogc3DTilesLayer internal constructor(
         // so its customParameters map is converted separately on first read.
         return Factory.convertToPublic(
             coreOgc3DTilesLayer.clone() as CoreOGC3DTilesLayer
-        )
+        )!!
     }
 
     /**
