@@ -32,7 +32,11 @@ public enum CoreElementType {
   VARIANT(24),
   COLOR(101),
   LEGENDINFO(102),
-  STOP(103);
+  LAYER(103),
+  FEATURE(104),
+  GEOMETRY(105),
+  ARCGISFEATURETABLE(106),
+  STOP(107);
 
   private final int mValue;
 
@@ -132,6 +136,18 @@ public enum CoreElementType {
         ret = LEGENDINFO;
         break;
       case 103:
+        ret = LAYER;
+        break;
+      case 104:
+        ret = FEATURE;
+        break;
+      case 105:
+        ret = GEOMETRY;
+        break;
+      case 106:
+        ret = ARCGISFEATURETABLE;
+        break;
+      case 107:
         ret = STOP;
         break;
       default:
