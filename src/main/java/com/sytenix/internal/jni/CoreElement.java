@@ -108,6 +108,26 @@ public class CoreElement implements Closeable {
     return CoreElement.createCoreElementFromHandle(nativeFromDictionary(value != null ? value.getHandle() : 0));
   }
 
+  public static CoreElement fromLocation(CoreLocation value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromLocation(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromNMEASatelliteInfo(CoreNMEASatelliteInfo value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromNMEASatelliteInfo(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromWifiReading(CoreWifiReading value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromWifiReading(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromStop(CoreStop value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromStop(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromTravelMode(CoreTravelMode value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromTravelMode(value != null ? value.getHandle() : 0));
+  }
+
   public static CoreElement fromGeometry(CoreGeometry value) {
     return CoreElement.createCoreElementFromHandle(nativeFromGeometry(value != null ? value.getHandle() : 0));
   }
@@ -145,6 +165,11 @@ public class CoreElement implements Closeable {
   }
 
   private static native long nativeFromGeometry(long value);
+  private static native long nativeFromStop(long value);
+  private static native long nativeFromTravelMode(long value);
+  private static native long nativeFromLocation(long value);
+  private static native long nativeFromNMEASatelliteInfo(long value);
+  private static native long nativeFromWifiReading(long value);
 
   private static native long nativeFromHorizontalVerticalTransformationStep(long value);
 
@@ -282,6 +307,46 @@ public class CoreElement implements Closeable {
     return nativeGetValueAsInt64(getHandle());
   }
 
+  public static CoreElement fromFeature(CoreFeature value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromFeature(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromRasterCell(CoreRasterCell value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromRasterCell(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromAggregateGeoElement(CoreAggregateGeoElement value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromAggregateGeoElement(value != null ? value.getHandle() : 0));
+  }
+
+  public static CoreElement fromLayer(CoreLayer value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromLayer(value != null ? value.getHandle() : 0));
+  }
+
+  public CoreLayer getValueAsLayer() {
+    return CoreLayer.createCoreLayerFromHandle(nativeGetValueAsLayer(getHandle()));
+  }
+
+  public CoreFeature getValueAsFeature() {
+    return CoreFeature.createCoreFeatureFromHandle(nativeGetValueAsFeature(getHandle()));
+  }
+
+  public CoreGeometry getValueAsGeometry() {
+    return CoreGeometry.createFromHandle(nativeGetValueAsGeometry(getHandle()));
+  }
+
+  public CoreArcGISFeatureTable getValueAsArcGISFeatureTable() {
+    return CoreArcGISFeatureTable.createCoreArcGISFeatureTableFromHandle(nativeGetValueAsArcGISFeatureTable(getHandle()));
+  }
+
+  public CoreFeatureQueryResult getValueAsFeatureQueryResult() {
+    return CoreFeatureQueryResult.createCoreFeatureQueryResultFromHandle(nativeGetValueAsFeatureQueryResult(getHandle()));
+  }
+
+  public CoreLegendInfo getValueAsLegendInfo() {
+    return CoreLegendInfo.createCoreLegendInfoFromHandle(nativeGetValueAsLegendInfo(getHandle()));
+  }
+
   public CoreLicenseInfo getValueAsLicenseInfo() {
     return CoreLicenseInfo.createCoreLicenseInfoFromHandle(nativeGetValueAsLicenseInfo(getHandle()));
   }
@@ -402,6 +467,26 @@ public class CoreElement implements Closeable {
   private static native int nativeGetValueAsInt32(long handle);
 
   private static native long nativeGetValueAsInt64(long handle);
+
+  private static native long nativeFromFeature(long value);
+
+  private static native long nativeFromRasterCell(long value);
+
+  private static native long nativeFromAggregateGeoElement(long value);
+
+  private static native long nativeFromLayer(long value);
+
+  private static native long nativeGetValueAsLayer(long handle);
+
+  private static native long nativeGetValueAsFeature(long handle);
+
+  private static native long nativeGetValueAsGeometry(long handle);
+
+  private static native long nativeGetValueAsArcGISFeatureTable(long handle);
+
+  private static native long nativeGetValueAsFeatureQueryResult(long handle);
+
+  private static native long nativeGetValueAsLegendInfo(long handle);
 
   private static native long nativeGetValueAsLicenseInfo(long handle);
 

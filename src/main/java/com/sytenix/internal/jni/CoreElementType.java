@@ -30,7 +30,13 @@ public enum CoreElementType {
   UINT32(22),
   UINT64(23),
   VARIANT(24),
-  COLOR(101);
+  COLOR(101),
+  LEGENDINFO(102),
+  LAYER(103),
+  FEATURE(104),
+  GEOMETRY(105),
+  ARCGISFEATURETABLE(106),
+  STOP(107);
 
   private final int mValue;
 
@@ -125,6 +131,24 @@ public enum CoreElementType {
         break;
       case 101:
         ret = COLOR;
+        break;
+      case 102:
+        ret = LEGENDINFO;
+        break;
+      case 103:
+        ret = LAYER;
+        break;
+      case 104:
+        ret = FEATURE;
+        break;
+      case 105:
+        ret = GEOMETRY;
+        break;
+      case 106:
+        ret = ARCGISFEATURETABLE;
+        break;
+      case 107:
+        ret = STOP;
         break;
       default:
         throw new UnsupportedOperationException("Value " + value + " not found in CoreElementType.values()");
