@@ -92,9 +92,7 @@ public sealed class Feature(internal val coreFeature: CoreFeature, addToCache: B
             // Attributes are not cached
             // Create a new attributes dictionary
             val attributesDictionary = coreFeature.attributes
-            _attributes = attributesDictionary.convertToPublic<
-                MutableDictionaryImpl<String, Any?>
-                >(isTopLevel = true)
+            _attributes = attributesDictionary.convertToPublic<String, Any?>()
             return _attributes
         }
 
