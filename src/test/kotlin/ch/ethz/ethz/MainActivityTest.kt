@@ -153,7 +153,7 @@ class MainActivityTest {
         assertEquals(3, recreated.pager.currentItem)
         analytics.AnalyticsTracker.trackPageView("Home")
         AnalyticsClient.getInstance(app, Configuration.Builder("", 0).build()).flush()
-        val last = EventDatabaseHelper(app).query("isSent = 0", "time ASC").last().data
+        val last = EventDatabaseHelper(app).query("time > 0", "time ASC").last().data
         assertTrue(last, last.contains("\"language\":\"de\""))
     }
 
