@@ -1,5 +1,6 @@
 package people
 
+import search.SearchBar
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
