@@ -919,7 +919,7 @@ class CampusFragment : Fragment(), ValueHolder {
 
         /// set language
 
-        campusViewModel.setLanguageKey(getString(R.string.host_building_language))
+        campusViewModel.setLanguageKey(getString(R.string.language_key))
 
     }
 

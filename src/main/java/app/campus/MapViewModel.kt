@@ -363,7 +363,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
      */
     val selectedRoute: StateFlow<Route?> =
         combine(travelModeFlow, routesFlow, turnByTurnOverlay) { travelMode, routes, turnByTurn ->
-            (routes[turnByTurn?.travelMode ?: travelMode] as? Resource.Success)?.data
+            (routes[turnByTurn?.travelMode ?: travelMode] as? Resource.Success<Route>)?.data
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     /**
