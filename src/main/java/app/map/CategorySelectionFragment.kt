@@ -19,7 +19,7 @@ import ch.ethz.ethz.campus.map.Category
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import resource.Resource
-import ui.theme.AppTheme
+import ui.theme.EthTheme
 import ui.theme.BrandedTabContent
 import ui.theme.getBrandPetrol
 import ui.theme.getBrandPetrolInverted
@@ -74,7 +74,7 @@ class CategorySelectionFragment : Fragment() {
             }
 
             composeView.setContent {
-                AppTheme {
+                EthTheme {
                     BrandedTabContent(
                         getBrandPetrol(),
                         getBrandPetrolWashed(),

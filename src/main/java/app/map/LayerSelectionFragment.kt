@@ -11,7 +11,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import databinding.EmergencyBinding
-import ui.theme.AppTheme
+import ui.theme.EthTheme
 import ui.theme.BrandedTabContent
 import ui.theme.getBrandPetrol
 import ui.theme.getBrandPetrolInverted
@@ -73,7 +73,7 @@ class LayerSelectionFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Set the content of the ComposeView to our LayerSelectionContent.
         binding.composeView.setContent {
-            AppTheme {
+            EthTheme {
                 // Each emission from layerVisibilityFlow recomposes the content. Clearing the
                 // floor level pops this fragment off the back stack. Toggles go to the
                 // activity-scoped ViewModel, which sibling fragments share.

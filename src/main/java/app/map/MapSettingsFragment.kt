@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.campus.MapViewModel
 import databinding.EmergencyBinding
-import ui.theme.AppTheme
+import ui.theme.EthTheme
 import ui.theme.BrandedTabContent
 import ui.theme.getBrandPetrol
 import ui.theme.getBrandPetrolInverted
@@ -52,7 +52,7 @@ class MapSettingsFragment : Fragment() {
         // The binding is set in onCreateView, which runs before onViewCreated, so it is non-null
         // here.
         getBinding().composeView.setContent {
-            AppTheme {
+            EthTheme {
                 BrandedTabContent(
                     getBrandPetrol(),
                     getBrandPetrolWashed(),
