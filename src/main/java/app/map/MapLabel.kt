@@ -1,5 +1,6 @@
 package app.map
 
+import app.R
 import android.content.Context
 import com.sytenix.geometry.Point
 

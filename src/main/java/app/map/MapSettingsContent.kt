@@ -1,5 +1,6 @@
 package app.map
 
+import app.R
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.R
 import com.sytenix.tasks.networkanalysis.DirectionManeuverType
 
 /**

@@ -1,5 +1,6 @@
 package site.selector
 
+import ch.ethz.ethz.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon

@@ -1,5 +1,6 @@
 package campus.map.overlay
 
+import ch.ethz.ethz.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,6 @@
 package campus.map.overlay
 
+import ch.ethz.ethz.R
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.slideInVertically

@@ -1,5 +1,6 @@
 package campus.map.overlay
 
+import ch.ethz.ethz.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

@@ -1,5 +1,6 @@
 package campus.map.overlay
 
+import ch.ethz.ethz.R
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateColorAsState

@@ -1,5 +1,6 @@
 package campus.map.overlay
 
+import ch.ethz.ethz.R
 import android.content.Context
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
