@@ -19,7 +19,7 @@ class AddressLookupHelper private constructor(private val map: ArcGISMap) {
     suspend fun lookupAddress(facilityId: String): String? {
         // The address table is loaded once and shared by all later lookups
         val lookupTable = addressesDeferred
-            ?: GlobalScope.async(Dispatchers.a()) { initAddresses() }.also { addressesDeferred = it }
+            ?: GlobalScope.async(Dispatchers.IO) { initAddresses() }.also { addressesDeferred = it }
         // Null when the facility has no complete address.
         return lookupTable.await()[facilityId]
     }
@@ -27,7 +27,7 @@ class AddressLookupHelper private constructor(private val map: ArcGISMap) {
     private suspend fun initAddresses(): Map<String, String> {
         val addresses = mutableMapOf<String, String>()
         // A missing table gives an empty map, which is kept, so every later lookup returns null.
-        val facilitiesTable = FeatureTableLookup.findFeatureTable(map, "Facilities") ?: return addresses
+        val facilitiesTable = FeatureTableLookup.findTable(map, "Facilities") ?: return addresses
         // "1 = 1" matches every row.
         val query = QueryParameters().apply { whereClause = "1 = 1" }
 

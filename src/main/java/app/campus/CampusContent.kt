@@ -28,8 +28,7 @@ import download.DownloadCallbacks
 import download.DownloadState
 import download.UpdateState
 import ui.components.ScrollableTabLayout
-import ui.components.toolbarActionButton
-import ui.theme.brandPetrol
+import ui.components.ToolbarActionButton
 import ui.theme.pageTitle
 import resource.Resource
 import app.map.CampusMapContent
@@ -49,14 +48,14 @@ fun CampusContent(
     onCompassClicked: () -> Unit,
     initialViewPoint: State<Viewpoint>,
     mapRotation: State<Double>,
-    arcGisMapState: State<ArcGISMap>,
-    floorFilterState: State<FloorFilterState>,
+    arcGisMapState: State<ArcGISMap?>,
+    floorFilterState: State<FloorFilterState?>,
     onFloorLevelSelected: (String) -> Unit,
-    location: State<Location>,
+    location: State<Location?>,
     gpsLocationState: State<LocationMode>,
     campusContentCallback: NavigationListener,
-    indoorsLocationDataSource: State<IndoorsLocationDataSource>,
-    zoomToCoordinate: State<Geometry>,
+    indoorsLocationDataSource: State<IndoorsLocationDataSource?>,
+    zoomToCoordinate: State<Geometry?>,
     onSiteFacilitySelectorClicked: () -> Unit,
     mapOverlay: State<OverlayContent>,
     showHeader: State<Boolean>,
@@ -68,7 +67,7 @@ fun CampusContent(
     // reordering a tab means changing both places.
     val pages = listOf(stringResource(R.string.CAMPUS_TABS_MAP), stringResource(R.string.CAMPUS_TABS_MOBILITY), stringResource(R.string.CAMPUS_TABS_REPORT))
 
-    ScrollableTabLayout(selectedTabIndex = selectedTabIndex, tabs = pages, showHeader = showHeader, setTabIndex = setTabIndex, header =  {
+    ScrollableTabLayout(tabIndex = selectedTabIndex, tabLabels = pages, showHeader = showHeader, setTabIndex = setTabIndex, header =  {
         Row(modifier = Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
             // With the row's 16dp horizontal padding, this puts the title 48dp in from the start
             // edge.
@@ -79,21 +78,19 @@ fun CampusContent(
             // of the row.
             Spacer(Modifier.weight(1f))
             Box {
-                // The refresh action is enabled only while `updateState` is `UpdateAvailable`;
-                // tapping it hands off to `onRetry` rather than starting anything here.
-                toolbarActionButton(
+                // The refresh action acts only while `updateState` is `UpdateAvailable`; tapping it
+                // hands off to `onRetry` rather than starting anything here.
+                ToolbarActionButton(
                     iconRes = R.drawable.ic_rotate_right,
-                    contentDescriptionRes = R.string.GESTURE_ACTION_REFRESH,
+                    labelRes = R.string.GESTURE_ACTION_REFRESH,
                     modifier = Modifier.padding(end = 16.dp),
-                    enabled = updateState.value is UpdateState.UpdateAvailable,
-                    tint = brandPetrol,
                     onClick = {
-                        campusContentCallback.onRetry()
+                        if (updateState.value is UpdateState.UpdateAvailable) campusContentCallback.onRetry()
                     }
                 )
             }
         }
-    }, windowInsets = WindowInsets.statusBars, content = {
+    }, insets = WindowInsets.statusBars, content = {
         // Tab order: map, mobility, report
         when(selectedTabIndex.value) {
             // The `when` has no else branch, so any index outside 0..2 renders an empty content

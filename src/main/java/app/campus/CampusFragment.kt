@@ -16,6 +16,10 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
@@ -26,12 +30,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.R
-import app.analytics.Analytics
-import app.analytics.AnalyticsCategory
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
 import download.DownloadState
 import download.UpdateState
-import app.databinding.EmergencyBinding
+import databinding.EmergencyBinding
+import app.map.BarVisibility
 import app.map.GpsResolver
 import app.map.LocationMode
 import app.map.GraphicsVisibility
@@ -40,7 +44,12 @@ import app.map.OverlayContent
 import app.navigation.ValueHolder
 import app.permission.PermissionHandler
 import app.permission.createPermissionHandler
+import ui.theme.BrandedTabContent
 import ui.theme.EthTheme
+import ui.theme.brandPetrol
+import ui.theme.brandPetrolInverted
+import ui.theme.brandPetrolWashed
+import ui.theme.touchBrandPetrol
 import app.theme.RoutePassedColor
 import app.theme.RouteSelectionColor
 import app.theme.RouteUpcomingColor
@@ -76,7 +85,7 @@ class CampusFragment : Fragment(), ValueHolder {
     private var binding: EmergencyBinding? = null
     internal lateinit var mapView: MapView
     /// fragment scoped view model
-    private val mapViewModel: CampusViewModel by viewModels()
+    internal val mapViewModel: CampusViewModel by viewModels()
     /// activity scoped view model
     internal val campusViewModel: MapViewModel by activityViewModels()
     /// overlays for graphic
@@ -159,7 +168,7 @@ class CampusFragment : Fragment(), ValueHolder {
 
             EthTheme {
 
-                CampusTopLevelContent()
+                CampusTopLevelContent(this)
 
             }
 
@@ -191,13 +200,13 @@ class CampusFragment : Fragment(), ValueHolder {
             when (locationState) {
 
                 LocationMode.COMPASS -> {
-                    mapView.locationDisplay.autoPanMode = LocationDisplayAutoPanMode.CompassNavigation
+                    mapView.locationDisplay.setAutoPanMode(LocationDisplayAutoPanMode.CompassNavigation)
                 }
 
                 LocationMode.CENTER -> {
                     // Use Recenter, which means the map will always be centered around the
                     // user's current location.
-                    mapView.locationDisplay.autoPanMode = LocationDisplayAutoPanMode.Recenter
+                    mapView.locationDisplay.setAutoPanMode(LocationDisplayAutoPanMode.Recenter)
                     // `WanderExtentFactor` is another property that will affect the frequency
                     // with which the map needs to re-center around the current location. Its
                     // value, from 0 to 1, represents the percentage of the current map extent
@@ -211,7 +220,7 @@ class CampusFragment : Fragment(), ValueHolder {
                 else -> {
                     // OFF and every other mode stop auto-pan. Any touch-down on the map also sets
                     // OFF, so dragging the map stops following.
-                    mapView.locationDisplay.autoPanMode = LocationDisplayAutoPanMode.Off
+                    mapView.locationDisplay.setAutoPanMode(LocationDisplayAutoPanMode.Off)
                 }
 
             }
@@ -280,7 +289,7 @@ class CampusFragment : Fragment(), ValueHolder {
 
                 /// centered
 
-                campusViewModel.setLocationCentered(true)
+                campusViewModel.locationCentered = true
 
             }
 
@@ -474,7 +483,7 @@ class CampusFragment : Fragment(), ValueHolder {
 
         /// graphics flow
 
-        collectWithLifecycle(viewLifecycleOwner, campusViewModel.loadingStateFlow) { value ->
+        collectWithLifecycle(viewLifecycleOwner, campusViewModel.updateGraphicsLayer(campusViewModel.queryFlow, campusViewModel.zoomFlow)) { value ->
 
             when (value) {
 
@@ -617,19 +626,31 @@ class CampusFragment : Fragment(), ValueHolder {
 
         /// on tab selected
 
-        collectWithLifecycle(viewLifecycleOwner, mapViewModel.tabIndexFlow) { index ->
+        collectWithLifecycle(viewLifecycleOwner, mapViewModel.tabIndex) { index ->
 
             val route = getTabEventName(index)
 
             // Tab indexes outside 0 to 2 send no analytics event.
             if (route != null) {
 
-                Analytics.sendEvent(category = AnalyticsCategory.CAMPUS.value, action = route)
+                AnalyticsTracker.sendEvent(route)
 
             }
 
         }
 
+    }
+
+    /** The location button cycles OFF (asking for the permissions first), CENTER, COMPASS and back to OFF. */
+    internal fun onLocationClicked() {
+        when (campusViewModel.locationMode.value) {
+            LocationMode.OFF -> locationPermissionHandler.request()
+            LocationMode.CENTER -> campusViewModel.setLocationModeState(LocationMode.COMPASS)
+            LocationMode.COMPASS -> viewLifecycleOwner.lifecycleScope.launch {
+                mapView.setViewpointRotation(0.0)
+                campusViewModel.setLocationModeState(LocationMode.OFF)
+            }
+        }
     }
 
     /**
@@ -900,11 +921,11 @@ class CampusFragment : Fragment(), ValueHolder {
 
     }
 
-    private fun getTabEventName(tabIndex: Int): String? {
+    private fun getTabEventName(tabIndex: Int): AnalyticsEvent? {
         return when (tabIndex) {
-            0 -> AnalyticsEvent.CAMPUS_MAP.action
-            1 -> AnalyticsEvent.CAMPUS_MOBILITY.action
-            2 -> AnalyticsEvent.CAMPUS_REPORT.action
+            0 -> AnalyticsEvent.CAMPUS_MAP
+            1 -> AnalyticsEvent.CAMPUS_MOBILITY
+            2 -> AnalyticsEvent.CAMPUS_REPORT
             else -> null
         }
     }
@@ -1060,6 +1081,39 @@ class CampusFragment : Fragment(), ValueHolder {
 
 }
 
+/** The tab's content in the petrol brand colours, fed from the fragment's view models and map view. */
 @Composable
-private fun CampusTopLevelContent() {
+private fun CampusTopLevelContent(fragment: CampusFragment) {
+    val viewModel = fragment.campusViewModel
+    val mapView = fragment.mapView
+    val barVisibility = viewModel.barVisibility.collectAsState()
+    val showHeader = remember { derivedStateOf { barVisibility.value == BarVisibility.VISIBLE } }
+    BrandedTabContent(brandPetrol, brandPetrolWashed, touchBrandPetrol, brandPetrolInverted) {
+        CampusContent(
+            updateState = viewModel.updateState.collectAsState(),
+            downloadState = viewModel.downloadState.collectAsState(),
+            selectedTabIndex = fragment.mapViewModel.tabIndex.collectAsState(),
+            setTabIndex = fragment.mapViewModel::selectTab,
+            mapView = mapView,
+            reportState = fragment.mapViewModel.reportState.collectAsState(),
+            onLocationClicked = fragment::onLocationClicked,
+            onCompassClicked = { fragment.viewLifecycleOwner.lifecycleScope.launch { mapView.setViewpointRotation(0.0) } },
+            initialViewPoint = viewModel.viewpoint.collectAsState(),
+            mapRotation = viewModel.rotation.collectAsState(),
+            arcGisMapState = viewModel.arcGisMapFlow.collectAsState(),
+            floorFilterState = viewModel.floorFilterState.collectAsState(),
+            onFloorLevelSelected = viewModel::setFloorLevelId,
+            location = mapView.locationDisplay.location.collectAsState(),
+            gpsLocationState = viewModel.locationMode.collectAsState(),
+            campusContentCallback = SearchListener(fragment),
+            indoorsLocationDataSource = viewModel.indoorsDataSource.collectAsState(),
+            zoomToCoordinate = viewModel.zoomGeometry.collectAsState(null),
+            onSiteFacilitySelectorClicked = { viewModel.setSearchFromSelector(true) },
+            mapOverlay = viewModel.overlay.collectAsState(),
+            showHeader = showHeader,
+            downloadCallback = RetryListener(fragment),
+            showBuildingNotFound = viewModel.searchError.collectAsState(),
+            showBuildingNotFoundDialogDismissedCallback = viewModel::clearSearchError,
+        )
+    }
 }

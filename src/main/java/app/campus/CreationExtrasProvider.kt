@@ -3,7 +3,6 @@ package app.campus
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import d2.U_2
 
 internal class CreationExtrasProvider(
     private val provider: (() -> CreationExtras)?,
@@ -16,7 +15,7 @@ internal class CreationExtrasProvider(
      */
     override fun invoke(): CreationExtras {
         return provider?.invoke()
-            ?: (U_2.a(ownerLazy) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+            ?: (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty
     }
 }

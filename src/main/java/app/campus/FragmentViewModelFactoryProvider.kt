@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import d2.U_2
 
 internal class FragmentViewModelFactoryProvider(
     private val fragment: Fragment,
@@ -16,7 +15,7 @@ internal class FragmentViewModelFactoryProvider(
      * not implement HasDefaultViewModelProviderFactory.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return (U_2.a(ownerLazy) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-            ?: fragment.getDefaultViewModelProviderFactory()
+        return (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+            ?: fragment.defaultViewModelProviderFactory
     }
 }

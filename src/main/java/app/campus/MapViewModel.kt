@@ -229,6 +229,13 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
 
     var autoZoomEnabled: Boolean = true
 
+    // Set once the map has been centred on a location
+    var locationCentered: Boolean = false
+
+    // Whether the map is zoomed out beyond 1:1000, and whether point graphics are shown
+    val zoomFlow = MutableStateFlow(false)
+    val queryFlow = MutableStateFlow(false)
+
     /**
      * Only the first route of each result is kept.
      */
@@ -605,6 +612,10 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
             }
             indoorsSource.start()
         }
+    }
+
+    fun cancelIndoorsJob() {
+        indoorsJob?.cancel()
     }
 
     private suspend fun getFloorLevelFeature(
@@ -1075,7 +1086,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun clearRouteCache() {
-        repository.clear()
+        repository.cancelDownload()
     }
 
     fun downloadMap() {

@@ -6,7 +6,7 @@ import app.map.LocationMode
 import app.map.MapSettingsFragment
 import app.map.SearchResult
 import app.map.TravelMode2
-import app.ui.getTabRootFragmentManager
+import app.ui.tabRootFragmentManager
 import app.ui.replaceFragment
 import com.sytenix.geometry.Point
 
@@ -19,7 +19,7 @@ internal class SearchListener(
 ) : NavigationListener {
 
     override fun onSearchCleared() {
-        fragment.getTabRootFragmentManager().replaceFragment(LayerSelectionFragment.newInstance(), LayerSelectionFragment.canonicalName)
+        fragment.tabRootFragmentManager.replaceFragment(LayerSelectionFragment.newInstance(), LayerSelectionFragment.canonicalName)
         fragment.campusViewModel.setLocationModeState(LocationMode.OFF)
     }
 
@@ -49,9 +49,9 @@ internal class SearchListener(
     }
 
     override fun onLocationRequested() {
-        fragment.getTabRootFragmentManager().replaceFragment(
+        fragment.tabRootFragmentManager.replaceFragment(
             CategorySelectionFragment.newInstance(fragment.campusViewModel.topLevelWrapperCategory),
-            CategorySelectionFragment.Companion.getTag()
+            CategorySelectionFragment.TAG
         )
         fragment.campusViewModel.setLocationModeState(LocationMode.OFF)
     }
@@ -102,7 +102,7 @@ internal class SearchListener(
     }
 
     override fun onRetry() {
-        fragment.getTabRootFragmentManager().replaceFragment(MapSettingsFragment.newInstance(), MapSettingsFragment.tag)
+        fragment.tabRootFragmentManager.replaceFragment(MapSettingsFragment.newInstance(), MapSettingsFragment.TAG)
         fragment.campusViewModel.setLocationModeState(LocationMode.OFF)
     }
 }

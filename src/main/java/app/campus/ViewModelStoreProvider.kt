@@ -2,7 +2,6 @@ package app.campus
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import d2.U_2
 
 internal class ViewModelStoreProvider(
     private val ownerLazy: Lazy<ViewModelStoreOwner>
@@ -12,6 +11,6 @@ internal class ViewModelStoreProvider(
      * The store is read only when invoked, not at construction.
      */
     override fun invoke(): ViewModelStore {
-        return U_2.a(ownerLazy).viewModelStore
+        return ownerLazy.value.viewModelStore
     }
 }

@@ -48,9 +48,11 @@ import ch.ethz.ethz.campus.map.Base64EncodedIcon
 import ch.ethz.ethz.campus.map.Category
 import ch.ethz.ethz.campus.map.R
 import resource.Resource
-import ui.components.Header
+import ui.components.TopBar
 import ui.theme.LocalTabBrandColor
-import ui.theme.Typography
+import ui.theme.smallTextRegular
+import ui.theme.tabSelected
+import ui.theme.tinyTextRegular
 import ui.theme.surfaceInvertPrimary
 import ui.theme.surfacePrimary
 import ui.theme.textSecondary
@@ -63,11 +65,11 @@ import ui.theme.textSecondary
 fun CategorySelectionContent(
     callbacks: MapCallbacks,
     category: Category,
-    places: androidx.compose.runtime.State<Resource<List<Place>>>
+    places: androidx.compose.runtime.State<Resource<List<Place>>?>
 ) {
     Scaffold(
         topBar = {
-            Header(category.name, onBackPressed = callbacks::onBackPressed)
+            TopBar(category.name, onBackPressed = callbacks::onDismiss)
         },
         contentWindowInsets = WindowInsets.navigationBars
     ) { paddingValues ->
@@ -130,7 +132,7 @@ fun CategoryItem(
             category.name,
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = Typography.tinyTextRegular.copy(color = textSecondary)
+            style = tinyTextRegular.copy(color = textSecondary)
         )
     }
 }
@@ -185,7 +187,7 @@ private fun DisplayIcon(icon: Base64EncodedIcon?) {
 @Composable
 private fun PlacesList(
     callbacks: MapCallbacks,
-    places: androidx.compose.runtime.State<Resource<List<Place>>>,
+    places: androidx.compose.runtime.State<Resource<List<Place>>?>,
     category: Category
 ) {
     // Reading places.value during composition subscribes to the State, so each Resource change
@@ -194,7 +196,7 @@ private fun PlacesList(
         is Resource.Error -> {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 // Falls back to a fixed text when the error carries no message.
-                Text(text = value.message ?: "Error")
+                Text(text = value.exception.message ?: "Error")
             }
         }
 
@@ -227,8 +229,8 @@ private fun PlacesList(
             }
         }
 
-        // Idle renders nothing below the grid.
-        Resource.Idle -> Unit
+        // No places (the top-level category) renders nothing below the grid.
+        null -> Unit
     }
 }
 
@@ -258,13 +260,13 @@ private fun PlaceItem(
             )
             Text(
                 text = placeNameKey.toString(),
-                style = Typography.tabSelected
+                style = tabSelected
             )
 
             val address = place.address ?: ""
             Text(
                 text = address,
-                style = Typography.smallTextRegular
+                style = smallTextRegular
             )
         }
         // The weighted spacer takes the leftover width and pins the arrow to the row's end.
@@ -275,7 +277,7 @@ private fun PlaceItem(
             modifier = Modifier
                 .padding(8.dp, 8.dp, 24.dp, 8.dp)
                 .size(16.dp),
-            tint = LocalTabBrandColor.current
+            tint = LocalTabBrandColor.current.regular
         )
     }
 }

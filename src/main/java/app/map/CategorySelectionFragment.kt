@@ -12,8 +12,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.campus.MapViewModel
-import app.databinding.EmergencyBinding
-import app.ui.getTabRootFragmentManager
+import databinding.EmergencyBinding
+import app.ui.tabRootFragmentManager
 import app.ui.replaceFragmentWithAnimations
 import ch.ethz.ethz.campus.map.Category
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,10 +21,10 @@ import kotlinx.coroutines.launch
 import resource.Resource
 import ui.theme.EthTheme
 import ui.theme.BrandedTabContent
-import ui.theme.getBrandPetrol
-import ui.theme.getBrandPetrolInverted
-import ui.theme.getBrandPetrolWashed
-import ui.theme.getTouchBrandPetrol
+import ui.theme.brandPetrol
+import ui.theme.brandPetrolInverted
+import ui.theme.brandPetrolWashed
+import ui.theme.touchBrandPetrol
 
 class CategorySelectionFragment : Fragment() {
 
@@ -43,7 +43,7 @@ class CategorySelectionFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         viewModel.checkForUpdates()
-        AnalyticsTracker.trackView(Destination.CAMPUS_MAP_LAYER_SELECTION.route)
+        AnalyticsTracker.trackPageView(Destination.CAMPUS_MAP_LAYER_SELECTION.value)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) =
@@ -54,11 +54,11 @@ class CategorySelectionFragment : Fragment() {
             val category =
                 (arguments?.get(ARG_CATEGORY)
                     ?: throw IllegalArgumentException("Argument '$ARG_CATEGORY' not found")) as Category
-            // The top-level category starts Idle and never fetches places; any other category
-            // shows Loading until the fetch below finishes.
+            // The top-level category has no places (null) and never fetches them; any other
+            // category shows Loading until the fetch below finishes.
             val places =
-                MutableStateFlow<Resource<List<Place>>>(
-                    if (category.id == "TOP_LEVEL") Resource.Idle else Resource.Loading)
+                MutableStateFlow<Resource<List<Place>>?>(
+                    if (category.id == "TOP_LEVEL") null else Resource.Loading)
             if (category.id != "TOP_LEVEL") {
                 // Launched in the view lifecycle scope so the fetch is cancelled in onDestroyView.
                 // Each place's address is replaced by the name derived from its attributes.
@@ -76,10 +76,10 @@ class CategorySelectionFragment : Fragment() {
             composeView.setContent {
                 EthTheme {
                     BrandedTabContent(
-                        getBrandPetrol(),
-                        getBrandPetrolWashed(),
-                        getTouchBrandPetrol(),
-                        getBrandPetrolInverted()) {
+                        brandPetrol,
+                        brandPetrolWashed,
+                        touchBrandPetrol,
+                        brandPetrolInverted) {
                         CategorySelectionContent(
                             callbacks =
                             object : MapCallbacks {
@@ -87,7 +87,7 @@ class CategorySelectionFragment : Fragment() {
                                     // Each chosen subcategory is pushed as a new instance on the
                                     // tab's root manager under TAG.
                                     replaceFragmentWithAnimations(
-                                        getTabRootFragmentManager(),
+                                        tabRootFragmentManager,
                                         newInstance(category),
                                         TAG)
                                 }
@@ -96,11 +96,11 @@ class CategorySelectionFragment : Fragment() {
                                 override fun onPlaceSelected(place: Place) {
 
                                     //clear back stack entries when selecting place
-                                    getTabRootFragmentManager().apply {
+                                    tabRootFragmentManager.apply {
                                         // The count is read once and each pop is queued, so every
                                         // entry present now is removed.
                                         for (i in 0 until getBackStackEntryCount()) {
-                                            getTabRootFragmentManager().popBackStack()
+                                            tabRootFragmentManager.popBackStack()
                                         }
                                     }
 
@@ -119,7 +119,7 @@ class CategorySelectionFragment : Fragment() {
                                 }
 
                                 override fun onDismiss() {
-                                    getTabRootFragmentManager().popBackStack()
+                                    tabRootFragmentManager.popBackStack()
                                 }
                             },
                             category = category,

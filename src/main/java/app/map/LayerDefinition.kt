@@ -19,10 +19,11 @@ data class LayerDefinition(
          * @return [LayerDefinition] object or null if data provided as parameter
          *  could not be mapped to [LayerDefinition]
          */
-        fun fromMap(dict: Map<String, Any>): LayerDefinition? =
-            LayerDefinition(
+        fun fromMap(dict: Map<String, Any>): LayerDefinition? {
+            return LayerDefinition(
                 dict["name"] as? String ?: return null,
                 dict["uRI"] as? String ?: return null
             )
+        }
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.none
-import ui.components.TitledSwitch
+import ui.components.EthSwitch
 import ui.components.TopBar
 import ui.theme.surfacePrimary
 
@@ -27,7 +27,7 @@ import ui.theme.surfacePrimary
  */
 @Composable
 fun LayerSelectionContent(
-    layers:State<List<Pair<String,Boolean>>>,
+    layers:State<List<Pair<String,Boolean>>?>,
     onBackPressed:()->Unit,
     onSwitchChange:(layerName:String, isVisible:Boolean)->Unit
 ) {
@@ -39,7 +39,7 @@ fun LayerSelectionContent(
                 onBackPressed = onBackPressed
             )
         },
-        contentWindowInsets = WindowInsets.Companion.none,
+        contentWindowInsets = WindowInsets.Companion.none(),
         content = { paddingValues ->
             Box(
                 modifier = Modifier
@@ -59,10 +59,10 @@ fun LayerSelectionContent(
                             contentType = { _, _ -> null },
                         ) { index, layer ->
                             val (layerName, isVisible) = layer
-                            TitledSwitch(
-                                title = layerName,
+                            EthSwitch(
+                                text = layerName,
                                 checked = isVisible,
-                                onCheckedChange = { state ->
+                                onSwitchChange = { state ->
                                     onSwitchChange(layerName, state)
                                 },
                                 modifier = Modifier.padding(vertical = 8.dp)

@@ -13,10 +13,10 @@ import androidx.fragment.app.activityViewModels
 import databinding.EmergencyBinding
 import ui.theme.EthTheme
 import ui.theme.BrandedTabContent
-import ui.theme.getBrandPetrol
-import ui.theme.getBrandPetrolInverted
-import ui.theme.getBrandPetrolWashed
-import ui.theme.getTouchBrandPetrol
+import ui.theme.brandPetrol
+import ui.theme.brandPetrolInverted
+import ui.theme.brandPetrolWashed
+import ui.theme.touchBrandPetrol
 
 /**
  * A Fragment that hosts the [LayerSelectionContent] Composable for selecting
@@ -58,7 +58,7 @@ class LayerSelectionFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         viewModel.checkForUpdates()
-        AnalyticsTracker.logScreenView(Destination.CAMPUS_MAP_LAYER_SELECTION.screenName)
+        AnalyticsTracker.trackPageView(Destination.CAMPUS_MAP_LAYER_SELECTION.value)
     }
 
     /**
@@ -78,18 +78,18 @@ class LayerSelectionFragment : Fragment() {
                 // floor level pops this fragment off the back stack. Toggles go to the
                 // activity-scoped ViewModel, which sibling fragments share.
                 BrandedTabContent(
-                    fill = getBrandPetrol(),
-                    fillWashed = getBrandPetrolWashed(),
-                    touchFill = getTouchBrandPetrol(),
-                    touchContent = getBrandPetrolInverted(),
+                    regular = brandPetrol,
+                    washed = brandPetrolWashed,
+                    touch = touchBrandPetrol,
+                    inverted = brandPetrolInverted,
                 ) {
                     // Collect the layer visibility state from the ViewModel as a Composable State.
                     val layerVisibility = viewModel.layerVisibilityFlow.collectAsState()
                     // The main Composable for the UI.
                     LayerSelectionContent(
-                        layerVisibility = layerVisibility,
-                        onClearFloorLevel = { parentFragmentManager.popBackStack() },
-                        onToggleLayer = { layer, isVisible ->
+                        layers = layerVisibility,
+                        onBackPressed = { parentFragmentManager.popBackStack() },
+                        onSwitchChange = { layer, isVisible ->
                             viewModel.setLayerVisible(layer, isVisible)
                         },
                     )

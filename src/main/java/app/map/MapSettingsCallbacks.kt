@@ -1,13 +1,13 @@
 package app.map
 
 interface MapSettingsCallbacks {
-    fun onStart()
+    fun onRetryDownload()
     /**
      * The fragment's implementation ignores isRetry and always starts a download.
      */
-    fun onRetry(isRetry: Boolean)
-    fun onStop()
-    fun onReset()
-    fun onSettingsChanged()
-    fun onDismiss()
+    fun onDownload(isRetry: Boolean)
+    fun onCancelDownload()
+    fun onCheckForUpdates()
+    fun onDeleteMap()
+    fun onClose()
 }

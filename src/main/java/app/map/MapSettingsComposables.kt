@@ -67,10 +67,10 @@ internal object MapSettingsComposables {
      */
     internal val settingsDetailsContent: @Composable () -> Unit = {
         BrandedTabContent(
-            primaryColor = brandPetrol,
-            backGroundColor = brandPetrolWashed,
-            tabButtonColor = touchBrandPetrol,
-            selectedButtonColor = brandPetrolInverted,
+            regular = brandPetrol,
+            washed = brandPetrolWashed,
+            touch = touchBrandPetrol,
+            inverted = brandPetrolInverted,
             settingsSectionContent
         )
     }

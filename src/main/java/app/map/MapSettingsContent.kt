@@ -40,48 +40,48 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import download.UpdateError
-import download.DownloadFinishedView
+import download.UpdateLoading
+import download.UpdateSuccess
 import download.DownloadHelper
-import download.DownloadProgressView
 import download.DownloadState
 import download.UpdateState
 import ui.components.EMail
 import ui.components.HyperLink
 import ui.components.LoadingContent
-import ui.components.TitleBar
-import ui.components.ethFilledButton
-import ui.theme.backgroundColor
-import ui.theme.bodyText
-import ui.theme.dividerColor
-import ui.theme.errorColor
-import ui.theme.onAccentColor
-import ui.theme.primaryColor
+import ui.components.EthFilledButton
+import ui.components.TopBar
+import ui.theme.LocalTabBrandColor
+import ui.theme.borderPrimary
+import ui.theme.surfacePrimary
+import ui.theme.textAlert
+import ui.theme.textInvertPrimary
+import ui.theme.textRegular
 import ui.theme.smallTitle
 import ui.theme.subPageTitle
 import ui.theme.textSecondary
 import util.FileSizeFormatter
 
 @Composable
-private fun feedbackSection() {
+internal fun feedbackSection() {
     Column(
         modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         Text(
             text = stringResource(R.string.feedback_section_header),
-            style = subPageTitle(),
+            style = subPageTitle,
         )
         Text(
             text = stringResource(R.string.feedback_section_text),
-            color = textSecondary(),
-            style = bodyText(),
+            color = textSecondary,
+            style = textRegular,
         )
         EMail(stringResource(R.string.app_email))
         Spacer(Modifier.height(8.dp))
         Text(
             text = stringResource(R.string.feedback_section_website),
-            color = textSecondary(),
-            style = bodyText(),
+            color = textSecondary,
+            style = textRegular,
         )
         HyperLink(stringResource(R.string.feedback_section_website_link), stringResource(R.string.app_github))
     }
@@ -103,22 +103,22 @@ private fun deleteOfflineMapDialog(onDismiss: () -> Unit, onDelete: () -> Unit) 
                 Spacer(Modifier.height(8.dp))
                 Text(
                     text = stringResource(R.string.delete_offline_map),
-                    style = subPageTitle(),
+                    style = subPageTitle,
                 )
                 Spacer(Modifier.height(8.dp))
                 Text(
                     text = stringResource(R.string.dialog_text_delete_map),
-                    color = textSecondary(),
-                    style = smallTitle(),
+                    color = textSecondary,
+                    style = smallTitle,
                 )
                 Spacer(Modifier.height(16.dp))
                 // A filled button in the error colour sets the destructive action apart from the
                 // plain Cancel text button below.
-                ethFilledButton(
+                EthFilledButton(
                     text = stringResource(R.string.map_delete_confirm),
-                    icon = R.drawable.ic_delete,
-                    contentColor = onAccentColor(),
-                    containerColor = errorColor(),
+                    iconRes = R.drawable.ic_delete,
+                    contentColor = textInvertPrimary,
+                    backgroundColor = textAlert,
                     onClick = { onDelete() },
                 )
                 Spacer(Modifier.height(16.dp))
@@ -153,23 +153,23 @@ internal fun mapSettingsDataInfo(
             modifier = Modifier.padding(vertical = 8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Text(text = stringResource(R.string.offline_map), style = subPageTitle())
+            Text(text = stringResource(R.string.offline_map), style = subPageTitle)
         }
         Row {
-            Text(text = stringResource(title), color = textSecondary(), style = smallTitle())
+            Text(text = stringResource(title), color = textSecondary, style = smallTitle)
             // The weighted spacer takes up the free width, which pushes the size text to the right
             // edge.
             Spacer(Modifier.weight(1f))
-            Text(text = spaceTextAmount, color = textSecondary(), style = smallTitle())
+            Text(text = spaceTextAmount, color = textSecondary, style = smallTitle)
         }
         Spacer(Modifier.height(16.dp))
         // The spacer below the main button is added only together with the button, so a hidden
         // button leaves no extra gap.
         buttonText?.let { id ->
-            ethFilledButton(
+            EthFilledButton(
                 text = stringResource(id),
-                icon = buttonIcon,
-                containerColor = primaryColor(),
+                iconRes = buttonIcon,
+                backgroundColor = LocalTabBrandColor.current.regular,
                 onClick = onUpdateButtonClicked,
             )
             Spacer(Modifier.height(16.dp))
@@ -178,18 +178,18 @@ internal fun mapSettingsDataInfo(
             OutlinedButton(
                 onClick = onDeleteButtonClicked,
                 shape = RectangleShape,
-                border = BorderStroke(1.dp, primaryColor()),
+                border = BorderStroke(1.dp, LocalTabBrandColor.current.regular),
             ) {
                 Icon(
                     painterResource(R.drawable.ic_delete),
                     contentDescription = null,
-                    tint = primaryColor(),
+                    tint = LocalTabBrandColor.current.regular,
                 )
                 Spacer(Modifier.width(8.dp))
                 Text(
                     text = stringResource(btnDeleteText),
-                    color = primaryColor(),
-                    style = smallTitle(),
+                    color = LocalTabBrandColor.current.regular,
+                    style = smallTitle,
                 )
             }
         }
@@ -212,9 +212,9 @@ internal fun mapSettingsContent(
     // verticalScroll, so the side margins scroll along with the content.
     Scaffold(
         topBar = {
-            TitleBar(
+            TopBar(
                 title = stringResource(R.string.settings),
-                onBack = { mapSettingsCallback.onClose() },
+                onBackPressed = { mapSettingsCallback.onClose() },
             )
         },
         contentWindowInsets = WindowInsets.systemBars,
@@ -223,7 +223,7 @@ internal fun mapSettingsContent(
             Modifier
                 .padding(paddingValues)
                 .fillMaxSize()
-                .background(backgroundColor())
+                .background(surfacePrimary)
                 .verticalScroll(rememberScrollState())
                 .padding(horizontal = 32.dp)
         ) {
@@ -232,7 +232,7 @@ internal fun mapSettingsContent(
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
                 thickness = 1.dp,
-                color = dividerColor(),
+                color = borderPrimary,
             )
             // Each UpdateState gets its own block. UpdateAvailable passes no delete label, so no
             // delete button is drawn there even though a delete handler is given.
@@ -276,20 +276,20 @@ internal fun mapSettingsContent(
                     onCheckForUpdates = mapSettingsCallback::onCheckForUpdates,
                     onDeleteButtonClicked = { dialogShown = true },
                 )
-                // While checking or downloading, a loading indicator takes the place of the whole
+                // While the update state is cleared (checking, deleting), a loading indicator takes the place of the whole
                 // info block, so no buttons can be pressed.
-                UpdateState.Checking, is UpdateState.Downloading -> LoadingContent()
+                UpdateState.None -> LoadingContent()
             }
             // The download state is drawn below the update block and does not depend on it, so
             // progress and the update block can show together. Finished calls onDownload with
-            // true, while the update buttons pass false. Idle draws nothing.
+            // true, while the update buttons pass false. Initial draws nothing.
             when (val state = downloadState.value) {
-                is DownloadState.Finished -> DownloadFinishedView(state) { mapSettingsCallback.onDownload(true) }
+                DownloadState.Finished -> UpdateSuccess { mapSettingsCallback.onDownload(true) }
                 is DownloadState.Error -> UpdateError(state) { mapSettingsCallback.onRetryDownload() }
-                is DownloadState.Updating -> DownloadProgressView(state.progress) {
+                is DownloadState.Updating -> UpdateLoading(state.progress) {
                     mapSettingsCallback.onCancelDownload()
                 }
-                is DownloadState.Idle -> {}
+                is DownloadState.Initial -> {}
             }
         }
     }

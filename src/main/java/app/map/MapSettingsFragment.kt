@@ -13,17 +13,17 @@ import app.campus.MapViewModel
 import databinding.EmergencyBinding
 import ui.theme.EthTheme
 import ui.theme.BrandedTabContent
-import ui.theme.getBrandPetrol
-import ui.theme.getBrandPetrolInverted
-import ui.theme.getBrandPetrolWashed
-import ui.theme.getTouchBrandPetrol
+import ui.theme.brandPetrol
+import ui.theme.brandPetrolInverted
+import ui.theme.brandPetrolWashed
+import ui.theme.touchBrandPetrol
 
 class MapSettingsFragment : Fragment() {
     private var binding: EmergencyBinding? = null
     private val viewModel: MapViewModel by activityViewModels()
 
     /**
-     * Throws if called before onCreateView or after t0 clears the binding.
+     * Throws if called before onCreateView or after onDestroyView clears the binding.
      */
     private fun getBinding() = binding!!
 
@@ -37,13 +37,13 @@ class MapSettingsFragment : Fragment() {
     }
 
     /**
-     * Runs checkForUpdates and logs the settings screen every time J0 is called.
+     * Runs checkForUpdates and logs the settings screen every time the fragment resumes.
      */
-    override fun J0() {
-        super.J0()
+    override fun onResume() {
+        super.onResume()
         viewModel.checkForUpdates()
         // analytics
-        AnalyticsTracker.trackNavigation(Destination.CAMPUS_SETTINGS.screenName)
+        AnalyticsTracker.trackPageView(Destination.CAMPUS_SETTINGS.value)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -54,41 +54,42 @@ class MapSettingsFragment : Fragment() {
         getBinding().composeView.setContent {
             EthTheme {
                 BrandedTabContent(
-                    getBrandPetrol(),
-                    getBrandPetrolWashed(),
-                    getTouchBrandPetrol(),
-                    getBrandPetrolInverted(),
+                    brandPetrol,
+                    brandPetrolWashed,
+                    touchBrandPetrol,
+                    brandPetrolInverted,
                 ) {
                     // collectAsState makes the content recompose whenever either flow emits.
                     mapSettingsContent(
                         updateState = viewModel.updateState.collectAsState(),
                         downloadState = viewModel.downloadState.collectAsState(),
                         mapSettingsCallback = object : MapSettingsCallbacks {
-                            // F().Z0() runs before the view-model call, both here and in onRetry.
-                            override fun onStart() {
-                                F().Z0()
+                            // Both here and in onDownload, the screen is left for the map before the view-model call.
+                            override fun onRetryDownload() {
+                                parentFragmentManager.popBackStack()
                                 viewModel.checkForUpdates()
                             }
 
-                            override fun onRetry(isRetry: Boolean) {
-                                F().Z0()
+                            override fun onDownload(isRetry: Boolean) {
+                                parentFragmentManager.popBackStack()
                                 viewModel.downloadMap()
                             }
 
-                            override fun onStop() {
+                            override fun onCancelDownload() {
                                 viewModel.cancelPendingUpdate()
                             }
 
-                            override fun onReset() {
+                            override fun onCheckForUpdates() {
                                 viewModel.checkForUpdates()
                             }
 
-                            override fun onSettingsChanged() {
+                            override fun onDeleteMap() {
                                 viewModel.deleteMap()
                             }
 
-                            override fun onDismiss() {
+                            override fun onClose() {
                                 viewModel.clearRouteCache()
+                                parentFragmentManager.popBackStack()
                             }
                         },
                     )
@@ -108,9 +109,9 @@ class MapSettingsFragment : Fragment() {
         return getBinding().root
     }
 
-    override fun t0() {
-        super.t0()
-        // Drops the reference so the fragment no longer holds the inflated views after t0.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the reference so the fragment no longer holds the inflated views.
         binding = null
     }
 }
