@@ -18,24 +18,21 @@ internal class SearchListener(
     private val fragment: CampusFragment
 ) : NavigationListener {
 
-    override fun onSearchCleared() {
+    override fun onLayerSelectionClicked() {
         fragment.tabRootFragmentManager.replaceFragment(LayerSelectionFragment.newInstance(), LayerSelectionFragment.canonicalName)
         fragment.campusViewModel.setLocationModeState(LocationMode.OFF)
     }
 
-    override fun onSearchResultSelected(result: SearchResult) {
+    override fun onSearchResultClicked(result: SearchResult) {
         fragment.campusViewModel.setSearchQuery("")
         fragment.campusViewModel.onSearchResultSelected(result)
     }
 
-    /**
-     * A back press starts routing instead of leaving the screen.
-     */
-    override fun onBackPressed() {
+    override fun onStartNavigationClicked() {
         fragment.campusViewModel.startRouting()
     }
 
-    override fun onPanelCollapsed() {
+    override fun onBottomSheetHidden() {
         // The indoors job is cancelled first, then building selection, location state and the
         // drawn route are cleared.
         fragment.campusViewModel.cancelIndoorsJob()
@@ -44,11 +41,11 @@ internal class SearchListener(
         fragment.clearRoute()
     }
 
-    override fun onRouteCleared() {
-        fragment.campusViewModel.resetRouteState()
+    override fun onReverseNavigationClicked() {
+        fragment.campusViewModel.swapStops()
     }
 
-    override fun onLocationRequested() {
+    override fun onCategorySelectionClicked() {
         fragment.tabRootFragmentManager.replaceFragment(
             CategorySelectionFragment.newInstance(fragment.campusViewModel.topLevelWrapperCategory),
             CategorySelectionFragment.TAG
@@ -56,11 +53,11 @@ internal class SearchListener(
         fragment.campusViewModel.setLocationModeState(LocationMode.OFF)
     }
 
-    override fun onTransportTypeChanged(type: TravelMode2, fromUser: Boolean) {
+    override fun onTravelModeChanged(type: TravelMode2, fromUser: Boolean) {
         fragment.campusViewModel.setTravelMode(type, fromUser)
     }
 
-    override fun onStationResultSelected(result: SearchResult) {
+    override fun onRoutingSearchResultClicked(result: SearchResult) {
         // The routing point is preferred over the display point; when both are null the selection
         // is ignored.
         val point = result.routePoint ?: result.displayPoint
@@ -69,35 +66,32 @@ internal class SearchListener(
         }
     }
 
-    override fun onStopSelected(stopName: String) {
+    override fun onDestinationStopNameChanged(stopName: String) {
         fragment.campusViewModel.setDestinationStop(stopName)
     }
 
-    /**
-     * Clears the route selection itself, unlike onRouteCleared, which clears only its state.
-     */
-    override fun onRefreshRequested() {
+    override fun onStopNavigationClicked() {
         fragment.campusViewModel.stopNavigation()
     }
 
-    override fun onIndexChanged(newIndex: Int) {
+    override fun onNavigationIndexedChanged(newIndex: Int) {
         fragment.campusViewModel.selectManeuver(newIndex)
     }
 
-    override fun onDestinationChosen(destinationPoint: Point, destinationName: String) {
+    override fun navigateTo(destinationPoint: Point, destinationName: String) {
         fragment.campusViewModel.navigateTo(destinationPoint, destinationName)
     }
 
-    override fun onQueryChanged(query: String) {
+    override fun onSearchQueryChanged(query: String) {
         fragment.campusViewModel.setSearchQuery(query)
         fragment.campusViewModel.setLocationModeState(LocationMode.OFF)
     }
 
-    override fun onStopNameEntered(stopName: String) {
+    override fun onDepartureStopNameChanged(stopName: String) {
         fragment.campusViewModel.setDepartureStop(stopName)
     }
 
-    override fun onSheetDismissed() {
+    override fun navigationClose() {
         fragment.clearRoute()
     }
 

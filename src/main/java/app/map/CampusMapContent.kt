@@ -36,11 +36,11 @@ import app.R
 import app.campus.NavigationListener
 import app.floorfilter.SiteFacilitySelector
 import campus.map.overlay.MapOverlay
-import app.theme.LocalThemeColors
-import app.theme.bodyTextStyle
-import app.theme.containerColor
-import app.theme.iconColor
-import app.theme.titleTextStyle
+import ui.theme.LocalTabBrandColor
+import ui.theme.mediumTitle
+import ui.theme.surfacePrimary
+import ui.theme.textPrimary
+import ui.theme.textRegular
 import download.CheckForUpdatesError
 import download.DownloadCallbacks
 import download.DownloadState
@@ -92,7 +92,7 @@ fun showMap(
     when (arcGisMapState.value) {
         null -> {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                CircularProgressIndicator(color = LocalThemeColors.current.accent)
+                CircularProgressIndicator(color = LocalTabBrandColor.current.regular)
             }
         }
 
@@ -154,32 +154,32 @@ fun BuildingNotFoundDialog(onDismiss: () -> Unit) {
         Column(
             modifier = Modifier
                 .padding(30.dp)
-                .background(containerColor(), RoundedCornerShape(8.dp))
+                .background(surfacePrimary, RoundedCornerShape(8.dp))
                 .padding(20.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Icon(
                 painter = painterResource(R.drawable.baseline_info_24),
                 contentDescription = null,
-                tint = iconColor()
+                tint = textPrimary
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = stringResource(R.string.cant_reach_your_building),
                 textAlign = TextAlign.Center,
-                style = titleTextStyle()
+                style = mediumTitle
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = stringResource(R.string.only_s_a_few_regions_are_currently_accessibly),
                 textAlign = TextAlign.Center,
-                style = bodyTextStyle()
+                style = textRegular
             )
             Spacer(modifier = Modifier.height(32.dp))
             Button(
                 onClick = { onDismiss() },
                 shape = RectangleShape,
-                border = BorderStroke(1.dp, LocalThemeColors.current.accent),
+                border = BorderStroke(1.dp, LocalTabBrandColor.current.regular),
                 content = {
                     Text(
                         text = stringResource(R.string.ok),
@@ -263,7 +263,7 @@ fun CampusMap(
                 .padding(top = if (mapOverlay.value is OverlayContent.Navigation.TurnByTurn) 0.dp else 56.dp)
                 .padding(top = 16.dp, end = 16.dp)
         ) {
-            val buttonContentColor = LocalThemeColors.current.accent
+            val buttonContentColor = LocalTabBrandColor.current.regular
             // During navigation the category and layer buttons are removed, and the location
             // button moves up to take their place.
             if (mapOverlay.value !is OverlayContent.Navigation.TurnByTurn) {
@@ -271,7 +271,7 @@ fun CampusMap(
                     onClick = onCategorySelectionClicked,
                     modifier = Modifier.size(48.dp),
                     shape = CircleShape,
-                    containerColor = containerColor(),
+                    containerColor = surfacePrimary,
                     contentColor = buttonContentColor
                 ) {
                     Icon(painter = painterResource(R.drawable.ic_category), contentDescription = null)
@@ -281,7 +281,7 @@ fun CampusMap(
                     onClick = onLayerSelectionClicked,
                     modifier = Modifier.size(48.dp),
                     shape = CircleShape,
-                    containerColor = containerColor(),
+                    containerColor = surfacePrimary,
                     contentColor = buttonContentColor
                 ) {
                     Icon(painter = painterResource(R.drawable.ic_layers), contentDescription = null)
@@ -292,7 +292,7 @@ fun CampusMap(
                 onClick = onLocationClicked,
                 modifier = Modifier.size(48.dp),
                 shape = CircleShape,
-                containerColor = containerColor(),
+                containerColor = surfacePrimary,
                 contentColor = buttonContentColor
             ) {
                 // Every state other than OFF shows the same regular location icon.
@@ -314,7 +314,7 @@ fun CampusMap(
                     Modifier,
                     false,
                     48.dp,
-                    containerColor(),
+                    surfacePrimary,
                     Color.Unspecified,
                     onCompassClicked
                 )

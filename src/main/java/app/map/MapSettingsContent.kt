@@ -39,6 +39,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import download.CheckForUpdatesError
 import download.UpdateError
 import download.UpdateLoading
 import download.UpdateSuccess
@@ -279,6 +280,7 @@ internal fun mapSettingsContent(
                 // While the update state is cleared (checking, deleting), a loading indicator takes the place of the whole
                 // info block, so no buttons can be pressed.
                 UpdateState.None -> LoadingContent()
+                is UpdateState.Error -> CheckForUpdatesError(state) { mapSettingsCallback.onCheckForUpdates() }
             }
             // The download state is drawn below the update block and does not depend on it, so
             // progress and the update block can show together. Finished calls onDownload with
