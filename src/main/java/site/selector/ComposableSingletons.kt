@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import ui.theme.getTextPrimary
-import w0.p0_2
+import androidx.compose.ui.graphics.Color
+import ui.theme.textPrimary
 
 /**
  * Each icon lambda is held once as a value of this object, so every call site shares the same
@@ -17,7 +17,7 @@ import w0.p0_2
  */
 object ComposableSingletons {
     /**
-     * Tinted with getTextPrimary(); closeIconLambda2 draws the same padded icon but keeps Icon's
+     * Tinted with textPrimary; closeIconLambda2 draws the same padded icon but keeps Icon's
      * default tint.
      */
     val closeIconLambda1 : @Composable () -> Unit = {
@@ -27,7 +27,7 @@ object ComposableSingletons {
             modifier = Modifier
                 .padding(horizontal = 10.dp)
                 .size(24.dp),
-            tint = getTextPrimary()
+            tint = textPrimary
         )
     }
 
@@ -39,7 +39,7 @@ object ComposableSingletons {
             painterResource(R.drawable.ic_search),
             contentDescription = "Search Icon",
             modifier = Modifier.size(24.dp),
-            tint = p0_2.b.d()
+            tint = Color.LightGray
         )
     }
 

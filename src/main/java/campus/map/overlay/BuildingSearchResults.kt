@@ -30,12 +30,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import app.map.SearchResult
-import app.ui.support.EmptyOrNoResultContent
-import app.ui.theme.LocalIconColors
-import ui.theme.Typography
-import app.ui.theme.getDividerColor
-import app.ui.theme.getSurfacePrimary
-import app.ui.theme.getTextSecondary
+import ui.components.EmptyOrNoResultContent
+import ui.theme.borderPrimary
+import ui.theme.labelTextRegular
+import ui.theme.smallTextRegular
+import ui.theme.surfacePrimary
+import ui.theme.textPrimary
+import ui.theme.textSecondary
 
 @Suppress("ComposableLambdaParameterPosition")
 @Composable
@@ -52,7 +53,7 @@ fun BuildingSearchResults(
 
   Box(
     modifier =
-      modifier.fillMaxWidth().background(getSurfacePrimary())
+      modifier.fillMaxWidth().background(surfacePrimary)
   ) {
     val scrollState = rememberLazyListState()
     // Hide the keyboard as soon as the list is scrolled
@@ -109,14 +110,14 @@ private fun buildSearchResultList(
         Column(modifier = Modifier.weight(1f)) {
           Text(
             text = searchResult.name,
-            style = Typography.labelTextRegular,
+            style = labelTextRegular,
           )
 
           // The address line is left out entirely when the address is null.
           searchResult.address?.let {
             Text(
               text = it,
-              style = Typography.smallTextRegular
+              style = smallTextRegular
             )
           }
         }
@@ -126,12 +127,12 @@ private fun buildSearchResultList(
         Icon(
           imageVector = ImageVector.vectorResource(id = R.drawable.search_result_icon),
           contentDescription = null,
-          tint = LocalIconColors.current.primary,
+          tint = textPrimary,
         )
       }
 
       // A divider follows every row, including the last one.
-      HorizontalDivider(color = getDividerColor())
+      HorizontalDivider(color = borderPrimary)
     }
   }
 }
@@ -151,7 +152,7 @@ private fun LazyItemScope.EmptyBuildingSearchResults() {
           imageVector = ImageVector.vectorResource(id = R.drawable.search_64px),
           contentDescription = null,
           modifier = Modifier.padding(top = 64.dp, bottom = 32.dp),
-          tint = getTextSecondary(),
+          tint = textSecondary,
         )
       },
   )

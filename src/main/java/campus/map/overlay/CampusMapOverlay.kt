@@ -8,7 +8,6 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -16,19 +15,22 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.campus.NavigationListener
-import app.map.MapNavigationState
-import people.SearchBar
+import app.map.OverlayContent
+import resource.Resource
+import search.SearchBar
 
 @Composable
 fun MapOverlay(
     modifier: Modifier = Modifier,
-    mapOverlay: State<MapNavigationState>,
+    mapOverlay: State<OverlayContent>,
     callback: NavigationListener,
 ) {
     val currentState by mapOverlay
@@ -43,35 +45,33 @@ fun MapOverlay(
             // between branches and is not reset on entering a routing state.
             mutableStateOf(false)
         }
+        // The overlay state carries no query, so the field keeps the typed text here.
+        var searchQuery by rememberSaveable { mutableStateOf("") }
         when (val state = currentState) {
-            is MapNavigationState.SearchState -> {
+            is OverlayContent.Sheet -> {
                 SearchBar(
-                    query = state.searchQuery,
-                    onQueryChange = callback::onSearchQueryChanged,
-                    contentPadding = PaddingValues(
-                        horizontal = 0.dp,
-                        vertical = 12.dp,
-                    ),
+                    value = searchQuery,
+                    onValueChange = { searchQuery = it; callback.onSearchQueryChanged(it) },
+                    modifier = Modifier.padding(vertical = 12.dp),
                     placeholder = stringResource(id = R.string.campus_map_find_room),
-                    enabled = true,
                 )
-                // NoneState shows only the search bar, with no results list or detail sheet.
+                // Idle shows only the search bar, with no results list or detail sheet.
                 when (state) {
-                    is MapNavigationState.SearchState.NoneState -> {}
+                    OverlayContent.Sheet.Idle.DEFAULT -> {}
 
-                    is MapNavigationState.SearchState.SearchResultsState -> {
+                    is OverlayContent.Sheet.SearchResults -> {
                         // Box stacks children from the top-left, so this top offset puts the
                         // results below the search bar rather than under it.
                         BuildingSearchResults(
                             modifier = Modifier.padding(top = 68.dp),
-                            results = state.searchResults,
-                            onResultClicked = callback::onSearchResultClicked,
+                            searchResults = state.results,
+                            onSearchResultClicked = callback::onSearchResultClicked,
                         )
                     }
 
-                    is MapNavigationState.SearchState.SelectionState -> {
+                    is OverlayContent.Sheet.Details -> {
                         MapFeatureDetailBottomSheet(
-                            item = state.featureDetail,
+                            item = state.item,
                             onNavigate = callback::navigateTo,
                             onHidden = callback::onBottomSheetHidden,
                         )
@@ -79,9 +79,9 @@ fun MapOverlay(
                 }
             }
 
-            is MapNavigationState.RoutingState -> {
+            is OverlayContent.Navigation -> {
                 Box {
-                    if (state is MapNavigationState.RoutingState.SearchRoutingState) {
+                    if (state is OverlayContent.Navigation.Routing) {
                         Column(
                             modifier = Modifier,
                             verticalArrangement = Arrangement.Top,
@@ -94,17 +94,17 @@ fun MapOverlay(
                             }
 
                             AnimatedVisibility(
-                                state.overlayContent.isHeaderVisible,
+                                state.routingState.isComplete,
                                 enter = slideInVertically { -it },
                                 exit = slideOutVertically { -it },
                             ) {
                                 RoutingDepDestHeader(
-                                    overlayContent = state.overlayContent,
-                                    onNavigationClose = callback::navigationClose,
-                                    onReverseNavigation = callback::onReverseNavigationClicked,
+                                    depDest = state.routingState,
+                                    onCloseDirectionsClicked = callback::navigationClose,
+                                    onReverseDirectionsClicked = callback::onReverseNavigationClicked,
                                     onDepartureStopNameChanged = callback::onDepartureStopNameChanged,
                                     onDestinationStopNameChanged = callback::onDestinationStopNameChanged,
-                                    isFocused = isDepDestFocused,
+                                    isAnyFieldFocused = isDepDestFocused,
                                 )
                             }
 
@@ -114,57 +114,61 @@ fun MapOverlay(
                             if (isDepDestFocused.value) {
                                 BuildingSearchResults(
                                     modifier = Modifier.fillMaxWidth().zIndex(10f),
-                                    results = state.searchResults,
-                                    onResultClicked = callback::onRoutingSearchResultClicked,
+                                    searchResults = state.searchResults,
+                                    onSearchResultClicked = callback::onRoutingSearchResultClicked,
                                 )
                             }
                         }
-                    } else if (state is MapNavigationState.RoutingState.TurnByTurnState) {
+                    } else if (state is OverlayContent.Navigation.TurnByTurn) {
                         BackHandler {
                             callback.onStopNavigationClicked()
                         }
 
                         // The maneuver header shows only once a current maneuver index exists.
                         AnimatedVisibility(
-                            visible = state.currentManeuverIndex != null,
+                            visible = state.maneuverIndex != null,
                             enter = slideInVertically { -it },
                             exit = slideOutVertically { -it },
                         ) {
                             // Null maneuvers become an empty list, and a null index falls back to
                             // 0.
-                            val directions = state.directionManeuvers ?: emptyList()
+                            val directions = state.directionManeuvers() ?: emptyList()
 
-                            ManeuverHeader(
+                            TurnByTurnNavigationHeader(
                                 directions,
-                                state.currentManeuverIndex ?: 0
+                                state.maneuverIndex ?: 0
                             )
                         }
                     }
 
-                    val results = state.routeResults
+                    val results = state.routes
                     // Outside turn-by-turn, the sheet gets an empty maneuver list and index 0.
                     val maneuvers =
-                        (state as? MapNavigationState.RoutingState.TurnByTurnState)?.directionManeuvers ?: emptyList()
+                        (state as? OverlayContent.Navigation.TurnByTurn)?.directionManeuvers() ?: emptyList()
                     val index =
-                        (state as? MapNavigationState.RoutingState.TurnByTurnState)?.currentManeuverIndex ?: 0
+                        (state as? OverlayContent.Navigation.TurnByTurn)?.maneuverIndex ?: 0
 
                     // Composed after the headers in the same Box, so it draws over them; it
-                    // appears in both routing states, with isNavigating telling the sheet which
+                    // appears in both routing states, with isExpanded telling the sheet which
                     // one is active.
                     NavigationDirectionsBottomSheet(
-                        overlayContent = state.overlayContent,
-                        travelMode = state.travelMode,
-                        routeResults = results,
-                        maneuvers = maneuvers,
-                        currentIndex = index,
-                        isNavigating = state is MapNavigationState.RoutingState.TurnByTurnState,
+                        depDest = state.routingState,
+                        selectedTravelMode = state.travelMode,
+                        routes = results,
+                        directionManeuvers = maneuvers,
+                        currentManeuverIndex = index,
+                        isExpanded = state is OverlayContent.Navigation.TurnByTurn,
                         onTravelModeChanged = callback::onTravelModeChanged,
-                        onStopNavigation = callback::onStopNavigationClicked,
-                        onStartNavigation = callback::onStartNavigationClicked,
-                        onIndexChanged = callback::onNavigationIndexedChanged,
+                        onStopNavigationClicked = callback::onStopNavigationClicked,
+                        onStartNavigationClicked = callback::onStartNavigationClicked,
+                        onManeuverIndexChanged = callback::onNavigationIndexedChanged,
                     )
                 }
             }
         }
     }
 }
+
+// The maneuvers of the route for the navigation's travel mode, null while it has none.
+private fun OverlayContent.Navigation.TurnByTurn.directionManeuvers() =
+    (routes[travelMode] as? Resource.Success)?.data?.directionManeuvers

@@ -34,6 +34,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
@@ -41,26 +42,28 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.map.OverlayContent
-import app.map.TravelMode
-import app.ui.maneuverIconId
+import app.map.RoutingState
+import app.map.TravelMode2
+import app.ui.iconId
 import com.sytenix.tasks.networkanalysis.DirectionManeuver
 import com.sytenix.tasks.networkanalysis.Route
 import resource.Resource
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import ui.components.FilledButton
+import ui.components.ETHBottomSheetDragHandle
+import ui.components.EthFilledButton
+import ui.components.EthScrollableTabRow
 import ui.components.GeneralErrorContent
-import ui.components.SheetDragHandle
-import ui.components.TabRow
-import ui.modifiers.onWidthChanged
-import ui.theme.Typography
-import ui.theme.dividerColor
-import ui.theme.iconColor
-import ui.theme.secondaryTextColor
-import ui.theme.sheetBackgroundColor
-import ui.theme.startNavigationButtonColor
-import ui.theme.stopNavigationButtonColor
+import ui.theme.borderPrimary
+import ui.theme.brandPetrol
+import ui.theme.labelTextMedium
+import ui.theme.labelTextRegular
+import ui.theme.pageTitle
+import ui.theme.smallTextRegular
+import ui.theme.surfacePrimary
+import ui.theme.textAlert
+import ui.theme.textPrimary
+import ui.theme.textSecondary
 
 @Composable
 private fun RouteLoading() {
@@ -78,10 +81,10 @@ private fun RouteLoading() {
 
 @Composable
 private fun TravelModeTabs(
-  travelModes: List<TravelMode>,
-  selectedTravelMode: TravelMode,
-  onTravelModeChanged: (TravelMode, Boolean) -> Unit,
-  routes: Map<TravelMode, Resource<Route>>?,
+  travelModes: List<TravelMode2>,
+  selectedTravelMode: TravelMode2,
+  onTravelModeChanged: (TravelMode2, Boolean) -> Unit,
+  routes: Map<TravelMode2, Resource<Route>>?,
 ) {
 
   // Index of the selected travel mode. If it is not among the tabs, the first one is selected.
@@ -107,7 +110,7 @@ private fun TravelModeTabs(
   val density = LocalDensity.current
 
   // Tab clicks report true, which separates manual choices from the automatic reports above.
-  TabRow(
+  EthScrollableTabRow(
     Modifier.padding(start = 16.dp),
     selectedIndex,
     travelModes.size,
@@ -122,7 +125,7 @@ private fun TravelModeTabs(
         contentDescription = null,
         modifier = Modifier
           .semantics { contentDescription = label }
-          .onWidthChanged { width -> widthCallback(with(density) { width.toDp() }) }
+          .onSizeChanged { size -> widthCallback(with(density) { size.width.toDp() }) }
           // Dim the tab if its route failed to load
           .alpha(if (routes?.get(travelMode) is Resource.Error) 0.4f else 1f),
       )
@@ -152,13 +155,13 @@ fun formatDuration(minutes: Double): String {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NavigationDirectionsBottomSheet(
-    depDest: OverlayContent,
-    selectedTravelMode: TravelMode,
-    routes: Map<TravelMode, Resource<Route>>?,
+    depDest: RoutingState,
+    selectedTravelMode: TravelMode2,
+    routes: Map<TravelMode2, Resource<Route>>?,
     directionManeuvers: List<DirectionManeuver>,
     currentManeuverIndex: Int,
     isExpanded: Boolean,
-    onTravelModeChanged: (TravelMode, isManualSelection: Boolean) -> Unit,
+    onTravelModeChanged: (TravelMode2, isManualSelection: Boolean) -> Unit,
     onStartNavigationClicked: () -> Unit,
     onStopNavigationClicked: () -> Unit,
     onManeuverIndexChanged: (Int) -> Unit,
@@ -182,14 +185,14 @@ fun NavigationDirectionsBottomSheet(
   val sheetCornerRadius = 20.dp * (sheetOffset / sheetHandleHeight).coerceIn(0f, 1f)
 
   Box {
-    // Show the turn-by-turn header above the sheet if direction maneuvers are available
+    // Show the turn-by-turn arrows above the sheet if direction maneuvers are available
     if (directionManeuvers.isNotEmpty()) {
       Box(
         modifier = Modifier
           .align(Alignment.TopEnd)
           .offset(y = LocalDensity.current.run { sheetOffset.toDp() } - 96.dp),
       ) {
-        TurnByTurnNavigationHeader(directionManeuvers, currentManeuverIndex, onManeuverIndexChanged)
+        TurnByTurnNavigationArrows(directionManeuvers, currentManeuverIndex, onManeuverIndexChanged)
       }
     }
 
@@ -201,7 +204,7 @@ fun NavigationDirectionsBottomSheet(
           // Hide the bus tab when the bus route is 2.5 km or shorter
           val availableTravelModes =
               routes.filter { (travelMode, resource) ->
-                travelMode != TravelMode.BUS ||
+                travelMode != TravelMode2.BUS ||
                     resource !is Resource.Success ||
                     resource.data?.totalLength.let { it == null || it > 2500 }
               }.keys.toList()
@@ -215,7 +218,7 @@ fun NavigationDirectionsBottomSheet(
                   onTravelModeChanged = onTravelModeChanged,
                   routes = routes,
               )
-              HorizontalDivider(color = dividerColor)
+              HorizontalDivider(color = borderPrimary)
             }
           }
         }
@@ -232,9 +235,9 @@ fun NavigationDirectionsBottomSheet(
       scaffoldState = scaffoldState,
       sheetPeekHeight = if (isExpanded) 122.dp else 180.dp,
       sheetShape = RoundedCornerShape(topStart = sheetCornerRadius, topEnd = sheetCornerRadius),
-      sheetContainerColor = sheetBackgroundColor,
+      sheetContainerColor = surfacePrimary,
       sheetDragHandle = {
-        SheetDragHandle(
+        ETHBottomSheetDragHandle(
           onClick = {
             coroutineScope.launch { sheetState3.expand() }
           },
@@ -252,33 +255,33 @@ private fun RouteDirectionManeuver(maneuver: DirectionManeuver) {
       .padding(vertical = 12.dp),
   ) {
     Icon(
-      imageVector = ImageVector.vectorResource(maneuverIconId(maneuver.maneuverType)),
+      imageVector = ImageVector.vectorResource(maneuver.maneuverType.iconId()),
       contentDescription = null,
       modifier = Modifier.size(20.dp),
-      tint = iconColor,
+      tint = textPrimary,
     )
     Spacer(modifier = Modifier.width(12.dp))
     Column(
       modifier = Modifier.fillMaxWidth(),
       verticalArrangement = Arrangement.spacedBy(4.dp),
     ) {
-      Text(maneuver.directionText, style = Typography.labelRegular)
-      Text(formatDistance(maneuver.length), style = Typography.smallTextRegular)
+      Text(maneuver.directionText, style = labelTextRegular)
+      Text(formatDistance(maneuver.length), style = smallTextRegular)
     }
   }
 }
 
 @Composable
 private fun RouteDirections(
-  travelMode: TravelMode,
-  depDest: OverlayContent,
+  travelMode: TravelMode2,
+  depDest: RoutingState,
   routeResource: Resource<Route>?,
   isExpanded: Boolean,
   onStartNavigationClicked: () -> Unit,
   onStopNavigationClicked: () -> Unit,
 ) {
   // A null resource means there is no entry for the selected mode. The spinner shows only if
-  // depDest is visible; otherwise nothing is drawn.
+  // both stops are set; otherwise nothing is drawn.
   when (routeResource) {
     is Resource.Loading -> {
       RouteLoading()
@@ -289,9 +292,7 @@ private fun RouteDirections(
         val route = routeResource.data
 
         if (route != null) {
-          // A null label leaves destination null, and the header then leaves out the title and its
-          // spacer.
-          val destination = depDest.label?.getLabel(LocalContext.current)
+          val destination = depDest.destination.getLabel(LocalContext.current)
           RouteDirectionsHeader(
               travelMode = travelMode,
               destination = destination,
@@ -302,7 +303,7 @@ private fun RouteDirections(
               onStopNavigationClicked = onStopNavigationClicked,
           )
 
-          HorizontalDivider(color = dividerColor)
+          HorizontalDivider(color = borderPrimary)
           RouteDirectionsList(route.directionManeuvers)
         }
         else {
@@ -313,11 +314,11 @@ private fun RouteDirections(
     }
 
     is Resource.Error -> {
-      GeneralErrorContent()
+      GeneralErrorContent(routeResource.exception, routeResource.retry)
     }
 
     null -> {
-      if (depDest.isVisible) {
+      if (depDest.isComplete) {
         RouteLoading()
       }
     }
@@ -325,8 +326,8 @@ private fun RouteDirections(
 }
 
 @Composable
-private fun RouteDirectionsHeader(
-    travelMode: TravelMode,
+internal fun RouteDirectionsHeader(
+    travelMode: TravelMode2,
     destination: String?,
     duration: Double,
     distance: Double,
@@ -347,7 +348,7 @@ private fun RouteDirectionsHeader(
           // destination name.
           Text(
             text = stringResource(R.string.directions_to_destination_title).replace("{DESTINATION}", destination),
-            style = Typography.pageTitle,
+            style = pageTitle,
           )
           Spacer(modifier = Modifier.height(8.dp))
         }
@@ -370,13 +371,13 @@ private fun RouteDirectionsHeader(
         Text(
           text = formatDuration(duration),
           modifier = Modifier.semantics { contentDescription = "$durationLabel ${formatDuration(duration)}" },
-          style = Typography.labelTextMedium,
+          style = labelTextMedium,
         )
         Text(
           text = formatDistance(distance),
           modifier = Modifier.semantics { contentDescription = "$distanceLabel ${formatDistance(distance)}" },
-          color = secondaryTextColor,
-          style = Typography.labelTextRegular,
+          color = textSecondary,
+          style = labelTextRegular,
         )
       }
     }
@@ -384,16 +385,16 @@ private fun RouteDirectionsHeader(
 
     // Expanded shows the stop button, collapsed shows the start button.
     if (isExpanded) {
-      FilledButton(
+      EthFilledButton(
         text = stringResource(R.string.stop_navigation),
-        containerColor = stopNavigationButtonColor,
+        backgroundColor = textAlert,
         onClick = onStopNavigationClicked,
       )
     } else {
-      FilledButton(
+      EthFilledButton(
         text = stringResource(R.string.start_navigation),
-        icon = R.drawable.ic_navigation,
-        containerColor = startNavigationButtonColor,
+        iconRes = R.drawable.ic_navigation,
+        backgroundColor = brandPetrol,
         onClick = onStartNavigationClicked,
       )
     }
@@ -414,7 +415,7 @@ internal fun RouteDirectionsList(
       RouteDirectionManeuver(maneuver = maneuver)
       // Dividers go only between maneuvers, never after the last one. An empty list draws nothing.
       if (index != directionManeuvers.lastIndex) {
-        HorizontalDivider(color = dividerColor)
+        HorizontalDivider(color = borderPrimary)
       }
     }
   }

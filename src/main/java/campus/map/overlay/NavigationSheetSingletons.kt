@@ -7,7 +7,7 @@ import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.map.TravelMode
+import app.map.TravelMode2
 
 /**
  * Each composable lambda is held as a value on this object, so it is created once and shared by
@@ -19,26 +19,26 @@ internal object NavigationSheetSingletons {
             Column(
                 modifier = Modifier,
             ) {
-                // The two entries differ only in isDestinationOnly, so both header variants render
+                // The two entries differ only in isExpanded, so both header variants render
                 // with the same sample data.
-                RouteDirectionsHeaderEntry(
-                    travelMode = TravelMode.WALKING,
+                RouteDirectionsHeader(
+                    travelMode = TravelMode2.WALKING,
                     destination = "HG - Hauptgebäude",
-                    distanceMeters = 19.0,
-                    timeSeconds = 482.0,
-                    isDestinationOnly = false,
-                    onLocationClick = {},
-                    onDistanceClick = {},
+                    distance = 19.0,
+                    duration = 482.0,
+                    isExpanded = false,
+                    onStartNavigationClicked = {},
+                    onStopNavigationClicked = {},
                 )
                 Divider(modifier = Modifier.padding(vertical = 10.dp))
-                RouteDirectionsHeaderEntry(
-                    travelMode = TravelMode.WALKING,
+                RouteDirectionsHeader(
+                    travelMode = TravelMode2.WALKING,
                     destination = "HG - Hauptgebäude",
-                    distanceMeters = 19.0,
-                    timeSeconds = 482.0,
-                    isDestinationOnly = true,
-                    onLocationClick = {},
-                    onDistanceClick = {},
+                    distance = 19.0,
+                    duration = 482.0,
+                    isExpanded = true,
+                    onStartNavigationClicked = {},
+                    onStopNavigationClicked = {},
                 )
             }
         }

@@ -24,6 +24,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -52,18 +53,18 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import app.map.MapLabel
-import app.map.OverlayContent
-import ui.theme.Typography
-import ui.theme.alertTouch
+import app.map.RoutingState
+import ui.theme.AlertTouch
 import ui.theme.surfacePrimary
 import ui.theme.surfaceSecondary
+import ui.theme.tabDefaultText
 import ui.theme.textDisabled
 import ui.theme.textPrimary
 import util.hasText
 
 @Composable
 fun RoutingDepDestHeader(
-    depDest: OverlayContent.DepDestOverlay,
+    depDest: RoutingState,
     onDepartureStopNameChanged: (String) -> Unit,
     onDestinationStopNameChanged: (String) -> Unit,
     onCloseDirectionsClicked: () -> Unit,
@@ -86,7 +87,7 @@ fun RoutingDepDestHeader(
                 Icon(
                     painter = painterResource(R.drawable.ic_arrow_back),
                     contentDescription = "back",
-                    tint = alertTouch
+                    tint = AlertTouch
                 )
             }
             Spacer(Modifier.width(12.dp))
@@ -122,27 +123,27 @@ fun RoutingDepDestHeader(
                         isAnyFieldFocused.value = it.hasFocus
                     }
                 ) {
-                    // Focus is requested only for a side whose label is a NoneLabel. GpsLabel
-                    // marks the side as active and switches its icon.
+                    // Focus is requested only for a side whose label is None. Gps marks the side as
+                    // active and switches its icon.
                     DepDestField(
                         modifier = Modifier.fillMaxWidth(),
                         label = depDest.departure,
-                        isActive = depDest.departure is MapLabel.GpsLabel,
+                        isActive = depDest.departure is MapLabel.Gps,
                         onLabelChanged = onDepartureStopNameChanged,
-                        requestFocus = depDest.departure is MapLabel.NoneLabel,
+                        requestFocus = depDest.departure is MapLabel.None,
                     )
                     Spacer(Modifier.height(8.dp))
                     DepDestField(
                         modifier = Modifier.fillMaxWidth(),
                         label = depDest.destination,
-                        isActive = depDest.destination is MapLabel.GpsLabel,
+                        isActive = depDest.destination is MapLabel.Gps,
                         onLabelChanged = onDestinationStopNameChanged,
-                        requestFocus = depDest.destination is MapLabel.NoneLabel,
+                        requestFocus = depDest.destination is MapLabel.None,
                     )
                 }
                 // The divider sits centred between the two fields and fades out while either field
-                // is focused.
-                AnimatedVisibility(
+                // is focused. Named in full: the Row's scoped overload is not callable in the Box.
+                androidx.compose.animation.AnimatedVisibility(
                     visible = !isAnyFieldFocused.value,
                     modifier = Modifier.align(Alignment.Center),
                     enter = fadeIn(),
@@ -153,7 +154,7 @@ fun RoutingDepDestHeader(
             }
             Spacer(Modifier.width(12.dp))
             val hasStopSelected = remember {
-                derivedStateOf { depDest.departure != null || depDest.destination != null }
+                derivedStateOf { depDest.departure != MapLabel.None || depDest.destination != MapLabel.None }
             }
             IconButton(
                 onClick = onReverseDirectionsClicked,
@@ -165,13 +166,14 @@ fun RoutingDepDestHeader(
                 Icon(
                     painter = painterResource(R.drawable.open_change),
                     contentDescription = "location",
-                    tint = alertTouch
+                    tint = AlertTouch
                 )
             }
         }
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DepDestField(
     modifier: Modifier = Modifier,
@@ -195,14 +197,14 @@ fun DepDestField(
         }
         .focusRequester(focusRequester)
     // A GPS label is cleared as soon as the field gets focus
-    if (isFocused.value && label is MapLabel.GpsLabel) {
+    if (isFocused.value && label is MapLabel.Gps) {
         onLabelChanged("")
     }
     // Keyed on focus, so this runs on each focus change. Only on gaining focus, and only for a
     // non-GPS label, is the label's displayed text sent back as typed text. Losing focus sends
     // nothing.
     LaunchedEffect(isFocused.value) {
-        if (isFocused.value && label !is MapLabel.GpsLabel) {
+        if (isFocused.value && label !is MapLabel.Gps) {
             onLabelChanged(newString ?: "")
         }
     }
@@ -219,7 +221,7 @@ fun DepDestField(
         value = newString ?: "",
         onValueChange = onLabelChanged,
         modifier = fieldModifier,
-        textStyle = Typography.tabDefaultText,
+        textStyle = tabDefaultText,
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.Words,
             imeAction = ImeAction.Done
@@ -254,7 +256,7 @@ fun DepDestField(
                     Icon(
                         painter = painterResource(iconRes),
                         contentDescription = "icon",
-                        tint = alertTouch,
+                        tint = AlertTouch,
                     )
                 }
                 Spacer(modifier = Modifier.width(12.dp))
@@ -287,7 +289,7 @@ fun DepDestField(
                                 Icon(
                                     painter = painterResource(R.drawable.ic_location_off),
                                     contentDescription = "Clear Text",
-                                    tint = alertTouch
+                                    tint = AlertTouch
                                 )
                             },
                         )

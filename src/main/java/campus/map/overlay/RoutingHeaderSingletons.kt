@@ -6,7 +6,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import app.map.MapLabel
-import app.map.RoutingInfo
+import app.map.RoutingState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -15,9 +15,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import ui.theme.getBorderPrimary
-import ui.theme.getTextPrimary
-import ui.theme.getTextSecondary
+import ui.theme.borderPrimary
+import ui.theme.textPrimary
+import ui.theme.textSecondary
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedVisibilityScope
 
@@ -29,7 +29,7 @@ internal object RoutingHeaderSingletons
             Icon(
                 imageVector = ImageVector.vectorResource(R.drawable.ic_search),
                 contentDescription = stringResource(R.string.menu_search),
-                tint = getTextPrimary(),
+                tint = textPrimary,
             )
         }
 
@@ -39,7 +39,7 @@ internal object RoutingHeaderSingletons
         {
             // Use the same header composable with lightweight dummy data
             RoutingDepDestHeader(
-                RoutingInfo(MapLabel.GpsLabel, MapLabel.SearchLabel("ziel")),
+                RoutingState(MapLabel.Gps, MapLabel.Search("ziel")),
                 {},
                 {},
                 {},
@@ -63,7 +63,7 @@ internal object RoutingHeaderSingletons
             Icon(
                 imageVector = ImageVector.vectorResource(R.drawable.ic_edit),
                 contentDescription = null,
-                tint = getTextSecondary(),
+                tint = textSecondary,
             )
 
         }
@@ -77,7 +77,7 @@ internal object RoutingHeaderSingletons
                 imageVector = ImageVector.vectorResource(target),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = getTextPrimary(),
+                tint = textPrimary,
             )
         }
 
@@ -88,7 +88,7 @@ internal object RoutingHeaderSingletons
             HorizontalDivider(
                 modifier = Modifier.padding(start = 48.dp),
                 thickness = 1.dp,
-                color = getBorderPrimary(),
+                color = borderPrimary,
             )
         }
 }

@@ -27,13 +27,14 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
-import app.ui.maneuverIconId
+import app.ui.iconId
 import app.ui.shouldShowText
 import com.sytenix.tasks.networkanalysis.DirectionManeuver
 import ui.theme.LocalTabBrandColor
-import ui.theme.getSmallTitle
-import ui.theme.getTextInvertPrimary
-import ui.theme.getTextSecondaryInverted
+import ui.theme.smallTitle
+import ui.theme.surfaceTertiary
+import ui.theme.textInvertPrimary
+import ui.theme.textSecondaryInverted
 
 @Composable
 fun TurnByTurnNavigationArrows(
@@ -74,7 +75,7 @@ fun TurnByTurnNavigationArrows(
     ) {
         // IconButton does not change its background when disabled, so the colour is switched here
         // to show the disabled state.
-        val prevBackground = if (prevEnabled) LocalTabBrandColor.current.bgBrand else LocalTabBrandColor.current.bgTertiary
+        val prevBackground = if (prevEnabled) LocalTabBrandColor.current.regular else surfaceTertiary
         IconButton(
             onClick = onPrevClick,
             modifier = Modifier
@@ -87,11 +88,11 @@ fun TurnByTurnNavigationArrows(
                 imageVector = ImageVector.vectorResource(id = R.drawable.arrow_back),
                 contentDescription = null,
                 modifier = Modifier.size(32.dp),
-                tint = if (prevEnabled) getTextInvertPrimary() else getTextSecondaryInverted()
+                tint = if (prevEnabled) textInvertPrimary else textSecondaryInverted
             )
         }
 
-        val nextBackground = if (nextEnabled) LocalTabBrandColor.current.bgBrand else LocalTabBrandColor.current.bgTertiary
+        val nextBackground = if (nextEnabled) LocalTabBrandColor.current.regular else surfaceTertiary
         IconButton(
             onClick = onNextClick,
             modifier = Modifier
@@ -103,7 +104,7 @@ fun TurnByTurnNavigationArrows(
                 imageVector = ImageVector.vectorResource(id = R.drawable.arrow_forward),
                 contentDescription = null,
                 modifier = Modifier.size(32.dp),
-                tint = if (nextEnabled) getTextInvertPrimary() else getTextSecondaryInverted()
+                tint = if (nextEnabled) textInvertPrimary else textSecondaryInverted
             )
         }
     }
@@ -159,7 +160,7 @@ fun TurnByTurnNavigationHeader(
             .padding(vertical = 12.dp)
             .padding(start = 16.dp, end = 80.dp),
         shape = RoundedCornerShape(12.dp),
-        color = LocalTabBrandColor.current.bgTertiary
+        color = surfaceTertiary
     ) {
         Row(
             modifier = Modifier
@@ -172,7 +173,7 @@ fun TurnByTurnNavigationHeader(
                 imageVector = ImageVector.vectorResource(id = iconId),
                 contentDescription = null,
                 modifier = Modifier.size(32.dp),
-                tint = getTextInvertPrimary()
+                tint = textInvertPrimary
             )
 
             Spacer(modifier = Modifier.width(8.dp))
@@ -183,8 +184,8 @@ fun TurnByTurnNavigationHeader(
                 text = directionText,
                 modifier = Modifier
                     .weight(1f),
-                color = getTextInvertPrimary(),
-                style = getSmallTitle()
+                color = textInvertPrimary,
+                style = smallTitle
             )
         }
     }
@@ -199,10 +200,10 @@ fun TurnByTurnNavigationHeader(
     val current = directionManeuvers[index]
 
     // For maneuver types without text, no surface is drawn at all, not even an empty one.
-    if (!shouldShowText(current.maneuverType)) return
+    if (!current.maneuverType.shouldShowText()) return
 
     TurnByTurnNavigationHeader(
-        iconId = maneuverIconId(current.maneuverType),
+        iconId = current.maneuverType.iconId(),
         directionText = current.directionText
     )
 }
