@@ -17,17 +17,21 @@ sealed interface OverlayContent {
     }
 
     sealed interface Navigation : OverlayContent {
+        val routingState: RoutingState
+        val travelMode: TravelMode2
+        val routes: Map<TravelMode2, Resource<Route>>
+
         data class Routing(
-            val routingState: RoutingState,
-            val travelMode: TravelMode2,
-            val routes: Map<TravelMode2, Resource<Route>>,
+            override val routingState: RoutingState,
+            override val travelMode: TravelMode2,
+            override val routes: Map<TravelMode2, Resource<Route>>,
             val searchResults: List<SearchResult>?
         ) : Navigation
 
         data class TurnByTurn(
-            val routingState: RoutingState,
-            val travelMode: TravelMode2,
-            val routes: Map<TravelMode2, Resource<Route>>,
+            override val routingState: RoutingState,
+            override val travelMode: TravelMode2,
+            override val routes: Map<TravelMode2, Resource<Route>>,
             val maneuverIndex: Int?
         ) : Navigation
     }

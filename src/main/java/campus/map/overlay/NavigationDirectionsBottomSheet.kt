@@ -199,7 +199,7 @@ fun NavigationDirectionsBottomSheet(
     BottomSheetScaffold(
       sheetContent = {
         // Show the travel mode tabs only once every route has finished loading
-        if (!routes.isNullOrEmpty() && routes.size == 4 && routes.none { it.value is Resource.Loading }) {
+        if (!routes.isNullOrEmpty() && routes.size == TravelMode2.entries.size && routes.none { it.value is Resource.Loading }) {
 
           // Hide the bus tab when the bus route is 2.5 km or shorter
           val availableTravelModes =
