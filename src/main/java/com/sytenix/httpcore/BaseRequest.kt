@@ -1,6 +1,6 @@
 package com.sytenix.httpcore
 
-import com.sytenix.http.internal.getStatusCode
+import com.sytenix.http.internal.statusCode
 import com.sytenix.http.internal.handleFileDownload
 import com.sytenix.internal.jni.CoreFileRequest
 import com.sytenix.internal.jni.CoreRequest
@@ -19,7 +19,7 @@ public abstract class BaseRequest(associatedCoreRequest: CoreRequest? = null) {
     /**
      * Query parameters for the request.
      */
-    public open val parameters: List<Request.Parameter> = mutableListOf()
+    public open val parameters: MutableList<Request.Parameter> = mutableListOf()
 
     /**
      * The http method for the request.
@@ -49,7 +49,7 @@ public abstract class BaseRequest(associatedCoreRequest: CoreRequest? = null) {
     /**
      * A closure to use to report download progress for the request.
      */
-    public open val progressListener: ((Long?, Long) -> Unit)? = null
+    public open val progressListener: ((Long, Long) -> Unit)? = null
 
     internal var associatedCoreRequest: CoreRequest? = associatedCoreRequest
 
@@ -68,10 +68,10 @@ public abstract class BaseRequest(associatedCoreRequest: CoreRequest? = null) {
         val associatedCoreRequest = associatedCoreRequest ?: throw IllegalStateException("CoreRequest must not be null.")
         // if it's a file download, write it to the file, don't proceed further
         if (associatedCoreRequest is CoreFileRequest && result.isSuccess && response != null && body != null) {
-            handleFileDownload(associatedCoreRequest, response, progressListener)
+            associatedCoreRequest.handleFileDownload(response, progressListener)
             return
         }
-        val statusCode = result.getStatusCode()
+        val statusCode = result.statusCode
         // Consume the body only for requests that should consume it; otherwise peek at small bodies
         val data = if (shouldConsume) body?.bytes() else response?.getDataIfFailureResponse()
         // A missing ETag is passed as an empty string.

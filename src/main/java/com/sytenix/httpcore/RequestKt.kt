@@ -9,10 +9,10 @@ internal fun Request.toBaseRequest(
 ): BaseRequest {
     // Headers and parameters are snapshotted with toList, so later changes to the source lists
     // leave this request unchanged.
-    return object : BaseRequest {
+    return object : BaseRequest() {
         override val url = this@toBaseRequest.url
-        override val headers = this@toBaseRequest.headers.toList()
-        override val parameters = this@toBaseRequest.parameters.toList()
+        override val headers = this@toBaseRequest.headers.toMutableList()
+        override val parameters = this@toBaseRequest.parameters.toMutableList()
         /**
          * File parts are shared with the source request, not copied.
          */

@@ -47,7 +47,7 @@ internal fun CoreHTTPOperation.convertToPublic(): HttpOperation = when (this) {
 /**
  * A failed result reports 0, the same value as HTTP_STATUS_CODE_FAILED_RECOVERABLE.
  */
-internal val Result<Response>.statusCode: Int
+internal val Result<Response?>.statusCode: Int
     get() = getOrNull()?.code ?: 0
 
 private fun HttpClientRequest.createMultipartPost(): Request {

@@ -4,6 +4,7 @@ import com.sytenix.exceptions.ArcGISAuthenticationException
 import com.sytenix.internal.collections.convertToPublic
 import com.sytenix.internal.jni.CoreAllCredentialsRemovedCallbackListener
 import com.sytenix.internal.jni.CoreArcGISCredentialStore
+import com.sytenix.internal.jni.CoreURLUtils
 import com.sytenix.internal.jni.CoreCredentialAddedCallbackListener
 import com.sytenix.internal.jni.CoreCredentialRemovedCallbackListener
 import com.sytenix.internal.jni.CoreCredentialUpdatedCallbackListener
@@ -228,6 +229,30 @@ public class ArcGISCredentialStore internal constructor(
      */
     public fun removeCredentials(url: String): List<ArcGISCredential> {
         return coreArcGISCredentialStore.removeCredentials(url).convertToPublic()
+    }
+
+    /**
+     * The key a credential is stored under: its server context when the core reports that,
+     * otherwise the URL it was added for.
+     */
+    private fun createKey(credential: ArcGISCredential, requestUrl: String): Key {
+        val serverContext = CoreURLUtils.getServerContext(requestUrl)
+        return if (serverContext == requestUrl) Key.ServerContext(serverContext) else Key.Url(requestUrl)
+    }
+
+    /**
+     * Mirrors a change of this store into the persistent store.
+     */
+    private suspend fun update(persistentStore: PersistentArcGISCredentialStore, event: StoreChangedEvent) {
+        when (val action = event.action) {
+            is StoreChangedEvent.Action.CredentialAdded ->
+                persistentStore.add(PersistentArcGISCredentialStore.Entry(action.key, action.addedCredential))
+            is StoreChangedEvent.Action.CredentialRemoved ->
+                persistentStore.remove(PersistentArcGISCredentialStore.Entry(action.key, action.removedCredential))
+            is StoreChangedEvent.Action.CredentialUpdated ->
+                persistentStore.update(PersistentArcGISCredentialStore.Entry(action.key, action.updatedCredential))
+            StoreChangedEvent.Action.AllCredentialsRemoved -> persistentStore.removeAll()
+        }
     }
 
     /**

@@ -27,11 +27,7 @@ public class PregeneratedTokenCredential(
         tokenInfo: TokenInfo,
         referer: String = ""
     ) : this(
-        corePregeneratedTokenCredential = CorePregeneratedTokenCredential(
-            url = url,
-            tokenInfo = tokenInfo.coreTokenInfo,
-            referer = referer
-        ),
+        corePregeneratedTokenCredential = CorePregeneratedTokenCredential(url, tokenInfo.coreTokenInfo, referer),
         addToCache = true
     ) {
         // Keeps the caller's TokenInfo, so the getter returns it without converting the core copy.

@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreArcGISCredential {
+public class CoreArcGISCredential implements CoreInstanceId {
   protected long mHandle;
 
   public long getHandle() {
@@ -24,4 +24,20 @@ public class CoreArcGISCredential {
     return ret;
   }
 
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
+
+  public String toJSON() {
+    byte[] bytes = nativeToJSON(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeToJSON(long handle);
+
+  public static CoreArcGISCredential fromJSON(String json) {
+    return createCoreArcGISCredentialFromHandle(nativeFromJSON(json));
+  }
+  private static native long nativeFromJSON(String json);
 }

@@ -532,4 +532,63 @@ public class CoreElement implements Closeable {
     return CoreElement.createCoreElementFromHandle(nativeFromWorldview((arg0 != null ? arg0.getHandle() : 0)));
   }
   private static native long nativeFromWorldview(long arg0);
+  public static CoreElement fromTokenCredential(CoreTokenCredential value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromTokenCredential(value != null ? value.getHandle() : 0));
+  }
+  private static native long nativeFromTokenCredential(long value);
+
+  public static CoreElement fromOAuthUserCredential(CoreOAuthUserCredential value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromOAuthUserCredential(value != null ? value.getHandle() : 0));
+  }
+  private static native long nativeFromOAuthUserCredential(long value);
+
+  public static CoreElement fromIAPCredential(CoreIAPCredential value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromIAPCredential(value != null ? value.getHandle() : 0));
+  }
+  private static native long nativeFromIAPCredential(long value);
+
+  public static CoreElement fromClientResponse(CoreClientResponse value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromClientResponse(value != null ? value.getHandle() : 0));
+  }
+  private static native long nativeFromClientResponse(long value);
+
+  public static CoreElement fromPortal(CorePortal value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromPortal(value != null ? value.getHandle() : 0));
+  }
+  private static native long nativeFromPortal(long value);
+
+  public CoreTokenCredential getValueAsTokenCredential() {
+    return CoreTokenCredential.createCoreTokenCredentialFromHandle(nativeGetValueAsTokenCredential(getHandle()));
+  }
+  private static native long nativeGetValueAsTokenCredential(long handle);
+
+  public CoreOAuthUserCredential getValueAsOAuthUserCredential() {
+    return CoreOAuthUserCredential.createCoreOAuthUserCredentialFromHandle(nativeGetValueAsOAuthUserCredential(getHandle()));
+  }
+  private static native long nativeGetValueAsOAuthUserCredential(long handle);
+
+  public CoreOAuthUserTokenInfo getValueAsOAuthUserTokenInfo() {
+    return CoreOAuthUserTokenInfo.createCoreOAuthUserTokenInfoFromHandle(nativeGetValueAsOAuthUserTokenInfo(getHandle()));
+  }
+  private static native long nativeGetValueAsOAuthUserTokenInfo(long handle);
+
+  public CoreTokenInfo getValueAsTokenInfo() {
+    return CoreTokenInfo.createCoreTokenInfoFromHandle(nativeGetValueAsTokenInfo(getHandle()));
+  }
+  private static native long nativeGetValueAsTokenInfo(long handle);
+
+  public CoreIAPTokenInfo getValueAsIAPTokenInfo() {
+    return CoreIAPTokenInfo.createCoreIAPTokenInfoFromHandle(nativeGetValueAsIAPTokenInfo(getHandle()));
+  }
+  private static native long nativeGetValueAsIAPTokenInfo(long handle);
+
+  public CoreIAPCredential getValueAsIAPCredential() {
+    return CoreIAPCredential.createCoreIAPCredentialFromHandle(nativeGetValueAsIAPCredential(getHandle()));
+  }
+  private static native long nativeGetValueAsIAPCredential(long handle);
+
+  public CoreClientResponse getValueAsClientResponse() {
+    return CoreClientResponse.createCoreClientResponseFromHandle(nativeGetValueAsClientResponse(getHandle()));
+  }
+  private static native long nativeGetValueAsClientResponse(long handle);
 }
