@@ -1,6 +1,8 @@
 package com.sytenix
 
 import android.content.Context
+import com.sytenix.httpcore.ArcGISHttpClient
+import com.sytenix.httpcore.authentication.AuthenticationManager
 import com.sytenix.internal.SdkVersion
 import com.sytenix.internal.jni.CoreArcGISRuntimeEnvironment
 import com.sytenix.internal.jni.JniHelper
@@ -64,6 +66,16 @@ public object ArcGISEnvironment {
     public val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     /**
+     * The HTTP client that sends the SDK's requests, made with default settings on first use.
+     */
+    public val arcGISHttpClient: ArcGISHttpClient by lazy { ArcGISHttpClient.Builder().build() }
+
+    /**
+     * The manager of authentication challenges and credentials, made on first use.
+     */
+    public val authenticationManager: AuthenticationManager by lazy { AuthenticationManager() }
+
+    /**
      * The licence the runtime runs with, as the native core reports it. Without a licence that the
      * core accepted it is [LicenseStatus.Invalid] at [LicenseLevel.Lite].
      */
@@ -111,3 +123,8 @@ public object ArcGISEnvironment {
      */
     private const val SDK_VERSION = "200.6.0"
 }
+
+/**
+ * The application context of [environment], or an exception if none is set.
+ */
+internal fun checkApplicationContext(environment: ArcGISEnvironment): Context = environment.checkApplicationContext()

@@ -395,8 +395,8 @@ public class PortalItem internal constructor(
     val response = RelatedPortalItemsRequest(portal.url, itemId, relationships, direction).response(portal.authenticationMode).getOrThrow()
     // While decoding, this item's portal is set as the resource for PortalItemStringSerializer.
     // Each related item in the response is then created against this same portal.
-    decodeFromStringWithLockingStringSerializer(json, RelatedItemsData.serializer(), response, PortalItemStringSerializer) {
-      setResource(_portal)
+    json.decodeFromStringWithLockingStringSerializer(RelatedItemsData.serializer(), response, PortalItemStringSerializer) {
+      resource = _portal
     }.relatedItems
   }.onFailure { if (it is CancellationException) throw it }
 
@@ -410,7 +410,7 @@ public class PortalItem internal constructor(
    */
   public suspend fun shareWith(everyone: Boolean, organization: Boolean = false): Result<Unit> = runCatching {
     load().getOrThrow()
-    checkIfEditingAllowed(ArcGISEnvironment.license)
+    ArcGISEnvironment.license.checkIfEditingAllowed()
     // The body is decoded only to reject an unparsable response. A parse error fails the call
     // before access is updated.
     PortalItemShareRequest(portal.url, this, everyone, organization).response(portal.authenticationMode).getOrThrow().also {
@@ -438,8 +438,8 @@ public class PortalItem internal constructor(
       // the Iterable must yield the same elements on every pass.
       if (groups.toList().isEmpty()) return Result.success(emptyList())
       load().getOrThrow()
-      checkIfEditingAllowed(ArcGISEnvironment.license)
-      val response = PortalItemShareRequest(portal.url, this, everyone = false, false, groups.map { it.id }).response(portal.authenticationMode).getOrThrow()
+      ArcGISEnvironment.license.checkIfEditingAllowed()
+      val response = PortalItemShareRequest(portal.url, this, shareWithEveryone = false, false, groups.map { it.id }).response(portal.authenticationMode).getOrThrow()
       val notSharedWithIds = json.decodeFromString<PortalItemShareResult>(response).notSharedWith
       // Keeps the input groups whose ID the portal listed as not shared, in input order, including
       // any duplicates. An empty result means the portal reported no failures.
@@ -503,7 +503,7 @@ public class PortalItem internal constructor(
     return runCatching {
       if (groups.toList().isEmpty()) return Result.success(emptyList())
       load().getOrThrow()
-      checkIfEditingAllowed(ArcGISEnvironment.license)
+      ArcGISEnvironment.license.checkIfEditingAllowed()
       val response = PortalItemUnshareRequest(portal.url, this, groups.map { it.id }).response(portal.authenticationMode).getOrThrow()
       val notUnsharedFromIds = json.decodeFromString<PortalItemUnshareResult>(response).notUnsharedFrom
       groups.filter { group -> notUnsharedFromIds.any { it == group.id } }
@@ -517,7 +517,7 @@ public class PortalItem internal constructor(
    */
   public suspend fun updateContent(contentParameters: PortalItemContentParameters): Result<Unit> = runCatching {
     load().getOrThrow()
-    checkIfEditingAllowed(ArcGISEnvironment.license)
+    ArcGISEnvironment.license.checkIfEditingAllowed()
     // This `when` is an expression with no else branch. Any new subtype of
     // PortalItemContentParameters needs a branch here, or this line no longer compiles.
     val request: PortalRequest = when (contentParameters) {
@@ -554,7 +554,7 @@ public class PortalItem internal constructor(
    */
   public override suspend fun updateItemProperties(): Result<Unit> = runCatching {
     load().getOrThrow()
-    checkIfEditingAllowed(ArcGISEnvironment.license)
+    ArcGISEnvironment.license.checkIfEditingAllowed()
     val response = PortalUserUpdateItemRequest(
       portal.url, owner, this
     ).response(portal.authenticationMode).getOrThrow()
@@ -602,7 +602,7 @@ public class PortalItem internal constructor(
     /**
      * Lets kotlinx.serialization find PortalItemSerializer for PortalItem through the companion.
      */
-    public fun serializer(): KSerializer<PortalItem> = PortalItemSerializer
+    public fun serializer(): KSerializer<PortalItem> = PortalItemStringSerializer
   }
 
   /**

@@ -3,8 +3,6 @@ package com.sytenix.portal
 import com.sytenix.internal.io.SealedClassStringDecoder
 import com.sytenix.internal.io.StringEncodable
 import kotlinx.serialization.KSerializer
-import kotlin.reflect.full.objectInstance
-import kotlin.reflect.full.sealedSubclasses
 
 /**
  * Defines the type of relationship that describes how portal items are related to each other.

@@ -3,8 +3,6 @@ package com.sytenix.portal
 import com.sytenix.internal.io.SealedClassStringDecoder
 import com.sytenix.internal.io.StringEncodable
 import kotlinx.serialization.KSerializer
-import kotlin.reflect.full.objectInstance
-import kotlin.reflect.full.sealedSubclasses
 
 /**
  * The direction of the relationship between [PortalItem]s.

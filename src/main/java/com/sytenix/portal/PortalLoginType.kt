@@ -3,9 +3,8 @@ package com.sytenix.portal
 import com.sytenix.internal.io.SealedClassStringDecoderWithUnknownEncoding
 import com.sytenix.internal.io.UnknownStringEncodable
 import kotlinx.serialization.Serializable
-import p5.e_2
 
-@e_2
+@java.lang.Deprecated
 @Serializable(with = PortalLoginTypeSerializer::class)
 internal sealed class PortalLoginType(
     override val encoding: String

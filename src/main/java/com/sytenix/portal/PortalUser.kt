@@ -151,7 +151,7 @@ public class PortalUser internal constructor(
       }
 
       // check if editing capabilities are allowed by the authorized license
-      checkIfEditingAllowed(ArcGISEnvironment.license)
+      ArcGISEnvironment.license.checkIfEditingAllowed()
 
       // make the appropriate request depending on the content parameter type
       val folderId = portalFolder?.folderId
@@ -244,7 +244,7 @@ public class PortalUser internal constructor(
   public suspend fun createFolder(title: String): Result<PortalFolder> =
     suspendRunCatching {
       // check if editing capabilities are allowed by the authorized license
-      checkIfEditingAllowed(ArcGISEnvironment.license)
+      ArcGISEnvironment.license.checkIfEditingAllowed()
       // make the request to create a folder with title provided
       val responseString = PortalUserCreateFolderRequest(portal.url, username, title).response(portal.authenticationMode)
         .getOrThrow()
@@ -266,7 +266,7 @@ public class PortalUser internal constructor(
   public suspend fun deleteFolder(folder: PortalFolder): Result<Unit> =
     suspendRunCatching {
       // check if editing capabilities are allowed by the authorized license
-      checkIfEditingAllowed(ArcGISEnvironment.license)
+      ArcGISEnvironment.license.checkIfEditingAllowed()
       // make a request to delete the folder with folder id
       val responseString = PortalUserDeleteFolderRequest(portal.url, folder.username, folder.folderId)
         .response(portal.authenticationMode)
@@ -289,7 +289,7 @@ public class PortalUser internal constructor(
   public suspend fun deletePortalItem(portalItem: PortalItem): Result<Unit> =
     suspendRunCatching {
       // check if editing capabilities are allowed by the authorized license
-      checkIfEditingAllowed(ArcGISEnvironment.license)
+      ArcGISEnvironment.license.checkIfEditingAllowed()
 
       // load the portalItem if not yet loaded
       portalItem.load().getOrThrow()
@@ -317,7 +317,7 @@ public class PortalUser internal constructor(
       json.decodeFromStringWithLockingStringSerializer(PortalUserContent.serializer(), responseString, PortalItemStringSerializer) {
         // The portal is given to the item serializer during decoding, so each decoded PortalItem
         // is created against this portal.
-        setResource(portal)
+        resource = portal
       }
     }
   }
@@ -337,7 +337,7 @@ public class PortalUser internal constructor(
       val userContent = json.decodeFromStringWithLockingStringSerializer(PortalUserContent.serializer(), responseString, PortalItemStringSerializer) {
         // As in fetchContent, decoded items are bound to this portal. Only the item list is
         // returned, and the rest of the content is discarded.
-        setResource(portal)
+        resource = portal
       }
       // return the item list
       userContent.items
@@ -505,7 +505,7 @@ public class PortalUser internal constructor(
   ): Result<Unit> =
     suspendRunCatching {
       // check if editing capabilities are allowed by the authorized license
-      checkIfEditingAllowed(ArcGISEnvironment.license)
+      ArcGISEnvironment.license.checkIfEditingAllowed()
       // load the portal item
       portalItem.load().getOrThrow()
       // move the item
@@ -522,7 +522,7 @@ public class PortalUser internal constructor(
   ): Result<List<PortalItemMoveError>> =
     suspendRunCatching {
       // check if editing capabilities are allowed by the authorized license
-      checkIfEditingAllowed(ArcGISEnvironment.license)
+      ArcGISEnvironment.license.checkIfEditingAllowed()
       // All ids go in one request as a comma-joined list, e.g. items "a1" and "b2" become "a1,b2".
       val portalItemIds = portalItems.joinToString(",") { it.itemId }
       // A null toFolder is sent as "/", so the request always carries a folder value.
@@ -626,3 +626,9 @@ private inline fun <T> suspendRunCatching(block: () -> T): Result<T> {
   result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
   return result
 }
+
+/**
+ * Creates the user of these already loaded data on [portal].
+ */
+internal fun PortalUserLoadableData.toPortalUser(portal: Portal): PortalUser =
+  PortalUser(portal, username, LoadableImplWithData(this))

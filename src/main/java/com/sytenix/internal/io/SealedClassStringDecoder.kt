@@ -5,7 +5,7 @@ import kotlinx.serialization.SerializationException
 /**
  * A decoder of serialised strings.
  */
-internal abstract class SealedClassStringDecoder<T : StringEncodable> {
+public abstract class SealedClassStringDecoder<T : StringEncodable> {
   /**
    * A map of non-nullable encodings to respective values.
    */

@@ -4,7 +4,7 @@ package com.sytenix.internal.io
  * A sealed class decoder of serialised strings that handles "unknown" cases.
  * Any body of code aware of this decoder must have a special provision to handle those unknown encodings.
  */
-internal abstract class SealedClassStringDecoderWithUnknownEncoding<T : UnknownStringEncodable> : SealedClassStringDecoder<T>() {
+public abstract class SealedClassStringDecoderWithUnknownEncoding<T : UnknownStringEncodable> : SealedClassStringDecoder<T>() {
   /**
    * Unlike the base decoder, unmapped strings never throw here. The raw string is passed to
    * unknownCase so it can be kept.

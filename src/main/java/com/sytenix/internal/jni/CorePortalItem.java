@@ -4,15 +4,25 @@ public class CorePortalItem extends CoreItem implements CoreJSONSerializable, Co
   protected CorePortalItem() {
   }
 
-  public CorePortalItem(Object arg0) {
-    mHandle = nativeCreateWithObject(arg0);
+  public CorePortalItem(String url) {
+    mHandle = nativeCreateWithURL(url);
   }
-  private static native long nativeCreateWithObject(Object arg0);
+  private static native long nativeCreateWithURL(String url);
 
-  public CorePortalItem(Object arg0, CorePortal arg1) {
-    mHandle = nativeCreate2(arg0, (arg1 != null ? arg1.getHandle() : 0));
+  public CorePortalItem(String json, CorePortal portal) {
+    mHandle = nativeCreateWithJSON(json, (portal != null ? portal.getHandle() : 0));
   }
-  private static native long nativeCreate2(Object arg0, long arg1);
+  private static native long nativeCreateWithJSON(String json, long portal);
+
+  public CorePortalItem(CorePortal portal, String itemId) {
+    mHandle = nativeCreateWithItemId((portal != null ? portal.getHandle() : 0), itemId);
+  }
+  private static native long nativeCreateWithItemId(long portal, String itemId);
+
+  public CorePortalItem(CorePortal portal, CorePortalItemType type) {
+    mHandle = nativeCreateWithType((portal != null ? portal.getHandle() : 0), type.getValue());
+  }
+  private static native long nativeCreateWithType(long portal, int type);
 
   public static CorePortalItem createCorePortalItemFromHandle(long handle) {
     if (handle == 0) return null;
@@ -36,15 +46,11 @@ public class CorePortalItem extends CoreItem implements CoreJSONSerializable, Co
   }
   private static native long nativeGetPortal(long handle);
 
-  public Object getServiceURL() {
-    return nativeGetServiceURL(getHandle());
+  public String getServiceURL() {
+    byte[] bytes = nativeGetServiceURL(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
   }
-  private static native Object nativeGetServiceURL(long handle);
-
-  public Object getThumbnail() {
-    return nativeGetThumbnail(getHandle());
-  }
-  private static native Object nativeGetThumbnail(long handle);
+  private static native byte[] nativeGetServiceURL(long handle);
 
   public CorePortalItemType getType() {
     return CorePortalItemType.fromValue(nativeGetType(getHandle()));
@@ -56,10 +62,75 @@ public class CorePortalItem extends CoreItem implements CoreJSONSerializable, Co
   }
   private static native void nativeSetType(long handle, int value);
 
-  public Object getUrl() {
-    return nativeGetUrl(getHandle());
+  public String getUrl() {
+    byte[] bytes = nativeGetUrl(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
   }
-  private static native Object nativeGetUrl(long handle);
+  private static native byte[] nativeGetUrl(long handle);
+
+  public float getAverageRating() {
+    return nativeGetAverageRating(getHandle());
+  }
+  private static native float nativeGetAverageRating(long handle);
+
+  public int getCommentCount() {
+    return nativeGetCommentCount(getHandle());
+  }
+  private static native int nativeGetCommentCount(long handle);
+
+  public int getRatingCount() {
+    return nativeGetRatingCount(getHandle());
+  }
+  private static native int nativeGetRatingCount(long handle);
+
+  public boolean getCommentsEnabled() {
+    return nativeGetCommentsEnabled(getHandle());
+  }
+  private static native boolean nativeGetCommentsEnabled(long handle);
+
+  public String getCulture() {
+    byte[] bytes = nativeGetCulture(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetCulture(long handle);
+
+  public String getFolderId() {
+    byte[] bytes = nativeGetFolderId(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetFolderId(long handle);
+
+  public void setFolderId(String value) {
+    nativeSetFolderId(getHandle(), value);
+  }
+  private static native void nativeSetFolderId(long handle, String value);
+
+  public String getOwner() {
+    byte[] bytes = nativeGetOwner(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetOwner(long handle);
+
+  public void setOwner(String value) {
+    nativeSetOwner(getHandle(), value);
+  }
+  private static native void nativeSetOwner(long handle, String value);
+
+  public long getSize() {
+    return nativeGetSize(getHandle());
+  }
+  private static native long nativeGetSize(long handle);
+
+  public String getTypeName() {
+    byte[] bytes = nativeGetTypeName(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetTypeName(long handle);
+
+  public int getViewCount() {
+    return nativeGetViewCount(getHandle());
+  }
+  private static native int nativeGetViewCount(long handle);
 
   @Override
   public String toJSON() {

@@ -27,6 +27,6 @@ internal data class PortalGroupSearchResults(
         queryParameters = queryParameters,
         nextQueryParameters = queryParameters.nextRequestParameters(nextStart),
         total = total,
-        results = results.map { result -> toPortalGroup(result, portal) }.toList()
+        results = results.map { result -> result.toPortalGroup(portal) }.toList()
     )
 }

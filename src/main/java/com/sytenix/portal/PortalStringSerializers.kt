@@ -1,0 +1,20 @@
+package com.sytenix.portal
+
+import com.sytenix.internal.io.SealedClassStringSerializer
+import com.sytenix.internal.io.StringTransformingSerializer
+
+// Serializers of the portal's string-encoded types: each reads the JSON string without its quotes
+// and decodes it through the type's companion decoder.
+internal object PortalAccessSerializer : StringTransformingSerializer<PortalAccess>(SealedClassStringSerializer(PortalAccess))
+internal object PortalGroupSortFieldSerializer : StringTransformingSerializer<PortalGroupSortField>(SealedClassStringSerializer(PortalGroupSortField))
+internal object PortalQuerySortOrderSerializer : StringTransformingSerializer<PortalQuerySortOrder>(SealedClassStringSerializer(PortalQuerySortOrder))
+internal object PortalModeSerializer : StringTransformingSerializer<PortalMode>(SealedClassStringSerializer(PortalMode))
+internal object PortalLoginTypeSerializer : StringTransformingSerializer<PortalLoginType>(SealedClassStringSerializer(PortalLoginType))
+internal object PortalPrivilegeRealmSerializer : StringTransformingSerializer<PortalPrivilegeRealm>(SealedClassStringSerializer(PortalPrivilegeRealm))
+internal object PortalPrivilegeRoleSerializer : StringTransformingSerializer<PortalPrivilegeRole>(SealedClassStringSerializer(PortalPrivilegeRole))
+internal object PortalPrivilegeSubtypeSerializer : StringTransformingSerializer<PortalPrivilegeSubtype>(SealedClassStringSerializer(PortalPrivilegeSubtype))
+internal object PortalPrivilegeTypeSerializer : StringTransformingSerializer<PortalPrivilegeType>(SealedClassStringSerializer(PortalPrivilegeType))
+internal object PortalUserRoleSerializer : StringTransformingSerializer<PortalUserRole>(SealedClassStringSerializer(PortalUserRole))
+internal object PortalItemRelationshipSerializer : StringTransformingSerializer<PortalItemRelationship>(SealedClassStringSerializer(PortalItemRelationship))
+internal object PortalItemRelationshipDirectionSerializer : StringTransformingSerializer<PortalItemRelationshipDirection>(SealedClassStringSerializer(PortalItemRelationshipDirection))
+internal object SubscriptionStateSerializer : StringTransformingSerializer<SubscriptionState>(SealedClassStringSerializer(SubscriptionState))
