@@ -276,7 +276,7 @@ public class ArcGISHttpClient private constructor(
     /**
      * The cache for the client.
      */
-    public val cache: Cache
+    public val cache: Cache?
 
     /**
      * The headers added to every request sent by the client.

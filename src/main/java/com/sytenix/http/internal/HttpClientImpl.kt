@@ -135,7 +135,7 @@ internal class HttpClientImpl private constructor(
 
         override fun onResponse(call: Call, response: Response) {
           val theWrappedResponse = HttpClientResponseImpl(request, response)
-          continuation.resume(theWrappedResponse) { _, theWrappedResponse, _ ->
+          continuation.resume(theWrappedResponse) {
             // this block is called if the coroutine is cancelled when it has already resumed
             // with a `theWrappedResponse`. We must ensure that it's closed.
             theWrappedResponse.close()

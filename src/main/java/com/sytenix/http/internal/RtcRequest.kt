@@ -15,12 +15,12 @@ import com.sytenix.internal.jni.CoreTileRequest
  * request lazily on first access.
  */
 internal open class RtcRequest(private val coreRequest: CoreRequest) :
-    BaseRequest(coreRequest = coreRequest) {
+    BaseRequest(associatedCoreRequest = coreRequest) {
 
     override val url: String by lazy { coreRequest.uri }
 
     private fun convertToRequestParameters(coreDictionary: CoreDictionary): List<Request.Parameter> {
-        val itemParams = coreDictionary.convertToPublic()
+        val itemParams = coreDictionary.convertToPublic<String, String>()
         val params = mutableListOf<Request.Parameter>()
         itemParams.forEach { (key, value) ->
             params.add(Request.Parameter(name = key, value = value))
@@ -32,16 +32,16 @@ internal open class RtcRequest(private val coreRequest: CoreRequest) :
         return convertToRequestParameters(coreRequest.parameters)
     }
 
-    private val _parameters: List<Request.Parameter> = initializeParams()
-    override val parameters: List<Request.Parameter>
+    private val _parameters: MutableList<Request.Parameter> = initializeParams().toMutableList()
+    override val parameters: MutableList<Request.Parameter>
         get() = _parameters
 
-    override val headers: List<Request.Header> by lazy {
+    override val headers: MutableList<Request.Header> by lazy {
         coreRequest
             .headers
-            .convertToPublic()
+            .convertToPublic<String, String>()
             .map { Request.Header(name = it.key, value = it.value) }
-            .toList()
+            .toMutableList()
     }
 
     override val httpOperation: HttpOperation by lazy {

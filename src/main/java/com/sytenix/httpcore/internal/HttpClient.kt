@@ -13,7 +13,7 @@ internal interface HttpClient : Closeable {
      * The cache configuration settings for this client.
      *
      */
-    val cache: ArcGISHttpClient.Cache
+    val cache: ArcGISHttpClient.Cache?
 
     /**
      * Executes the given [HttpClientRequest]. If the request is completed successfully, the response

@@ -30,13 +30,13 @@ internal fun HttpClientResponse.convertToPublic(request: BaseRequest): Response 
     // Lazy values are read from the underlying response on first access and then kept.
     override val host: String by lazy { Url(request.url).host }
 
-    override val eTag: String? by lazy { this@convertToPublic.eTag }
+    override val eTag: String by lazy { this@convertToPublic.eTag }
 
     override val code: Int by lazy { this@convertToPublic.code }
 
-    override val headers: List<Request.Header>? by lazy { this@convertToPublic.headers }
+    override val headers: List<Request.Header> by lazy { this@convertToPublic.headers }
 
-    override val message: String? by lazy { this@convertToPublic.message }
+    override val message: String by lazy { this@convertToPublic.message }
 
     override val body: Body? by lazy {
         this@convertToPublic.body?.let { ConvertedResponseBody(it) }

@@ -591,4 +591,9 @@ public class CoreElement implements Closeable {
     return CoreClientResponse.createCoreClientResponseFromHandle(nativeGetValueAsClientResponse(getHandle()));
   }
   private static native long nativeGetValueAsClientResponse(long handle);
+
+  public CoreRequestAttachment getValueAsRequestAttachment() {
+    return CoreRequestAttachment.createCoreRequestAttachmentFromHandle(nativeGetValueAsRequestAttachment(getHandle()));
+  }
+  private static native long nativeGetValueAsRequestAttachment(long handle);
 }

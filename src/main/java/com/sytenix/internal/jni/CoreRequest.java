@@ -132,6 +132,11 @@ public class CoreRequest implements Closeable {
   }
   private static native long nativeGetBody(long handle);
 
+  public CoreArray getAttachments() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetAttachments(getHandle()));
+  }
+  private static native long nativeGetAttachments(long handle);
+
   public Object getRequestContext() {
     return nativeGetRequestContext(getHandle());
   }

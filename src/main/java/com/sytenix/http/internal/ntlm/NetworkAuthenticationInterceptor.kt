@@ -81,9 +81,9 @@ internal class NetworkAuthenticationInterceptor(
                 // attempt to authenticate with username and password credentials
                 val exception = NetworkAuthenticationException.UnauthorizedException(response.message)
                 val challenge = NetworkAuthenticationChallenge(
-                    globalId = originalRequest.url.host,
-                    authenticationType = NetworkAuthenticationType.UsernamePassword,
-                    exception = exception
+                    hostname = originalRequest.url.host,
+                    networkAuthenticationType = NetworkAuthenticationType.UsernamePassword,
+                    cause = exception
                 )
                 // failureCount only grows when a sent credential gets another 401. If
                 // maxRequestRetryCount is 0, the loop is skipped and the first 401 is rethrown

@@ -54,9 +54,9 @@ internal class PkiKeyManager(
         // With no socket or no resolvable host, the challenge carries an empty globalId.
         val globalId = socket?.hostName.orEmpty()
         val challenge = NetworkAuthenticationChallenge(
-            globalId = globalId,
-            authenticationType = NetworkAuthenticationType.ClientCertificate,
-            exception = NetworkAuthenticationException.ForbiddenException("Certificate Required")
+            hostname = globalId,
+            networkAuthenticationType = NetworkAuthenticationType.ClientCertificate,
+            cause = NetworkAuthenticationException.ForbiddenException("Certificate Required")
         )
 
         val certificateResponse = runBlocking {
@@ -67,6 +67,7 @@ internal class PkiKeyManager(
         // other credential falls through to defaultKeyManager.
         when (val credential = certificateResponse.getCredentialOrThrow(challenge)) {
             is CertificateCredential -> if (credential.alias.isNotEmpty()) return credential.alias
+            else -> Unit
         }
 
         return defaultKeyManager.chooseClientAlias(keyType, issuers, socket)

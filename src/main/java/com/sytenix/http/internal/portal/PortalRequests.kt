@@ -22,11 +22,11 @@ internal fun buildRequestParameters(
   // Order of the parameters here is the order they are sent; optional ones are appended only when
   // their condition holds.
   return buildList {
-    add(Request.Parameter(parameterName = "title", value = portalItem.title))
-    add(Request.Parameter(parameterName = "accessInformation", value = portalItem.accessInformation))
-    add(Request.Parameter(parameterName = "description", value = portalItem.description))
-    add(Request.Parameter(parameterName = "snippet", value = portalItem.snippet))
-    add(Request.Parameter(parameterName = "licenseInfo", value = portalItem.termsOfUse))
+    add(Request.Parameter(name = "title", value = portalItem.title))
+    add(Request.Parameter(name = "accessInformation", value = portalItem.accessInformation))
+    add(Request.Parameter(name = "description", value = portalItem.description))
+    add(Request.Parameter(name = "snippet", value = portalItem.snippet))
+    add(Request.Parameter(name = "licenseInfo", value = portalItem.termsOfUse))
 
     // The extent is sent only when both the extent and its spatial reference are non-null; an
     // extent without a spatial reference is left out.
@@ -39,7 +39,7 @@ internal fun buildRequestParameters(
           )
         )
       } else {
-        add(Request.Parameter(parameterName = "extent", value = portalItem.extent!!.toJson()))
+        add(Request.Parameter(name = "extent", value = portalItem.extent!!.toJson()))
       }
     }
 
@@ -47,10 +47,10 @@ internal fun buildRequestParameters(
     if (isUpdating || portalItem.tags.isNotEmpty()) {
       // Joined with ", ", so ["a", "b"] becomes "a, b"; when updating with no tags the value is an
       // empty string.
-      add(Request.Parameter(parameterName = "tags", value = portalItem.tags.joinToString(", ")))
+      add(Request.Parameter(name = "tags", value = portalItem.tags.joinToString(", ")))
     }
     if (isUpdating || portalItem.typeKeywords.isNotEmpty()) {
-      add(Request.Parameter(parameterName = "typeKeywords", value = portalItem.typeKeywords.joinToString(", ")))
+      add(Request.Parameter(name = "typeKeywords", value = portalItem.typeKeywords.joinToString(", ")))
     }
   }
 }

@@ -23,7 +23,7 @@ internal abstract class PortalUserAddItemRequest(
   private val portalItem: PortalItem,
   private val toFolderId: String? = "",
   private val isUpdating: Boolean = false
-) : PortalRequest(baseUrl = baseUrl) {
+) : PortalRequest(url = baseUrl) {
 
   /**
    * Computed once at construction; a null or empty folder id targets the user's root folder, e.g.
@@ -42,10 +42,10 @@ internal abstract class PortalUserAddItemRequest(
    * The "type" parameter always comes before the item details, and subclasses append their content
    * after this list.
    */
-  override val parameters: List<Request.Parameter> =
-    super.parameters +
-      Request.Parameter(parameterName = "type", value = portalItem.type.encoding) +
-      buildRequestParameters(portalItem, isUpdating)
+  override val parameters: MutableList<Request.Parameter> =
+    (super.parameters +
+      Request.Parameter(name = "type", value = portalItem.type.encoding) +
+      buildRequestParameters(portalItem, isUpdating)).toMutableList()
 
   /**
    * This is a getter, so each read compresses the thumbnail bitmap again; with no thumbnail only

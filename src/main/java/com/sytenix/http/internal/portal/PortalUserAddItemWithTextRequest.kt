@@ -36,6 +36,6 @@ internal class PortalUserAddItemWithTextRequest(
    * Reads the parent's finished list, which already holds "type" and the item details, and appends
    * the text content after them, so "text" always comes last.
    */
-  override val parameters: List<Request.Parameter> =
-    super.parameters + Request.Parameter(parameterName = "text", value = contentParameters.value)
+  override val parameters: MutableList<Request.Parameter> =
+    (super.parameters + Request.Parameter(name = "text", value = contentParameters.value)).toMutableList()
 }

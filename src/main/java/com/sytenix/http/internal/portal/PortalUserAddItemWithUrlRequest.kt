@@ -36,6 +36,6 @@ internal class PortalUserAddItemWithUrlRequest(
    * Adds the content URL in its external string form after the parent's "type" and item details,
    * so "url" always comes last.
    */
-  override val parameters: List<Request.Parameter> =
-    super.parameters + Request.Parameter(parameterName = "url", value = contentParameters.value.toExternalForm())
+  override val parameters: MutableList<Request.Parameter> =
+    (super.parameters + Request.Parameter(name = "url", value = contentParameters.value.toExternalForm())).toMutableList()
 }

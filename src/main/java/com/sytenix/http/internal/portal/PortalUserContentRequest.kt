@@ -11,7 +11,7 @@ package com.sytenix.http.internal.portal
  * the request will be sent to the root folder.
  */
 internal class PortalUserContentRequest(baseUrl: String, private val userName: String, private val folderId: String? = "") :
-  PortalRequest(baseUrl = baseUrl) {
+  PortalRequest(url = baseUrl) {
 
   /**
    * This is a getter and picks the folder on each read; a null or empty folder id lists the root

@@ -13,7 +13,7 @@ import com.sytenix.httpcore.Request
  * @param title the folder title to be created.
  */
 internal class PortalUserCreateFolderRequest(baseUrl: String, private val username: String, private val title: String) :
-  PortalRequest(baseUrl = baseUrl) {
+  PortalRequest(url = baseUrl) {
 
   override val httpOperation: HttpOperation = HttpOperation.Post
 
@@ -22,6 +22,6 @@ internal class PortalUserCreateFolderRequest(baseUrl: String, private val userna
   /**
    * The folder title goes as a POST parameter, not in the route, so it is not placed in the path.
    */
-  override val parameters: List<Request.Parameter> =
-    super.parameters + Request.Parameter(parameterName = "title", value = title)
+  override val parameters: MutableList<Request.Parameter> =
+    (super.parameters + Request.Parameter(name = "title", value = title)).toMutableList()
 }

@@ -15,7 +15,7 @@ internal class PortalUserDeleteFolderRequest(
   baseUrl: String,
   private val username: String,
   private val folderId: String
-) : PortalRequest(baseUrl = baseUrl) {
+) : PortalRequest(url = baseUrl) {
 
   override val httpOperation: HttpOperation = HttpOperation.Post
 

@@ -17,7 +17,7 @@ internal class PortalUserDeleteItemRequest(
   private val username: String,
   private val portalItem: PortalItem
 ) :
-  PortalRequest(baseUrl = baseUrl) {
+  PortalRequest(url = baseUrl) {
 
   override val httpOperation: HttpOperation = HttpOperation.Post
 

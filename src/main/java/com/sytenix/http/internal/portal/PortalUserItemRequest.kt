@@ -10,7 +10,7 @@ import com.sytenix.mapping.PortalItem
  * @param baseUrl the base url of the Portal site.
  * @param portalItem the target [PortalItem] information.
  */
-internal class PortalUserItemRequest(baseUrl: String, private val portalItem: PortalItem) : PortalRequest(baseUrl = baseUrl) {
+internal class PortalUserItemRequest(baseUrl: String, private val portalItem: PortalItem) : PortalRequest(url = baseUrl) {
 
   /**
    * The owner comes from the item itself, not from a username argument; null or empty folder id

@@ -22,7 +22,7 @@ internal class PortalUserItemShareRequest(
   private val shareWithEveryone: Boolean = false,
   private val shareWithOrg: Boolean = false,
   private val groupIds: List<String> = emptyList()
-) : PortalRequest(baseUrl = baseUrl) {
+) : PortalRequest(url = baseUrl) {
 
   override val httpOperation: HttpOperation = HttpOperation.Post
 
@@ -33,15 +33,15 @@ internal class PortalUserItemShareRequest(
    * A non-empty group list takes precedence, and then the everyone and org flags are not sent at
    * all.
    */
-  override val parameters: List<Request.Parameter> =
+  override val parameters: MutableList<Request.Parameter> =
     super.parameters.toMutableList().apply {
       if (groupIds.isNotEmpty()) {
         // Group ids are joined with "," and no space, e.g. ["g1", "g2"] gives "g1,g2".
-        add(Request.Parameter(parameterName = "groups", value = groupIds.joinToString(separator = ",")))
+        add(Request.Parameter(name = "groups", value = groupIds.joinToString(separator = ",")))
       } else {
         // With no groups both flags are always sent, so false values are sent explicitly too.
-        add(Request.Parameter(parameterName = "everyone", value = shareWithEveryone.toString()))
-        add(Request.Parameter(parameterName = "org", value = shareWithOrg.toString()))
+        add(Request.Parameter(name = "everyone", value = shareWithEveryone.toString()))
+        add(Request.Parameter(name = "org", value = shareWithOrg.toString()))
       }
     }
 }

@@ -17,13 +17,13 @@ internal class PortalUserItemUnshareRequest(
   baseUrl: String,
   private val portalItem: PortalItem,
   private val groupIds: List<String> = emptyList()
-) : PortalRequest(baseUrl = baseUrl) {
+) : PortalRequest(url = baseUrl) {
 
   override val httpOperation: HttpOperation = HttpOperation.Post
 
   override val route: String
     get() = "content/items/${portalItem.itemId}/unshare"
 
-  override val parameters: List<Request.Parameter> =
-    super.parameters + Request.Parameter(parameterName = "groups", value = groupIds.joinToString(separator = ","))
+  override val parameters: MutableList<Request.Parameter> =
+    (super.parameters + Request.Parameter(name = "groups", value = groupIds.joinToString(separator = ","))).toMutableList()
 }

@@ -19,7 +19,7 @@ internal class PortalUserMoveItemRequest(
   private val username: String,
   private val portalItem: PortalItem,
   private val toFolderId: String = "/"
-) : PortalRequest(baseUrl = baseUrl) {
+) : PortalRequest(url = baseUrl) {
 
   override val httpOperation: HttpOperation = HttpOperation.Post
 
@@ -34,6 +34,6 @@ internal class PortalUserMoveItemRequest(
       "content/users/$username/${portalItem.folderId}/items/${portalItem.itemId}/move"
     }
 
-  override val parameters: List<Request.Parameter> =
-    super.parameters + Request.Parameter(parameterName = "folder", value = toFolderId)
+  override val parameters: MutableList<Request.Parameter> =
+    (super.parameters + Request.Parameter(name = "folder", value = toFolderId)).toMutableList()
 }

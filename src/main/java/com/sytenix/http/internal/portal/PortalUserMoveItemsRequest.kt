@@ -15,7 +15,7 @@ internal class PortalUserMoveItemsRequest(baseUrl: String, private val username:
     /**
      * Built once at construction, with the base parameters first and then items and folder.
      */
-    override val parameters: List<Request.Parameter> =
+    override val parameters: MutableList<Request.Parameter> =
         super.parameters.toMutableList().apply {
             add(Request.Parameter("items", itemIds))
             add(Request.Parameter("folder", toFolderId))

@@ -12,7 +12,7 @@ internal class PortalUserUpdateItemRequest(baseUrl: String, private val username
     /**
      * Built once at construction. The text parameter is sent only when jsonText is non-null.
      */
-    override val parameters: List<Request.Parameter> =
+    override val parameters: MutableList<Request.Parameter> =
         super.parameters.toMutableList().apply {
             add(Request.Parameter("type", portalItem.type.encoding))
             addAll(buildRequestParameters(portalItem, true))

@@ -7,7 +7,7 @@ import com.sytenix.portal.PortalItemRelationshipDirection
 internal class RelatedPortalItemsRequest(baseUrl: String, itemId: String, private val relationships: Iterable<PortalItemRelationship>, private val direction: PortalItemRelationshipDirection) : PortalRequest(baseUrl) {
     override val route: String = "content/items/$itemId/relatedItems"
 
-    override val parameters: List<Request.Parameter> =
+    override val parameters: MutableList<Request.Parameter> =
         super.parameters.toMutableList().apply {
             // The key is plural only when there are two or more relationships. An empty iterable
             // sends the singular key with an empty value.
