@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 /**
  * An internal implementation of [Loadable] interface which accepts a [coreLoadable] object.
  */
-internal class LoadableImplWithCore(
+internal open class LoadableImplWithCore(
     val coreLoadable: CoreLoadable
 ) : Loadable {
 

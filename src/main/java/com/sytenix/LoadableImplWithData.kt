@@ -119,7 +119,7 @@ internal class LoadableImplWithData<T : Any>(
                 is LoadStatus.Loading -> {
                     // Suspends until the status is Loaded or FailedToLoad, whichever the loading
                     // caller sets.
-                    loadStatus.first { it.isTerminal }
+                    loadStatus.first { it.isTerminal() }
                     return when (val status = loadStatus.value) {
                         is LoadStatus.FailedToLoad -> Result.failure(status.error)
                         is LoadStatus.Loaded -> Result.success(Unit)
@@ -192,7 +192,7 @@ internal class LoadableImplWithData<T : Any>(
                 is LoadStatus.Loaded -> return Result.success(Unit)
                 // If currently loading, do not return until the load completes.
                 is LoadStatus.Loading -> {
-                    loadStatus.first { it.isTerminal }
+                    loadStatus.first { it.isTerminal() }
                     return when (val status = loadStatus.value) {
                         is LoadStatus.FailedToLoad -> Result.failure(status.error)
                         is LoadStatus.Loaded -> Result.success(Unit)

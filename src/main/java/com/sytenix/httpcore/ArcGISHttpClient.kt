@@ -87,7 +87,7 @@ public class ArcGISHttpClient private constructor(
      * Supports configuring timeouts and caching. A client with default values can be
      * constructed with the default constructor.
      */
-    public class Builder(
+    public class Builder internal constructor(
         httpClient: HttpClient? = null,
         authenticationDispatcher: AuthenticationDispatcher? = null
     ) {

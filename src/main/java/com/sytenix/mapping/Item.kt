@@ -21,8 +21,9 @@ public sealed class Item(internal val coreItem: CoreItem) {
     /**
      * The ID of the item.
      */
-    public val itemId: String
+    public var itemId: String
         get() = coreItem.itemId
+        internal set(value) { coreItem.itemId = value }
 
     /**
      * The title of the item.

@@ -31,7 +31,7 @@ import kotlinx.serialization.json.Json
  * across the organization and can conduct operations to access ArcGIS web resources through
  * the [fetchBasemaps], [findItems] and [findGroups] methods.
  */
-public class Portal private constructor(
+public class Portal internal constructor(
     corePortal: CorePortal,
     addToCache: Boolean,
     portalLoader: PortalLoader = PortalLoader(corePortal)
@@ -101,10 +101,10 @@ public class Portal private constructor(
     /**
      * The portal locale.
      */
-    public var locale: Locale? = Locale(determineCultureWithNewIso(Locale.getDefault()))
+    public var locale: Locale? = Locale(Locale.getDefault().determineCultureWithNewIso())
         set(value) {
             // normalize the locale to its culture code
-            field = value?.let { Locale(determineCultureWithNewIso(it)) }
+            field = value?.let { Locale(it.determineCultureWithNewIso()) }
         }
 
     /**
@@ -207,7 +207,7 @@ public class Portal private constructor(
         }
 
         // set the portal with the portalLoader
-        portalLoader.setPortal(this)
+        portalLoader.portal = this
 
         // set portal info request callback
         corePortal.setPortalInfoRequestCallback {
@@ -642,7 +642,7 @@ public class Portal private constructor(
      * Wraps an existing core portal without caching in the constructor. The url is read lazily
      * from the core portal, and the connection stays Anonymous.
      */
-    internal object Factory : WrapperCachingFactory<CorePortal, Portal>({ Portal(it, false) })
+    internal object Factory : WrapperCachingFactory<CorePortal, Portal>(PortalConstructor)
 
 }
 

@@ -12,7 +12,8 @@ import kotlinx.serialization.json.Json
  * for tasks and operations supported by ArcGIS Location services.
  */
 @Serializable
-public data class PortalHelperServices(
+@ConsistentCopyVisibility
+public data class PortalHelperServices internal constructor(
 
     /**
      * Returns the Analysis location service.

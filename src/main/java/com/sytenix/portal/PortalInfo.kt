@@ -20,7 +20,8 @@ import kotlinx.serialization.json.Json
  * Represents the information about a [Portal].
  */
 @Serializable
-public data class PortalInfo(
+@ConsistentCopyVisibility
+public data class PortalInfo internal constructor(
     @Serializable(with = PortalAccessSerializer::class)
     public val access: PortalAccess = PortalAccess.Public,
 

@@ -12,7 +12,7 @@ import java.util.concurrent.CancellationException
 /**
  * A [LoadableImplWithCore] that loads a [portal][Portal].
  */
-public class PortalLoader(corePortal: CoreLoadable) : LoadableImplWithCore(corePortal) {
+internal class PortalLoader(corePortal: CoreLoadable) : LoadableImplWithCore(corePortal) {
 
     /**
      * The portal that this loader loads.
@@ -43,7 +43,7 @@ public class PortalLoader(corePortal: CoreLoadable) : LoadableImplWithCore(coreP
                 // Waits for the running load to reach Loaded or FailedToLoad. The mutex is then
                 // taken so the portal info or error has been applied to the portal before the
                 // result is returned.
-                loadStatus.takeWhile { !it.isTerminal }.collect()
+                loadStatus.takeWhile { !it.isTerminal() }.collect()
                 mutex.withLock {
                     when (val terminalStatus = loadStatus.value) {
                         is LoadStatus.FailedToLoad -> Result.failure(terminalStatus.error)
@@ -113,7 +113,7 @@ public class PortalLoader(corePortal: CoreLoadable) : LoadableImplWithCore(coreP
 
             // loading in progress, wait for loading to complete and return result
             is LoadStatus.Loading -> {
-                loadStatus.takeWhile { !it.isTerminal }.collect()
+                loadStatus.takeWhile { !it.isTerminal() }.collect()
                 mutex.withLock {
                     when (val terminalStatus = loadStatus.value) {
                         is LoadStatus.FailedToLoad -> Result.failure(terminalStatus.error)

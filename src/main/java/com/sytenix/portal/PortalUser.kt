@@ -429,7 +429,7 @@ public class PortalUser internal constructor(
   /**
    * The status of a loadable object.
    */
-  public override val loadStatus: StateFlow<LoadStatus?>
+  public override val loadStatus: StateFlow<LoadStatus>
     get() = loadableData.loadStatus
 
   /**

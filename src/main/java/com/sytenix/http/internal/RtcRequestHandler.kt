@@ -101,7 +101,7 @@ internal fun CoreRequest.toApiRequest(): BaseRequest {
         request.applyTokenToParameters(tokenValue.valueAsString)
     }
 
-    val headers = this.headers.convertToPublic()
+    val headers = this.headers.convertToPublic<String, String>()
     request.applyHttpHeaders(headers)
 
     return request

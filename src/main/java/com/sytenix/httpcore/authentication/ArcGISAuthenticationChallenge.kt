@@ -25,6 +25,12 @@ public class ArcGISAuthenticationChallenge internal constructor(
 
     internal fun cancel() = coreArcGISAuthenticationChallenge.cancel()
 
+    /**
+     * Whether [other] asks for the same credential, so one answer serves both.
+     */
+    internal fun isMatch(other: ArcGISAuthenticationChallenge): Boolean =
+        coreArcGISAuthenticationChallenge.isMatch(other.coreArcGISAuthenticationChallenge)
+
     internal object Factory : WrappingFactory<CoreArcGISAuthenticationChallenge, ArcGISAuthenticationChallenge>(
         ::ArcGISAuthenticationChallenge
     )

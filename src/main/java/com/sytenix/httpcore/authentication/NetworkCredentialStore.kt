@@ -154,7 +154,7 @@ public class NetworkCredentialStore(
         // The monitors run in a supervisor that is a child of the actor's job. A failing monitor
         // therefore does not cancel the actor, and cancelling the supervisor leaves the actor
         // running.
-        val supervisor = createSupervisorScope(job)
+        val supervisor = createSupervisorScope(parent = job)
         // Messages are handled one at a time in send order. With unlimited capacity, send never
         // suspends, and the lazily started actor begins on the first send.
         for (msg in channel) {
@@ -406,7 +406,7 @@ public class NetworkCredentialStore(
     internal suspend fun propose(hostname: String, credential: NetworkCredential) {
         // The key's type comes from the credential itself, so credentials of different types for
         // one host are stored side by side.
-        val networkAuthenticationType = toNetworkAuthenticationType(credential)
+        val networkAuthenticationType = credential.toNetworkAuthenticationType()
         val credentialKey = Key.create(hostname, networkAuthenticationType)
         val response = CompletableDeferred<Unit>()
         storeActor.send(StoreMsg.Propose(credential, credentialKey, response))

@@ -35,7 +35,7 @@ internal class AuthenticationChallengeQueue(private val scope: CoroutineScope) :
      * The callback that is invoked when the NetworkCredentialStore is cleared.
      */
     var onCredentialStoreCleared: () -> Unit by Delegates.observable({}) { _, _, newValue ->
-        networkCredentialStore.setOnStoreCleared(newValue)
+        networkCredentialStore.onStoreCleared = newValue
     }
 
     /**
@@ -45,7 +45,7 @@ internal class AuthenticationChallengeQueue(private val scope: CoroutineScope) :
         NetworkCredentialStore().also {
             // Property initializers run in declaration order, so onCredentialStoreCleared is
             // already set to its no-op default when the first store is created here.
-            it.setOnStoreCleared(onCredentialStoreCleared)
+            it.onStoreCleared = onCredentialStoreCleared
         }
     ) { _, old, new ->
         // notify that the store was replaced, then move the clear callback from the old store
@@ -53,8 +53,8 @@ internal class AuthenticationChallengeQueue(private val scope: CoroutineScope) :
         onCredentialStoreCleared()
         // The old store is detached so clearing it later no longer fires the callback, and only
         // the current store reports clears.
-        old.setOnStoreCleared {}
-        new.setOnStoreCleared(onCredentialStoreCleared)
+        old.onStoreCleared = {}
+        new.onStoreCleared = onCredentialStoreCleared
     }
 
     /**
@@ -110,7 +110,7 @@ internal class AuthenticationChallengeQueue(private val scope: CoroutineScope) :
                     currentItem = null
                     // Queued duplicates are completed with the handled response before the next
                     // item is picked, so a matching challenge is never invoked a second time.
-                    sanitizeChallenges(queue, item.challenge)
+                    queue.sanitizeChallenges(item.challenge)
 
                     val nextItem = queue.firstOrNull()
                     if (nextItem != null) {

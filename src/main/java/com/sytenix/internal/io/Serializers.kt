@@ -12,7 +12,7 @@ import kotlinx.serialization.json.Json
  * Decodes the string using the serializer while holding the lock of the lockable string serializer.
  * The resourceAction is called on the lockable string serializer first so resources can be properly set up.
  */
-internal suspend fun <T, S, R> Json.decodeFromStringWithLockingStringSerializer(
+internal suspend fun <T, S, R : Any> Json.decodeFromStringWithLockingStringSerializer(
     serializer: KSerializer<T>,
     encodedString: String,
     lockableStringSerializer: LockableStringSerializer<S, R>,

@@ -49,4 +49,9 @@ public class CoreArcGISAuthenticationChallenge {
     return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
   }
   private static native byte[] nativeGetRequestURL(long handle);
+
+  public boolean isMatch(CoreArcGISAuthenticationChallenge other) {
+    return nativeIsMatch(getHandle(), (other != null ? other.getHandle() : 0));
+  }
+  private static native boolean nativeIsMatch(long handle, long other);
 }

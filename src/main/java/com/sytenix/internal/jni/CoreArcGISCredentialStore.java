@@ -66,4 +66,24 @@ public class CoreArcGISCredentialStore {
     return CoreArray.createCoreArrayFromHandle(nativeRemoveCredentials(getHandle(), arg0));
   }
   private static native long nativeRemoveCredentials(long handle, String arg0);
+
+  public void setCredentialAddedCallback(CoreCredentialAddedCallbackListener listener) {
+    nativeSetCredentialAddedCallback(getHandle(), listener);
+  }
+  private static native void nativeSetCredentialAddedCallback(long handle, Object listener);
+
+  public void setCredentialRemovedCallback(CoreCredentialRemovedCallbackListener listener) {
+    nativeSetCredentialRemovedCallback(getHandle(), listener);
+  }
+  private static native void nativeSetCredentialRemovedCallback(long handle, Object listener);
+
+  public void setCredentialUpdatedCallback(CoreCredentialUpdatedCallbackListener listener) {
+    nativeSetCredentialUpdatedCallback(getHandle(), listener);
+  }
+  private static native void nativeSetCredentialUpdatedCallback(long handle, Object listener);
+
+  public void setAllCredentialsRemovedCallback(CoreAllCredentialsRemovedCallbackListener listener) {
+    nativeSetAllCredentialsRemovedCallback(getHandle(), listener);
+  }
+  private static native void nativeSetAllCredentialsRemovedCallback(long handle, Object listener);
 }

@@ -24,4 +24,13 @@ public class CoreClientResponse {
     return ret;
   }
 
+  public CoreByteArray getData() {
+    return CoreByteArray.createCoreByteArrayFromHandle(nativeGetData(getHandle()));
+  }
+  private static native long nativeGetData(long handle);
+
+  public Object getResponse() {
+    return nativeGetResponse(getHandle());
+  }
+  private static native Object nativeGetResponse(long handle);
 }

@@ -28,10 +28,20 @@ public class CoreFileRequest extends CoreRequest {
   }
   private static native byte[] nativeGetFilePath(long handle);
 
+  public long getTotalBytesToReceive() {
+    return nativeGetTotalBytesToReceive(getHandle());
+  }
+  private static native long nativeGetTotalBytesToReceive(long handle);
+
   public void setTotalBytesToReceive(long value) {
     nativeSetTotalBytesToReceive(getHandle(), value);
   }
   private static native void nativeSetTotalBytesToReceive(long handle, long value);
+
+  public long getCurrentBytesReceived() {
+    return nativeGetCurrentBytesReceived(getHandle());
+  }
+  private static native long nativeGetCurrentBytesReceived(long handle);
 
   public void setCurrentBytesReceived(long value) {
     nativeSetCurrentBytesReceived(getHandle(), value);

@@ -40,6 +40,11 @@ public class CoreItem {
   }
   private static native byte[] nativeGetItemId(long handle);
 
+  public void setItemId(String value) {
+    nativeSetItemId(getHandle(), value);
+  }
+  private static native void nativeSetItemId(long handle, String value);
+
   public String getTitle() {
     byte[] bytes = nativeGetTitle(getHandle());
     return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;

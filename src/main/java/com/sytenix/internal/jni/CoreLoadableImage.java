@@ -17,10 +17,15 @@ public class CoreLoadableImage implements CoreLoadable {
   protected CoreLoadableImage() {
   }
 
-  public CoreLoadableImage(Object arg0) {
-    mHandle = nativeCreateWithObject(arg0);
+  public CoreLoadableImage(String uri) {
+    mHandle = nativeCreateWithURI(uri);
   }
-  private static native long nativeCreateWithObject(Object arg0);
+  private static native long nativeCreateWithURI(String uri);
+
+  public CoreLoadableImage(CoreImage image) {
+    mHandle = nativeCreateWithImage((image != null ? image.getHandle() : 0));
+  }
+  private static native long nativeCreateWithImage(long image);
 
   public static CoreLoadableImage createCoreLoadableImageFromHandle(long handle) {
     if (handle == 0) return null;
@@ -29,15 +34,16 @@ public class CoreLoadableImage implements CoreLoadable {
     return ret;
   }
 
-  public Object getImage() {
-    return nativeGetImage(getHandle());
+  public CoreImage getImage() {
+    return CoreImage.createCoreImageFromHandle(nativeGetImage(getHandle()));
   }
-  private static native Object nativeGetImage(long handle);
+  private static native long nativeGetImage(long handle);
 
-  public Object getUri() {
-    return nativeGetUri(getHandle());
+  public String getUri() {
+    byte[] bytes = nativeGetUri(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
   }
-  private static native Object nativeGetUri(long handle);
+  private static native byte[] nativeGetUri(long handle);
 
   @Override
   public CoreLoadStatus getLoadStatus() {

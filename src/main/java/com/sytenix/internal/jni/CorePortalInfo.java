@@ -17,10 +17,10 @@ public class CorePortalInfo {
   protected CorePortalInfo() {
   }
 
-  public CorePortalInfo(Object arg0) {
-    mHandle = nativeCreateWithObject(arg0);
+  public CorePortalInfo(String json) {
+    mHandle = nativeCreateWithJSON(json);
   }
-  private static native long nativeCreateWithObject(Object arg0);
+  private static native long nativeCreateWithJSON(String json);
 
   public static CorePortalInfo createCorePortalInfoFromHandle(long handle) {
     if (handle == 0) return null;

@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 
 /**
@@ -18,6 +19,7 @@ internal fun createSupervisorScope(
     exceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, exception ->
         // rethrow by default
         throw exception
-    }
+    },
+    parent: Job? = null
 ): CoroutineScope =
-    CoroutineScope(SupervisorJob() + coroutineDispatcher + exceptionHandler)
+    CoroutineScope(SupervisorJob(parent) + coroutineDispatcher + exceptionHandler)

@@ -34,7 +34,7 @@ internal fun buildRequestParameters(
       if (spatialReference == SpatialReference.wgs84()) {
         add(
           Request.Parameter(
-            parameterName = "extent",
+            name = "extent",
             value = GeometryEngine.projectOrNull(portalItem.extent!!, SpatialReference.wgs84())!!.toJson()
           )
         )
@@ -76,20 +76,20 @@ internal fun getThumbnailFilePart(portalItem: PortalItem): FilePart? {
   return bytes.toByteArray().let { byteArray ->
     sanitizeThumbnailFileName(portalItem.thumbnailFileName)?.let {
       FilePart(
-        fieldName = "thumbnail",
-        mimeType = ThumbnailType.fromFileNameOrNull(it)!!.mimeType,
-        fileName = it,
-        value = byteArray
+        name = "thumbnail",
+        contentType = ThumbnailType.fromFileNameOrNull(it)!!.mimeType,
+        filename = it,
+        data = byteArray
       )
     } ?: run {
       // Fallback name keeps the "thumbnail/" prefix and takes its extension from the detected byte
       // type.
       val fileType = ThumbnailType.fromBytes(byteArray)
       FilePart(
-        fieldName = "thumbnail",
-        mimeType = fileType.mimeType,
-        fileName = "thumbnail/thumbnail.${fileType.extension}",
-        value = byteArray
+        name = "thumbnail",
+        contentType = fileType.mimeType,
+        filename = "thumbnail/thumbnail.${fileType.extension}",
+        data = byteArray
       )
     }
   }

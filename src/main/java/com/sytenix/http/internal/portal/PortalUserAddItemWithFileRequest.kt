@@ -44,10 +44,10 @@ internal class PortalUserAddItemWithFileRequest(
       // contentParameters.
       val fileName =
         FilePart(
-          fieldName = "file",
-          mimeType = null,
-          fileName = contentParameters.fileName,
-          value = contentParameters.value
+          name = "file",
+          contentType = null,
+          filename = contentParameters.fileName,
+          data = contentParameters.value
         )
       // The content file is added after any thumbnail part, so the thumbnail part, when present,
       // always comes first.
