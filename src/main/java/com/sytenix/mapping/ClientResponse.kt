@@ -1,5 +1,6 @@
 package com.sytenix.mapping
 
+import com.sytenix.httpcore.Response
 import com.sytenix.internal.jni.CoreClientResponse
 import com.sytenix.internal.wrapping.WrappingFactory
 
@@ -24,16 +25,16 @@ public class ClientResponse(internal val coreClientResponse: CoreClientResponse)
     /**
      * The response as an object.
      */
-    internal val response: Any?
+    internal val response: Response?
         get() {
             // A null response is never cached, so it is requested from the core object again on
             // every read.
             if (_response == null) {
-                _response = coreClientResponse.getResponse()
+                _response = coreClientResponse.getResponse() as Response?
             }
             return _response
         }
 
     private var _data: ByteArray? = null
-    private var _response: Any? = null
+    private var _response: Response? = null
 }

@@ -26,6 +26,12 @@ public sealed class Item(internal val coreItem: CoreItem) {
         internal set(value) { coreItem.itemId = value }
 
     /**
+     * The name of the item.
+     */
+    public val name: String
+        get() = coreItem.name
+
+    /**
      * The title of the item.
      */
     public var title: String

@@ -260,7 +260,7 @@ public class PortalItem internal constructor(
    */
   public val unknownJson: MutableMap<String, Any?>
     get() = _unknownJson ?: corePortalItem.unknownJSON
-      .convertToPublic(JsonNullElementConverter())
+      .convertToPublic<String, Any?>(JsonNullElementConverter())
       .also { _unknownJson = it }
 
   /**
@@ -269,7 +269,7 @@ public class PortalItem internal constructor(
    */
   public val unsupportedJson: MutableMap<String, Any?>
     get() = _unsupportedJson ?: corePortalItem.unsupportedJSON
-      .convertToPublic(JsonNullElementConverter())
+      .convertToPublic<String, Any?>(JsonNullElementConverter())
       .also { _unsupportedJson = it }
 
   /**
@@ -608,5 +608,5 @@ public class PortalItem internal constructor(
   /**
    * A factory class to map instances of interop [CorePortalItem] to instances of [PortalItem].
    */
-  internal object Factory : WrapperCachingFactory<CorePortalItem, PortalItem>({ PortalItem(it, false) })
+  internal object Factory : WrapperCachingFactory<CorePortalItem, PortalItem>(::PortalItem)
 }

@@ -8,7 +8,8 @@ import kotlinx.serialization.Transient
  * A utility class that stores the groups associated with a portal item.
  */
 @Serializable
-internal data class PortalItemGroups(
+@ConsistentCopyVisibility
+public data class PortalItemGroups internal constructor(
   /**
    * Loadable data for the groups the admins of a portal item belong to.
    */

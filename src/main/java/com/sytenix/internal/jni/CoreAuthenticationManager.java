@@ -37,10 +37,10 @@ public class CoreAuthenticationManager {
   }
   private static native void nativeSetArcGISCredentialStore(long handle, long value);
 
-  public static int getRequestRetryCount() {
+  public static short getRequestRetryCount() {
     return nativeGetRequestRetryCount();
   }
-  private static native int nativeGetRequestRetryCount();
+  private static native short nativeGetRequestRetryCount();
 
   public String getRefererAppId() {
     byte[] bytes = nativeGetRefererAppId(getHandle());

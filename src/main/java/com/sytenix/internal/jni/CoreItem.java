@@ -45,6 +45,12 @@ public class CoreItem {
   }
   private static native void nativeSetItemId(long handle, String value);
 
+  public String getName() {
+    byte[] bytes = nativeGetName(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetName(long handle);
+
   public String getTitle() {
     byte[] bytes = nativeGetTitle(getHandle());
     return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;

@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CorePortalItem extends CoreItem implements CoreJSONSerializable, CoreLoadable {
+public class CorePortalItem extends CoreItem implements CoreJSONSerializable, CoreLoadable, CoreInstanceId {
   protected CorePortalItem() {
   }
 
@@ -73,15 +73,30 @@ public class CorePortalItem extends CoreItem implements CoreJSONSerializable, Co
   }
   private static native float nativeGetAverageRating(long handle);
 
+  public void setAverageRating(float value) {
+    nativeSetAverageRating(getHandle(), value);
+  }
+  private static native void nativeSetAverageRating(long handle, float value);
+
   public int getCommentCount() {
     return nativeGetCommentCount(getHandle());
   }
   private static native int nativeGetCommentCount(long handle);
 
+  public void setCommentCount(int value) {
+    nativeSetCommentCount(getHandle(), value);
+  }
+  private static native void nativeSetCommentCount(long handle, int value);
+
   public int getRatingCount() {
     return nativeGetRatingCount(getHandle());
   }
   private static native int nativeGetRatingCount(long handle);
+
+  public void setRatingCount(int value) {
+    nativeSetRatingCount(getHandle(), value);
+  }
+  private static native void nativeSetRatingCount(long handle, int value);
 
   public boolean getCommentsEnabled() {
     return nativeGetCommentsEnabled(getHandle());
@@ -131,6 +146,12 @@ public class CorePortalItem extends CoreItem implements CoreJSONSerializable, Co
     return nativeGetViewCount(getHandle());
   }
   private static native int nativeGetViewCount(long handle);
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
 
   @Override
   public String toJSON() {

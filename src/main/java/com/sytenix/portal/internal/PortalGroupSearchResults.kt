@@ -26,7 +26,7 @@ internal data class PortalGroupSearchResults(
     ) = PortalQueryResultSet(
         queryParameters = queryParameters,
         nextQueryParameters = queryParameters.nextRequestParameters(nextStart),
-        total = total,
+        totalResults = total,
         results = results.map { result -> result.toPortalGroup(portal) }.toList()
     )
 }

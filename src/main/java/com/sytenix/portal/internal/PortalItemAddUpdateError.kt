@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  *
  */
 @Serializable
-data class PortalItemAddUpdateError(
+internal data class PortalItemAddUpdateError(
     /** The error details. */
     val error: PortalResponseError
 )
