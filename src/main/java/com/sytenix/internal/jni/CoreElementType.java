@@ -36,7 +36,8 @@ public enum CoreElementType {
   FEATURE(104),
   GEOMETRY(105),
   ARCGISFEATURETABLE(106),
-  STOP(107);
+  STOP(107),
+  SERVICEFEATURETABLE(108);
 
   private final int mValue;
 
@@ -149,6 +150,9 @@ public enum CoreElementType {
         break;
       case 107:
         ret = STOP;
+        break;
+      case 108:
+        ret = SERVICEFEATURETABLE;
         break;
       default:
         throw new UnsupportedOperationException("Value " + value + " not found in CoreElementType.values()");

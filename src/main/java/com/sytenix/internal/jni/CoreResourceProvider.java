@@ -17,6 +17,11 @@ public class CoreResourceProvider {
   protected CoreResourceProvider() {
   }
 
+  public static CoreResourceProvider create() {
+    return createCoreResourceProviderFromHandle(nativeCreate());
+  }
+  private static native long nativeCreate();
+
   public static CoreResourceProvider createCoreResourceProviderFromHandle(long handle) {
     if (handle == 0) return null;
     CoreResourceProvider ret = new CoreResourceProvider();
