@@ -62,7 +62,7 @@ internal fun Iterable<ApiKeyResource>.createCoreArray(): CoreArray {
     }
     // The type is read again from the first element, so the Iterable must give the same first
     // element each time it is iterated.
-    return createCoreArray(elements, coreElementType())
+    return elements.createCoreArray(coreElementType())
 }
 
 /**
@@ -80,7 +80,7 @@ internal fun Iterable<ApiKeyResource>.createCoreVector(): CoreVector {
         CoreElementType.VARIANT -> map { it }
         else -> throw UnsupportedOperationException("Cannot convert Iterable<ApiKeyResource> to a CoreVector.")
     }
-    return createCoreVector(elements, coreElementType())
+    return elements.createCoreVector(coreElementType())
 }
 
 /**

@@ -23,6 +23,12 @@ internal class CoreTaskWrapper(val coreTask: CoreTask) {
   object Factory : WrappingFactory<CoreTask, CoreTaskWrapper>(::CoreTaskWrapper)
 
   /**
+   * Suspends until the task completes, as the generic [await] does, for callers that need no
+   * result; a call without arguments resolves here, so its result type is [Unit].
+   */
+  suspend fun await(): Unit = await<Unit> { }
+
+  /**
    * Suspends until task is completed or throws [CancellationException] if the task is cancelled.
    * It also throws an exception if the task fails for some other reason. On completion it returns
    * the task's result converted by [convert], which by default returns a kotlin [Unit] object.

@@ -31,7 +31,7 @@ public class ClientRequestSender(internal val coreClientRequestSender: CoreClien
                         filePath,
                         requestContext
                     )
-                )!!.await<Unit>()
+                )!!.await()
 
                 // The task's value is discarded, so callers only learn whether the file request
                 // succeeded or failed.

@@ -87,8 +87,9 @@ public sealed class Item(internal val coreItem: CoreItem) {
     /**
      * The thumbnail of the item, or null if it has none.
      */
-    public val thumbnail: LoadableImage?
+    public var thumbnail: LoadableImage?
         get() = LoadableImage.Factory.convertToPublic(coreItem.thumbnail)
+        set(value) { coreItem.thumbnail = value?.coreLoadableImage }
 
     /**
      * The extent of the item's content.

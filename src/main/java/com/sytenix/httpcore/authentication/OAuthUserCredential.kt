@@ -64,7 +64,7 @@ public class OAuthUserCredential internal constructor(
         // Each call starts a new revoke task. Success carries Unit, and cancellation is rethrown
         // as in getTokenInfo.
         CoreTaskWrapper.Factory.convertToPublic(coreOAuthUserCredential.revokeTokenAsync())!!
-            .await<Unit>()
+            .await()
     }.onFailure { if (it is CancellationException) throw it }
 
     /**

@@ -125,4 +125,9 @@ public class CoreItem {
     return CoreLoadableImage.createCoreLoadableImageFromHandle(nativeGetThumbnail(getHandle()));
   }
   private static native long nativeGetThumbnail(long handle);
+
+  public void setThumbnail(CoreLoadableImage value) {
+    nativeSetThumbnail(getHandle(), (value != null ? value.getHandle() : 0));
+  }
+  private static native void nativeSetThumbnail(long handle, long value);
 }
