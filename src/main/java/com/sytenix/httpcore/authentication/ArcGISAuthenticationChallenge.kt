@@ -4,7 +4,7 @@ import com.sytenix.internal.jni.CoreArcGISAuthenticationChallenge
 import com.sytenix.internal.wrapping.WrappingFactory
 
 /**
- * A challenge issued when a request to a secured ArcGIS resource needs a credential.
+ * A challenge issued when a request to a secured resource of the map services needs a credential.
  */
 public class ArcGISAuthenticationChallenge internal constructor(
     internal val coreArcGISAuthenticationChallenge: CoreArcGISAuthenticationChallenge

@@ -1,7 +1,7 @@
 package com.sytenix.httpcore.authentication
 
 /**
- * Handles the ArcGIS authentication challenges that requests to secured ArcGIS resources issue.
+ * Handles the authentication challenges that requests to secured resources of the map services issue.
  */
 public fun interface ArcGISAuthenticationChallengeHandler {
     public suspend fun handleArcGISAuthenticationChallenge(

@@ -8,7 +8,7 @@ import com.sytenix.internal.jni.CoreTokenCredential
 import com.sytenix.io.JsonSerializable
 
 /**
- * Base class of the credentials that give access to secured ArcGIS resources.
+ * Base class of the credentials that give access to secured resources of the map services.
  */
 public sealed class ArcGISCredential(internal val coreArcGISCredential: CoreArcGISCredential) : JsonSerializable {
 
