@@ -87,7 +87,7 @@ public class ArcGISHttpClient private constructor(
      * Supports configuring timeouts and caching. A client with default values can be
      * constructed with the default constructor.
      */
-    public class Builder(
+    public class Builder internal constructor(
         httpClient: HttpClient? = null,
         authenticationDispatcher: AuthenticationDispatcher? = null
     ) {
@@ -276,7 +276,7 @@ public class ArcGISHttpClient private constructor(
     /**
      * The cache for the client.
      */
-    public val cache: Cache
+    public val cache: Cache?
 
     /**
      * The headers added to every request sent by the client.
