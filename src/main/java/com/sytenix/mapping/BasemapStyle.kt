@@ -1,7 +1,6 @@
 package com.sytenix.mapping
 
 import com.sytenix.internal.jni.CoreBasemapStyle
-import p5.e_2
 
 /**
  * Specifies the builtin basemap styles. A basemap style distributed by Esri is part of an Esri basemap collection
@@ -239,103 +238,103 @@ public sealed class BasemapStyle(internal val coreBasemapStyle: CoreBasemapStyle
     /**
      * World streets basemap from OpenStreetMap.
      */
-    @e_2
+    @java.lang.Deprecated
     public object OsmStandard : BasemapStyle(CoreBasemapStyle.OSMSTANDARD)
 
     /**
      * World relief basemap from OpenStreetMap.
      */
-    @e_2
+    @java.lang.Deprecated
     public object OsmStandardRelief : BasemapStyle(CoreBasemapStyle.OSMSTANDARDRELIEF)
 
     /**
      * World relief basemap from OpenStreetMap, without labels.
      */
-    @e_2
+    @java.lang.Deprecated
     public object OsmStandardReliefBase : BasemapStyle(CoreBasemapStyle.OSMSTANDARDRELIEFBASE)
 
     /**
      * World streets basemap from OpenStreetMap, without labels.
      */
-    @e_2
+    @java.lang.Deprecated
     public object OsmStreets : BasemapStyle(CoreBasemapStyle.OSMSTREETS)
 
     /**
      * World relief basemap from OpenStreetMap, without labels.
      */
-    @e_2
+    @java.lang.Deprecated
     public object OsmStreetsRelief : BasemapStyle(CoreBasemapStyle.OSMSTREETSRELIEF)
 
     /**
      * A basemap with a streets visual style that uses third-party data from OpenStreetMap. Based on the ESRI Light Gray vector basemap.
      */
-    @e_2
+    @java.lang.Deprecated
     public object OsmLightGray : BasemapStyle(CoreBasemapStyle.OSMLIGHTGRAY)
 
     /**
      * A basemap with a streets visual style that uses third-party data from OpenStreetMap, without labels. Based on the ESRI Light Gray vector basemap.
      */
-    @e_2
+    @java.lang.Deprecated
     public object OsmLightGrayBase : BasemapStyle(CoreBasemapStyle.OSMLIGHTGRAYBASE)
 
     /**
      * A basemap with a streets visual style that uses third-party data from OpenStreetMap to draw labels. Based on the ESRI Light Gray vector basemap.
      */
-    @e_2
+    @java.lang.Deprecated
     public object OsmLightGrayLabels : BasemapStyle(CoreBasemapStyle.OSMLIGHTGRAYLABELS)
 
     /**
      * A basemap with a streets visual style that uses third-party data from OpenStreetMap. Based on the ESRI Dark Gray vector basemap.
      */
-    @e_2
+    @java.lang.Deprecated
     public object OsmDarkGray : BasemapStyle(CoreBasemapStyle.OSMDARKGRAY)
 
     /**
      * A basemap with a streets visual style that uses third-party data from OpenStreetMap, without labels. Based on the ESRI Dark Gray vector basemap.
      */
-    @e_2
+    @java.lang.Deprecated
     public object OsmDarkGrayBase : BasemapStyle(CoreBasemapStyle.OSMDARKGRAYBASE)
 
     /**
      * A basemap with a streets visual style that uses third-party data from OpenStreetMap to draw labels. Based on the ESRI Dark Gray vector basemap.
      */
-    @e_2
+    @java.lang.Deprecated
     public object OsmDarkGrayLabels : BasemapStyle(CoreBasemapStyle.OSMDARKGRAYLABELS)
 
     /**
      * A basemap with a streets visual style that uses third-party data from OpenStreetMap, without labels. Based on the ESRI Streets vector basemap.
      */
-    @e_2
+    @java.lang.Deprecated
     public object OsmStreetsReliefBase : BasemapStyle(CoreBasemapStyle.OSMSTREETSRELIEFBASE)
 
     /**
      * A basemap with a blueprint visual style that uses third-party data from OpenStreetMap. Based on the ESRI Blueprint vector basemap.
      */
-    @e_2
+    @java.lang.Deprecated
     public object OsmBlueprint : BasemapStyle(CoreBasemapStyle.OSMBLUEPRINT)
 
     /**
      * A basemap with a streets, satellite, and terrain visual style that uses third-party data from OpenStreetMap. Based on the ESRI Hybrid vector basemap.
      */
-    @e_2
+    @java.lang.Deprecated
     public object OsmHybrid : BasemapStyle(CoreBasemapStyle.OSMHYBRID)
 
     /**
      * A basemap with a streets, satellite, and terrain visual style that uses third-party data from OpenStreetMap. Roads, parcels, and other features are displayed on satellite imagery at scales closer to the Earth. Based on the ESRI Hybrid vector basemap.
      */
-    @e_2
+    @java.lang.Deprecated
     public object OsmHybridDetail : BasemapStyle(CoreBasemapStyle.OSMHYBRIDDETAIL)
 
     /**
      * A basemap with a streets visual style that uses third-party data from OpenStreetMap. Based on the ESRI Navigation vector basemap.
      */
-    @e_2
+    @java.lang.Deprecated
     public object OsmNavigation : BasemapStyle(CoreBasemapStyle.OSMNAVIGATION)
 
     /**
      * A basemap with a streets visual style that uses third-party data from OpenStreetMap. Based on the ESRI Navigation (Dark) vector basemap.
      */
-    @e_2
+    @java.lang.Deprecated
     public object OsmNavigationDark : BasemapStyle(CoreBasemapStyle.OSMNAVIGATIONDARK)
 
     /**

@@ -33,4 +33,19 @@ public class CoreAggregateGeoElement implements CoreGeoElement {
     return CoreGeometry.createFromHandle(nativeGetGeometry(getHandle()));
   }
   private static native long nativeGetGeometry(long handle);
+
+  public CoreTask getGeoElementsAsync() {
+    return CoreTask.createCoreTaskFromHandle(nativeGetGeoElementsAsync(getHandle()));
+  }
+  private static native long nativeGetGeoElementsAsync(long handle);
+
+  public boolean isSelected() {
+    return nativeIsSelected(getHandle());
+  }
+  private static native boolean nativeIsSelected(long handle);
+
+  public void setSelected(boolean value) {
+    nativeSetSelected(getHandle(), value);
+  }
+  private static native void nativeSetSelected(long handle, boolean value);
 }

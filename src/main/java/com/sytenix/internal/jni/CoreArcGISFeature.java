@@ -62,4 +62,49 @@ public class CoreArcGISFeature extends CoreFeature implements CoreLoadable {
     nativeCancelLoad(getHandle());
   }
   private static native void nativeCancelLoad(long handle);
+
+  public CoreTask addAttachment(String arg0, String arg1, byte[] arg2) {
+    return CoreTask.createCoreTaskFromHandle(nativeAddAttachment(getHandle(), arg0, arg1, arg2));
+  }
+  private static native long nativeAddAttachment(long handle, String arg0, String arg1, byte[] arg2);
+
+  public CoreTask deleteAttachment(CoreAttachment arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeDeleteAttachment(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeDeleteAttachment(long handle, long arg0);
+
+  public CoreTask deleteAttachments(CoreVector arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeDeleteAttachments(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeDeleteAttachments(long handle, long arg0);
+
+  public CoreFeatureSubtype getFeatureSubtype() {
+    return CoreFeatureSubtype.createCoreFeatureSubtypeFromHandle(nativeGetFeatureSubtype(getHandle()));
+  }
+  private static native long nativeGetFeatureSubtype(long handle);
+
+  public CoreTask fetchAttachments() {
+    return CoreTask.createCoreTaskFromHandle(nativeFetchAttachments(getHandle()));
+  }
+  private static native long nativeFetchAttachments(long handle);
+
+  public void relateFeature(CoreArcGISFeature arg0) {
+    nativeRelateFeature(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  }
+  private static native void nativeRelateFeature(long handle, long arg0);
+
+  public void relateFeatureWithRelationshipInfo(CoreArcGISFeature arg0, CoreRelationshipInfo arg1) {
+    nativeRelateFeatureWithRelationshipInfo(getHandle(), (arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0));
+  }
+  private static native void nativeRelateFeatureWithRelationshipInfo(long handle, long arg0, long arg1);
+
+  public void unrelateFeature(CoreArcGISFeature arg0) {
+    nativeUnrelateFeature(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  }
+  private static native void nativeUnrelateFeature(long handle, long arg0);
+
+  public CoreTask updateAttachment(CoreAttachment arg0, String arg1, String arg2, byte[] arg3) {
+    return CoreTask.createCoreTaskFromHandle(nativeUpdateAttachment(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2, arg3));
+  }
+  private static native long nativeUpdateAttachment(long handle, long arg0, String arg1, String arg2, byte[] arg3);
 }

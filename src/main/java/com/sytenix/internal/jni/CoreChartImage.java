@@ -24,4 +24,8 @@ public class CoreChartImage {
     return ret;
   }
 
+  public CoreImage getImage() {
+    return CoreImage.createCoreImageFromHandle(nativeGetImage(getHandle()));
+  }
+  private static native long nativeGetImage(long handle);
 }

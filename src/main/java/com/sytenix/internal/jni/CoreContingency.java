@@ -24,4 +24,23 @@ public class CoreContingency {
     return ret;
   }
 
+  public int getContingencyId() {
+    return nativeGetContingencyId(getHandle());
+  }
+  private static native int nativeGetContingencyId(long handle);
+
+  public boolean isRetired() {
+    return nativeIsRetired(getHandle());
+  }
+  private static native boolean nativeIsRetired(long handle);
+
+  public CoreFeatureSubtype getSubtype() {
+    return CoreFeatureSubtype.createCoreFeatureSubtypeFromHandle(nativeGetSubtype(getHandle()));
+  }
+  private static native long nativeGetSubtype(long handle);
+
+  public CoreArray getValues() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetValues(getHandle()));
+  }
+  private static native long nativeGetValues(long handle);
 }

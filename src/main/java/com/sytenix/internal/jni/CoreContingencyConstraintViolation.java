@@ -24,4 +24,13 @@ public class CoreContingencyConstraintViolation {
     return ret;
   }
 
+  public CoreFieldGroup getFieldGroup() {
+    return CoreFieldGroup.createCoreFieldGroupFromHandle(nativeGetFieldGroup(getHandle()));
+  }
+  private static native long nativeGetFieldGroup(long handle);
+
+  public CoreContingencyConstraintViolationType getType() {
+    return CoreContingencyConstraintViolationType.fromValue(nativeGetType(getHandle()));
+  }
+  private static native int nativeGetType(long handle);
 }

@@ -24,4 +24,8 @@ public class CoreContingentValue {
     return ret;
   }
 
+  public CoreContingentValueType getObjectType() {
+    return CoreContingentValueType.fromValue(nativeGetObjectType(getHandle()));
+  }
+  private static native int nativeGetObjectType(long handle);
 }

@@ -24,4 +24,36 @@ public class CoreDisplayFilter {
     return ret;
   }
 
+  public String getFilterId() {
+    byte[] bytes = nativeGetFilterId(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetFilterId(long handle);
+
+  public String getName() {
+    byte[] bytes = nativeGetName(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetName(long handle);
+
+  public void setName(String value) {
+    nativeSetName(getHandle(), value);
+  }
+  private static native void nativeSetName(long handle, String value);
+
+  public CoreDisplayFilterType getObjectType() {
+    return CoreDisplayFilterType.fromValue(nativeGetObjectType(getHandle()));
+  }
+  private static native int nativeGetObjectType(long handle);
+
+  public String getWhereClause() {
+    byte[] bytes = nativeGetWhereClause(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetWhereClause(long handle);
+
+  public void setWhereClause(String value) {
+    nativeSetWhereClause(getHandle(), value);
+  }
+  private static native void nativeSetWhereClause(long handle, String value);
 }

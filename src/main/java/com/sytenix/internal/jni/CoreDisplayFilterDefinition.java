@@ -24,4 +24,8 @@ public class CoreDisplayFilterDefinition {
     return ret;
   }
 
+  public CoreDisplayFilterDefinitionType getObjectType() {
+    return CoreDisplayFilterDefinitionType.fromValue(nativeGetObjectType(getHandle()));
+  }
+  private static native int nativeGetObjectType(long handle);
 }

@@ -42,4 +42,30 @@ public class CoreDomain implements CoreJSONSerializable {
     return CoreDictionary.createCoreDictionaryFromHandle(nativeGetUnsupportedJSON(getHandle()));
   }
   private static native long nativeGetUnsupportedJSON(long handle);
+
+  public CoreFieldType getFieldType() {
+    return CoreFieldType.fromValue(nativeGetFieldType(getHandle()));
+  }
+  private static native int nativeGetFieldType(long handle);
+
+  public static CoreDomain fromJSON(Object arg0) {
+    return CoreDomain.createCoreDomainFromHandle(nativeFromJSON(arg0));
+  }
+  private static native long nativeFromJSON(Object arg0);
+
+  public long hash() {
+    return nativeHash(getHandle());
+  }
+  private static native long nativeHash(long handle);
+
+  public String getName() {
+    byte[] bytes = nativeGetName(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetName(long handle);
+
+  public CoreDomainType getObjectType() {
+    return CoreDomainType.fromValue(nativeGetObjectType(getHandle()));
+  }
+  private static native int nativeGetObjectType(long handle);
 }

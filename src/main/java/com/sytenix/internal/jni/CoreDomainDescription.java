@@ -24,4 +24,29 @@ public class CoreDomainDescription {
     return ret;
   }
 
+  public CoreFieldType getFieldType() {
+    return CoreFieldType.fromValue(nativeGetFieldType(getHandle()));
+  }
+  private static native int nativeGetFieldType(long handle);
+
+  public void setFieldType(CoreFieldType value) {
+    nativeSetFieldType(getHandle(), value.getValue());
+  }
+  private static native void nativeSetFieldType(long handle, int value);
+
+  public String getName() {
+    byte[] bytes = nativeGetName(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetName(long handle);
+
+  public void setName(String value) {
+    nativeSetName(getHandle(), value);
+  }
+  private static native void nativeSetName(long handle, String value);
+
+  public CoreDomainDescriptionType getObjectType() {
+    return CoreDomainDescriptionType.fromValue(nativeGetObjectType(getHandle()));
+  }
+  private static native int nativeGetObjectType(long handle);
 }

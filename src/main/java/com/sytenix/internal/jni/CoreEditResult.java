@@ -24,4 +24,13 @@ public class CoreEditResult {
     return ret;
   }
 
+  public boolean getCompletedWithErrors() {
+    return nativeGetCompletedWithErrors(getHandle());
+  }
+  private static native boolean nativeGetCompletedWithErrors(long handle);
+
+  public CoreEditResultType getObjectType() {
+    return CoreEditResultType.fromValue(nativeGetObjectType(getHandle()));
+  }
+  private static native int nativeGetObjectType(long handle);
 }

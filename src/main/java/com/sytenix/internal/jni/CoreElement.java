@@ -532,4 +532,119 @@ public class CoreElement implements Closeable {
     return CoreElement.createCoreElementFromHandle(nativeFromWorldview((arg0 != null ? arg0.getHandle() : 0)));
   }
   private static native long nativeFromWorldview(long arg0);
+
+  public static CoreElement fromAggregateField(CoreAggregateField arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromAggregateField((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromAggregateField(long arg0);
+
+  public static CoreElement fromClientResponse(CoreClientResponse arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromClientResponse((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromClientResponse(long arg0);
+
+  public static CoreElement fromContingency(CoreContingency arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromContingency((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromContingency(long arg0);
+
+  public static CoreElement fromContingencyConstraintViolation(CoreContingencyConstraintViolation arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromContingencyConstraintViolation((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromContingencyConstraintViolation(long arg0);
+
+  public static CoreElement fromContingentValue(CoreContingentValue arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromContingentValue((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromContingentValue(long arg0);
+
+  public static CoreElement fromDisplayFilter(CoreDisplayFilter arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromDisplayFilter((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromDisplayFilter(long arg0);
+
+  public static CoreElement fromDomain(CoreDomain arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromDomain((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromDomain(long arg0);
+
+  public static CoreElement fromEditResult(CoreEditResult arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromEditResult((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromEditResult(long arg0);
+
+  public static CoreElement fromFloorFacility(CoreFloorFacility arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromFloorFacility((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromFloorFacility(long arg0);
+
+  public static CoreElement fromFloorLevel(CoreFloorLevel arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromFloorLevel((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromFloorLevel(long arg0);
+
+  public static CoreElement fromFloorSite(CoreFloorSite arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromFloorSite((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromFloorSite(long arg0);
+
+  public static CoreElement fromLocalFeatureEdit(Object arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromLocalFeatureEdit(arg0));
+  }
+  private static native long nativeFromLocalFeatureEdit(Object arg0);
+
+  public static CoreElement fromOGCFeatureCollectionTable(CoreOGCFeatureCollectionTable arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromOGCFeatureCollectionTable((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromOGCFeatureCollectionTable(long arg0);
+
+  public static CoreElement fromScaleRangeDisplayFilter(CoreScaleRangeDisplayFilter arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromScaleRangeDisplayFilter((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromScaleRangeDisplayFilter(long arg0);
+
+  public static CoreElement fromSubtypeSubtable(CoreSubtypeSubtable arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromSubtypeSubtable((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromSubtypeSubtable(long arg0);
+
+  public static CoreElement fromTransportationNetworkDataset(CoreTransportationNetworkDataset arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromTransportationNetworkDataset((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromTransportationNetworkDataset(long arg0);
+
+  public static CoreElement fromWFSFeatureTable(CoreWFSFeatureTable arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromWFSFeatureTable((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromWFSFeatureTable(long arg0);
+
+  public CoreDomain getValueAsDomain() {
+    return CoreDomain.createCoreDomainFromHandle(nativeGetValueAsDomain(getHandle()));
+  }
+  private static native long nativeGetValueAsDomain(long handle);
+
+  public CoreGeodatabase getValueAsGeodatabase() {
+    return CoreGeodatabase.createCoreGeodatabaseFromHandle(nativeGetValueAsGeodatabase(getHandle()));
+  }
+  private static native long nativeGetValueAsGeodatabase(long handle);
+
+  public CoreGeodatabaseFeatureTable getValueAsGeodatabaseFeatureTable() {
+    return CoreGeodatabaseFeatureTable.createCoreGeodatabaseFeatureTableFromHandle(nativeGetValueAsGeodatabaseFeatureTable(getHandle()));
+  }
+  private static native long nativeGetValueAsGeodatabaseFeatureTable(long handle);
+
+  public CoreLocalFeatureEditsResult getValueAsLocalFeatureEditsResult() {
+    return CoreLocalFeatureEditsResult.createCoreLocalFeatureEditsResultFromHandle(nativeGetValueAsLocalFeatureEditsResult(getHandle()));
+  }
+  private static native long nativeGetValueAsLocalFeatureEditsResult(long handle);
+
+  public CoreRelationshipConstraintViolation getValueAsRelationshipConstraintViolation() {
+    return CoreRelationshipConstraintViolation.createCoreRelationshipConstraintViolationFromHandle(nativeGetValueAsRelationshipConstraintViolation(getHandle()));
+  }
+  private static native long nativeGetValueAsRelationshipConstraintViolation(long handle);
+
+  public CoreServiceVersionInfo getValueAsServiceVersionInfo() {
+    return CoreServiceVersionInfo.createCoreServiceVersionInfoFromHandle(nativeGetValueAsServiceVersionInfo(getHandle()));
+  }
+  private static native long nativeGetValueAsServiceVersionInfo(long handle);
 }

@@ -36,7 +36,12 @@ public enum CoreElementType {
   FEATURE(104),
   GEOMETRY(105),
   ARCGISFEATURETABLE(106),
-  STOP(107);
+  STOP(107),
+  ATTACHMENT(200),
+  DYNAMICENTITY(201),
+  DYNAMICENTITYOBSERVATION(202),
+  FEATURECOLLECTIONTABLE(203),
+  SCALERANGEDISPLAYFILTER(204);
 
   private final int mValue;
 
@@ -149,6 +154,21 @@ public enum CoreElementType {
         break;
       case 107:
         ret = STOP;
+        break;
+      case 200:
+        ret = ATTACHMENT;
+        break;
+      case 201:
+        ret = DYNAMICENTITY;
+        break;
+      case 202:
+        ret = DYNAMICENTITYOBSERVATION;
+        break;
+      case 203:
+        ret = FEATURECOLLECTIONTABLE;
+        break;
+      case 204:
+        ret = SCALERANGEDISPLAYFILTER;
         break;
       default:
         throw new UnsupportedOperationException("Value " + value + " not found in CoreElementType.values()");

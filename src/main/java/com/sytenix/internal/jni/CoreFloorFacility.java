@@ -24,4 +24,30 @@ public class CoreFloorFacility {
     return ret;
   }
 
+  public String getFacilityId() {
+    byte[] bytes = nativeGetFacilityId(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetFacilityId(long handle);
+
+  public CoreGeometry getGeometry() {
+    return CoreGeometry.createFromHandle(nativeGetGeometry(getHandle()));
+  }
+  private static native long nativeGetGeometry(long handle);
+
+  public CoreArray getLevels() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetLevels(getHandle()));
+  }
+  private static native long nativeGetLevels(long handle);
+
+  public String getName() {
+    byte[] bytes = nativeGetName(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetName(long handle);
+
+  public CoreFloorSite getSite() {
+    return CoreFloorSite.createCoreFloorSiteFromHandle(nativeGetSite(getHandle()));
+  }
+  private static native long nativeGetSite(long handle);
 }

@@ -24,4 +24,25 @@ public class CoreFloorSite {
     return ret;
   }
 
+  public CoreArray getFacilities() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetFacilities(getHandle()));
+  }
+  private static native long nativeGetFacilities(long handle);
+
+  public CoreGeometry getGeometry() {
+    return CoreGeometry.createFromHandle(nativeGetGeometry(getHandle()));
+  }
+  private static native long nativeGetGeometry(long handle);
+
+  public String getName() {
+    byte[] bytes = nativeGetName(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetName(long handle);
+
+  public String getSiteId() {
+    byte[] bytes = nativeGetSiteId(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetSiteId(long handle);
 }

@@ -24,4 +24,8 @@ public class CoreLocalFeatureEditsResult {
     return ret;
   }
 
+  public CoreIterator iterator() {
+    return CoreIterator.createCoreIteratorFromHandle(nativeIterator(getHandle()));
+  }
+  private static native long nativeIterator(long handle);
 }

@@ -28,4 +28,8 @@ public class CoreSublayerSource {
     return createCoreSublayerSourceFromHandle(handle);
   }
 
+  public CoreSublayerSourceType getObjectType() {
+    return CoreSublayerSourceType.fromValue(nativeGetObjectType(getHandle()));
+  }
+  private static native int nativeGetObjectType(long handle);
 }

@@ -24,4 +24,43 @@ public class CoreTimeAware {
     return ret;
   }
 
+  public CoreTimeExtent getFullTimeExtent() {
+    return CoreTimeExtent.createCoreTimeExtentFromHandle(nativeGetFullTimeExtent(getHandle()));
+  }
+  private static native long nativeGetFullTimeExtent(long handle);
+
+  public boolean isTimeFilteringEnabled() {
+    return nativeIsTimeFilteringEnabled(getHandle());
+  }
+  private static native boolean nativeIsTimeFilteringEnabled(long handle);
+
+  public void setTimeFilteringEnabled(boolean value) {
+    nativeSetTimeFilteringEnabled(getHandle(), value);
+  }
+  private static native void nativeSetTimeFilteringEnabled(long handle, boolean value);
+
+  public void setFullTimeExtentChangedCallback(CoreFullTimeExtentChangedCallbackListener arg0) {
+    nativeSetFullTimeExtentChangedCallback(getHandle(), arg0);
+  }
+  private static native void nativeSetFullTimeExtentChangedCallback(long handle, Object arg0);
+
+  public boolean getSupportsTimeFiltering() {
+    return nativeGetSupportsTimeFiltering(getHandle());
+  }
+  private static native boolean nativeGetSupportsTimeFiltering(long handle);
+
+  public CoreTimeValue getTimeInterval() {
+    return CoreTimeValue.createCoreTimeValueFromHandle(nativeGetTimeInterval(getHandle()));
+  }
+  private static native long nativeGetTimeInterval(long handle);
+
+  public CoreTimeValue getTimeOffset() {
+    return CoreTimeValue.createCoreTimeValueFromHandle(nativeGetTimeOffset(getHandle()));
+  }
+  private static native long nativeGetTimeOffset(long handle);
+
+  public void setTimeOffset(CoreTimeValue value) {
+    nativeSetTimeOffset(getHandle(), (value != null ? value.getHandle() : 0));
+  }
+  private static native void nativeSetTimeOffset(long handle, long value);
 }

@@ -24,4 +24,9 @@ public class CoreTransportationNetworkDataset {
     return ret;
   }
 
+  public String getAlias() {
+    byte[] bytes = nativeGetAlias(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetAlias(long handle);
 }

@@ -42,4 +42,39 @@ public class CoreViewpoint implements CoreJSONSerializable {
     return CoreDictionary.createCoreDictionaryFromHandle(nativeGetUnsupportedJSON(getHandle()));
   }
   private static native long nativeGetUnsupportedJSON(long handle);
+
+  public CoreCamera getCamera() {
+    return CoreCamera.createCoreCameraFromHandle(nativeGetCamera(getHandle()));
+  }
+  private static native long nativeGetCamera(long handle);
+
+  public static CoreViewpoint fromJSON(Object arg0) {
+    return CoreViewpoint.createCoreViewpointFromHandle(nativeFromJSON(arg0));
+  }
+  private static native long nativeFromJSON(Object arg0);
+
+  public long getHash() {
+    return nativeGetHash(getHandle());
+  }
+  private static native long nativeGetHash(long handle);
+
+  public double getRotation() {
+    return nativeGetRotation(getHandle());
+  }
+  private static native double nativeGetRotation(long handle);
+
+  public CoreGeometry getTargetGeometry() {
+    return CoreGeometry.createFromHandle(nativeGetTargetGeometry(getHandle()));
+  }
+  private static native long nativeGetTargetGeometry(long handle);
+
+  public double getTargetScale() {
+    return nativeGetTargetScale(getHandle());
+  }
+  private static native double nativeGetTargetScale(long handle);
+
+  public CoreViewpointType getViewpointType() {
+    return CoreViewpointType.fromValue(nativeGetViewpointType(getHandle()));
+  }
+  private static native int nativeGetViewpointType(long handle);
 }

@@ -4,7 +4,7 @@ import com.sytenix.data.FeatureCollection
 import com.sytenix.internal.collections.ObservableListFlow
 import com.sytenix.internal.jni.CoreFeatureCollectionLayer
 import com.sytenix.internal.wrapping.WrapperCachingFactory
-import e7.M_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * A layer that displays a feature collection.
@@ -50,12 +50,12 @@ public constructor(
         )!!.also { _featureCollection = it }
 
     // Backing property for layers
-    private var _layers: M_2<List<FeatureLayer>>? = null
+    private var _layers: StateFlow<List<FeatureLayer>>? = null
 
     /**
      * An observable list of the feature collection layer's sublayers.
      */
-    public val layers: M_2<List<FeatureLayer>>
+    public val layers: StateFlow<List<FeatureLayer>>
         get() = _layers ?: ObservableListFlow(
             coreFeatureCollectionLayer.layers
         ).also { _layers = it }

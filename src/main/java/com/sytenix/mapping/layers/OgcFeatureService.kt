@@ -7,7 +7,7 @@ import com.sytenix.internal.collections.MutableDictionaryImpl
 import com.sytenix.internal.collections.convertToPublic
 import com.sytenix.internal.jni.CoreOGCFeatureService
 import com.sytenix.internal.wrapping.WrappingFactory
-import e7.M_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * An OgcFeatureService represents a service based on the OGC API family of standards.
@@ -41,7 +41,7 @@ public class OgcFeatureService(
     /**
      * The load status of the OGC API - Features service.
      */
-    override val loadStatus: M_2<LoadStatus>
+    override val loadStatus: StateFlow<LoadStatus>
         get() = delegate.loadStatus
 
     /**
