@@ -1,6 +1,7 @@
 package com.sytenix.geometry
 
 import com.sytenix.internal.jni.CoreAngularUnit
+import com.sytenix.internal.jni.CoreAngularUnitId
 import com.sytenix.internal.wrapping.WrappingFactory
 
 /**
@@ -8,6 +9,10 @@ import com.sytenix.internal.wrapping.WrappingFactory
  */
 public class AngularUnit internal constructor(internal val coreAngularUnit: CoreAngularUnit) :
     MeasurementUnit(coreAngularUnit) {
+
+    public companion object {
+        public val degrees: AngularUnit = AngularUnit(CoreAngularUnit(CoreAngularUnitId.DEGREES))
+    }
 
     internal object Factory : WrappingFactory<CoreAngularUnit, AngularUnit>(::AngularUnit)
 }

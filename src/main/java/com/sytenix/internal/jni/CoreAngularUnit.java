@@ -19,4 +19,9 @@ public class CoreAngularUnit extends CoreUnit {
     }
     return ret;
   }
+
+  public CoreAngularUnit(CoreAngularUnitId unitId) {
+    mHandle = nativeCreateFromUnitId(unitId.getValue());
+  }
+  private static native long nativeCreateFromUnitId(int unitId);
 }

@@ -588,10 +588,10 @@ public class CoreElement implements Closeable {
   }
   private static native long nativeFromFloorSite(long arg0);
 
-  public static CoreElement fromLocalFeatureEdit(Object arg0) {
-    return CoreElement.createCoreElementFromHandle(nativeFromLocalFeatureEdit(arg0));
+  public static CoreElement fromLocalFeatureEdit(CoreLocalFeatureEdit arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromLocalFeatureEdit((arg0 != null ? arg0.getHandle() : 0)));
   }
-  private static native long nativeFromLocalFeatureEdit(Object arg0);
+  private static native long nativeFromLocalFeatureEdit(long arg0);
 
   public static CoreElement fromOGCFeatureCollectionTable(CoreOGCFeatureCollectionTable arg0) {
     return CoreElement.createCoreElementFromHandle(nativeFromOGCFeatureCollectionTable((arg0 != null ? arg0.getHandle() : 0)));
@@ -642,6 +642,11 @@ public class CoreElement implements Closeable {
     return CoreRelationshipConstraintViolation.createCoreRelationshipConstraintViolationFromHandle(nativeGetValueAsRelationshipConstraintViolation(getHandle()));
   }
   private static native long nativeGetValueAsRelationshipConstraintViolation(long handle);
+
+  public CoreAttachment getValueAsAttachment() {
+    return CoreAttachment.createCoreAttachmentFromHandle(nativeGetValueAsAttachment(getHandle()));
+  }
+  private static native long nativeGetValueAsAttachment(long handle);
 
   public CoreServiceVersionInfo getValueAsServiceVersionInfo() {
     return CoreServiceVersionInfo.createCoreServiceVersionInfoFromHandle(nativeGetValueAsServiceVersionInfo(getHandle()));

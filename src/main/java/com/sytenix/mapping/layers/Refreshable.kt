@@ -8,6 +8,16 @@ import com.sytenix.internal.platformextensions.createCoreArray as createCoreArra
 import com.sytenix.internal.platformextensions.createCoreVector as createCoreVectorFromCollection
 
 /**
+ * A layer whose content is refreshed from its source at an interval.
+ */
+public interface Refreshable {
+    /**
+     * The interval in milliseconds at which the content is refreshed, or null when it is not.
+     */
+    public var refreshInterval: Long?
+}
+
+/**
  * Returns this refreshable's CoreElementType.
  *
  * @throws UnsupportedOperationException if the Refreshable type is unknown.
