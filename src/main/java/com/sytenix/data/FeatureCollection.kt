@@ -95,7 +95,7 @@ public class FeatureCollection internal constructor(
      *
      * __Note that this method requires a license that allows editing__.
      */
-    public suspend fun save(): Result<Unit> = runIfEditingAllowed(ArcGISEnvironment.license) {
+    public suspend fun save(): Result<Unit> = ArcGISEnvironment.license.runIfEditingAllowed {
         // These checks run before any loading, so a missing or non-portal item fails without
         // starting a load.
         check(item != null) { "This FeatureCollection.item property must not be null." }
@@ -150,7 +150,7 @@ public class FeatureCollection internal constructor(
          * a thumbnail to associate with the item
          */
         thumbnail: BitmapDrawable?,
-    ): Result<Unit> = runIfEditingAllowed(ArcGISEnvironment.license) {
+    ): Result<Unit> = ArcGISEnvironment.license.runIfEditingAllowed {
         // An empty title is rejected before any load or network request is made.
         require(title.isNotEmpty()) {
             "Title argument must not be empty."

@@ -328,7 +328,7 @@ class ArcGISMap internal constructor(
      * flag allows the map to be saved to a supported version, but data will be lost
      *
      */
-    suspend fun save(forceSaveToSupportedVersion: Boolean): Result<Unit> = runIfEditingAllowed(ArcGISEnvironment.license) {
+    suspend fun save(forceSaveToSupportedVersion: Boolean): Result<Unit> = ArcGISEnvironment.license.runIfEditingAllowed {
         // The item checks come before loading, so a map without a portal item fails without
         // triggering a load.
         checkNotNull(item) {
@@ -388,7 +388,7 @@ class ArcGISMap internal constructor(
         tags: Iterable<String>,
         thumbnail: BitmapDrawable?,
         forceSaveToSupportedVersion: Boolean
-    ): Result<Unit> = runIfEditingAllowed(ArcGISEnvironment.license) {
+    ): Result<Unit> = ArcGISEnvironment.license.runIfEditingAllowed {
         // Here the map is loaded before the portal, so a map that fails to load never causes a
         // portal load.
         if (loadStatus.value != LoadStatus.Loaded) {

@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreContingentValue {
+public class CoreContingentValue implements CoreInstanceId {
   protected long mHandle;
 
   public long getHandle() {
@@ -28,4 +28,10 @@ public class CoreContingentValue {
     return CoreContingentValueType.fromValue(nativeGetObjectType(getHandle()));
   }
   private static native int nativeGetObjectType(long handle);
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
 }

@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreDisplayFilter {
+public class CoreDisplayFilter implements CoreInstanceId {
   protected long mHandle;
 
   public long getHandle() {
@@ -56,4 +56,10 @@ public class CoreDisplayFilter {
     nativeSetWhereClause(getHandle(), value);
   }
   private static native void nativeSetWhereClause(long handle, String value);
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
 }

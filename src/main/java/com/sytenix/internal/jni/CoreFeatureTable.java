@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreFeatureTable implements CoreLoadable {
+public class CoreFeatureTable implements CoreLoadable, CoreInstanceId {
   protected long mHandle;
 
   public long getHandle() {
@@ -79,4 +79,10 @@ public class CoreFeatureTable implements CoreLoadable {
     nativeCancelLoad(getHandle());
   }
   private static native void nativeCancelLoad(long handle);
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
 }

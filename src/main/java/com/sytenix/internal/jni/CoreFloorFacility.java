@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreFloorFacility {
+public class CoreFloorFacility implements CoreInstanceId {
   protected long mHandle;
 
   public long getHandle() {
@@ -50,4 +50,10 @@ public class CoreFloorFacility {
     return CoreFloorSite.createCoreFloorSiteFromHandle(nativeGetSite(getHandle()));
   }
   private static native long nativeGetSite(long handle);
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
 }

@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreFloorLevel {
+public class CoreFloorLevel implements CoreInstanceId {
   protected long mHandle;
 
   public long getHandle() {
@@ -71,4 +71,10 @@ public class CoreFloorLevel {
     return nativeGetVerticalOrder(getHandle());
   }
   private static native int nativeGetVerticalOrder(long handle);
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
 }

@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreFloorSite {
+public class CoreFloorSite implements CoreInstanceId {
   protected long mHandle;
 
   public long getHandle() {
@@ -45,4 +45,10 @@ public class CoreFloorSite {
     return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
   }
   private static native byte[] nativeGetSiteId(long handle);
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
 }

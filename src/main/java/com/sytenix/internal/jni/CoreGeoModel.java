@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreGeoModel implements CoreLoadable {
+public class CoreGeoModel implements CoreLoadable, CoreInstanceId {
   protected long mHandle;
 
   public long getHandle() {
@@ -110,4 +110,10 @@ public class CoreGeoModel implements CoreLoadable {
     nativeCancelLoad(getHandle());
   }
   private static native void nativeCancelLoad(long handle);
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
 }

@@ -36,10 +36,10 @@ public class CoreMap extends CoreGeoModel implements CoreJSONSerializable {
   }
   private static native Object nativeClone(long handle);
 
-  public static Object fromJSON(Object arg0) {
-    return nativeFromJSON(arg0);
+  public static CoreMap fromJSON(String arg0) {
+    return CoreMap.createCoreMapFromHandle(nativeFromJSON(arg0));
   }
-  private static native Object nativeFromJSON(Object arg0);
+  private static native long nativeFromJSON(String arg0);
 
   public CoreTask getNamedTraceConfigurationsFromUtilityNetworkAsync(Object arg0) {
     return CoreTask.createCoreTaskFromHandle(nativeGetNamedTraceConfigurationsFromUtilityNetworkAsync(getHandle(), arg0));

@@ -4,6 +4,16 @@ public class CoreOGCFeatureCollectionTable extends CoreFeatureTable {
   protected CoreOGCFeatureCollectionTable() {
   }
 
+  public CoreOGCFeatureCollectionTable(CoreOGCFeatureCollectionInfo collectionInfo) {
+    mHandle = nativeCreateWithCollectionInfo((collectionInfo != null ? collectionInfo.getHandle() : 0));
+  }
+  private static native long nativeCreateWithCollectionInfo(long collectionInfo);
+
+  public CoreOGCFeatureCollectionTable(String url, String collectionId) {
+    mHandle = nativeCreateWithUrlCollectionId(url, collectionId);
+  }
+  private static native long nativeCreateWithUrlCollectionId(String url, String collectionId);
+
   public static CoreOGCFeatureCollectionTable createCoreOGCFeatureCollectionTableFromHandle(long handle) {
     if (handle == 0) return null;
     CoreOGCFeatureCollectionTable ret = new CoreOGCFeatureCollectionTable();

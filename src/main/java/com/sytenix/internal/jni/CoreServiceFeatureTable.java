@@ -4,15 +4,25 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable {
   protected CoreServiceFeatureTable() {
   }
 
-  public CoreServiceFeatureTable(Object arg0) {
-    mHandle = nativeCreateWithObject(arg0);
+  public CoreServiceFeatureTable(CoreItem item, long layerId) {
+    mHandle = nativeCreateWithItemLayerId((item != null ? item.getHandle() : 0), layerId);
   }
-  private static native long nativeCreateWithObject(Object arg0);
+  private static native long nativeCreateWithItemLayerId(long item, long layerId);
 
-  public CoreServiceFeatureTable(CoreServiceFeatureTable arg0, CoreRelationshipInfo arg1) {
-    mHandle = nativeCreate2((arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0));
+  public CoreServiceFeatureTable(CoreItem item) {
+    mHandle = nativeCreateWithItem((item != null ? item.getHandle() : 0));
   }
-  private static native long nativeCreate2(long arg0, long arg1);
+  private static native long nativeCreateWithItem(long item);
+
+  public CoreServiceFeatureTable(CoreServiceFeatureTable table, CoreRelationshipInfo relationshipInfo) {
+    mHandle = nativeCreateWithTableRelationshipInfo((table != null ? table.getHandle() : 0), (relationshipInfo != null ? relationshipInfo.getHandle() : 0));
+  }
+  private static native long nativeCreateWithTableRelationshipInfo(long table, long relationshipInfo);
+
+  public CoreServiceFeatureTable(String uri) {
+    mHandle = nativeCreateWithUri(uri);
+  }
+  private static native long nativeCreateWithUri(String uri);
 
   public static CoreServiceFeatureTable createCoreServiceFeatureTableFromHandle(long handle) {
     if (handle == 0) return null;

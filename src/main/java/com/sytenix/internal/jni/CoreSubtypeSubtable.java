@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreSubtypeSubtable implements CoreFeatureFormSource {
+public class CoreSubtypeSubtable implements CoreFeatureFormSource, CoreInstanceId {
   protected long mHandle;
 
   public long getHandle() {
@@ -16,6 +16,11 @@ public class CoreSubtypeSubtable implements CoreFeatureFormSource {
 
   protected CoreSubtypeSubtable() {
   }
+
+  public CoreSubtypeSubtable(CoreFeatureSubtype subtype) {
+    mHandle = nativeCreateWithSubtype((subtype != null ? subtype.getHandle() : 0));
+  }
+  private static native long nativeCreateWithSubtype(long subtype);
 
   public static CoreSubtypeSubtable createCoreSubtypeSubtableFromHandle(long handle) {
     if (handle == 0) return null;
@@ -94,4 +99,10 @@ public class CoreSubtypeSubtable implements CoreFeatureFormSource {
     return CoreTask.createCoreTaskFromHandle(nativeUpdateFeatureAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
   }
   private static native long nativeUpdateFeatureAsync(long handle, long arg0);
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
 }

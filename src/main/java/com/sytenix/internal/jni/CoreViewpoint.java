@@ -17,6 +17,56 @@ public class CoreViewpoint implements CoreJSONSerializable {
   protected CoreViewpoint() {
   }
 
+  public CoreViewpoint(CoreGeometry boundingGeometry) {
+    mHandle = nativeCreateWithGeometry((boundingGeometry != null ? boundingGeometry.getHandle() : 0));
+  }
+  private static native long nativeCreateWithGeometry(long boundingGeometry);
+
+  public CoreViewpoint(CoreGeometry boundingGeometry, CoreCamera camera) {
+    mHandle = nativeCreateWithGeometryCamera((boundingGeometry != null ? boundingGeometry.getHandle() : 0), (camera != null ? camera.getHandle() : 0));
+  }
+  private static native long nativeCreateWithGeometryCamera(long boundingGeometry, long camera);
+
+  public CoreViewpoint(CoreGeometry boundingGeometry, double rotation) {
+    mHandle = nativeCreateWithGeometryRotation((boundingGeometry != null ? boundingGeometry.getHandle() : 0), rotation);
+  }
+  private static native long nativeCreateWithGeometryRotation(long boundingGeometry, double rotation);
+
+  public CoreViewpoint(CoreGeometry boundingGeometry, double rotation, CoreCamera camera) {
+    mHandle = nativeCreateWithGeometryRotationCamera((boundingGeometry != null ? boundingGeometry.getHandle() : 0), rotation, (camera != null ? camera.getHandle() : 0));
+  }
+  private static native long nativeCreateWithGeometryRotationCamera(long boundingGeometry, double rotation, long camera);
+
+  public CoreViewpoint(CorePoint center, double scale) {
+    mHandle = nativeCreateWithCenterScale((center != null ? center.getHandle() : 0), scale);
+  }
+  private static native long nativeCreateWithCenterScale(long center, double scale);
+
+  public CoreViewpoint(CorePoint center, double scale, CoreCamera camera) {
+    mHandle = nativeCreateWithCenterScaleCamera((center != null ? center.getHandle() : 0), scale, (camera != null ? camera.getHandle() : 0));
+  }
+  private static native long nativeCreateWithCenterScaleCamera(long center, double scale, long camera);
+
+  public CoreViewpoint(CorePoint center, double scale, double rotation) {
+    mHandle = nativeCreateWithCenterScaleRotation((center != null ? center.getHandle() : 0), scale, rotation);
+  }
+  private static native long nativeCreateWithCenterScaleRotation(long center, double scale, double rotation);
+
+  public CoreViewpoint(CorePoint center, double scale, double rotation, CoreCamera camera) {
+    mHandle = nativeCreateWithCenterScaleRotationCamera((center != null ? center.getHandle() : 0), scale, rotation, (camera != null ? camera.getHandle() : 0));
+  }
+  private static native long nativeCreateWithCenterScaleRotationCamera(long center, double scale, double rotation, long camera);
+
+  public CoreViewpoint(double latitude, double longitude, double scale) {
+    mHandle = nativeCreateWithLatitudeLongitudeScale(latitude, longitude, scale);
+  }
+  private static native long nativeCreateWithLatitudeLongitudeScale(double latitude, double longitude, double scale);
+
+  public CoreViewpoint(double latitude, double longitude, double scale, CoreCamera camera) {
+    mHandle = nativeCreateWithLatitudeLongitudeScaleCamera(latitude, longitude, scale, (camera != null ? camera.getHandle() : 0));
+  }
+  private static native long nativeCreateWithLatitudeLongitudeScaleCamera(double latitude, double longitude, double scale, long camera);
+
   public static CoreViewpoint createCoreViewpointFromHandle(long handle) {
     if (handle == 0) return null;
     CoreViewpoint ret = new CoreViewpoint();

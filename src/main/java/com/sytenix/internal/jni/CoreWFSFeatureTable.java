@@ -4,6 +4,16 @@ public class CoreWFSFeatureTable extends CoreFeatureTable {
   protected CoreWFSFeatureTable() {
   }
 
+  public CoreWFSFeatureTable(String url, String tableName) {
+    mHandle = nativeCreateWithUrlTableName(url, tableName);
+  }
+  private static native long nativeCreateWithUrlTableName(String url, String tableName);
+
+  public CoreWFSFeatureTable(CoreWFSLayerInfo layerInfo) {
+    mHandle = nativeCreateWithLayerInfo((layerInfo != null ? layerInfo.getHandle() : 0));
+  }
+  private static native long nativeCreateWithLayerInfo(long layerInfo);
+
   public static CoreWFSFeatureTable createCoreWFSFeatureTableFromHandle(long handle) {
     if (handle == 0) return null;
     CoreWFSFeatureTable ret = new CoreWFSFeatureTable();
