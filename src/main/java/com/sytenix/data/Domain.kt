@@ -11,7 +11,7 @@ import com.sytenix.io.JsonSerializableImpl
  * A Domain describes the domain of valid values in a [Field]. It may be a list of valid values
  * contained in a [CodedValueDomain] or a range of valid values described by a [RangeDomain].
  */
-public sealed class Domain internal constructor(internal val coreDomain: CoreDomain) :
+public sealed class Domain(internal val coreDomain: CoreDomain) :
     JsonSerializable by JsonSerializableImpl(coreDomain) {
 
     /** The name of the domain. */

@@ -17,6 +17,16 @@ public class CoreAggregateField {
   protected CoreAggregateField() {
   }
 
+  public CoreAggregateField(String name, CoreArcadeExpression statisticExpression, CoreAggregateStatisticType statisticType) {
+    mHandle = nativeCreateWithNameExpressionType(name, (statisticExpression != null ? statisticExpression.getHandle() : 0), statisticType.getValue());
+  }
+  private static native long nativeCreateWithNameExpressionType(String name, long statisticExpression, int statisticType);
+
+  public CoreAggregateField(String name, String statisticFieldName, CoreAggregateStatisticType statisticType) {
+    mHandle = nativeCreateWithNameFieldNameType(name, statisticFieldName, statisticType.getValue());
+  }
+  private static native long nativeCreateWithNameFieldNameType(String name, String statisticFieldName, int statisticType);
+
   public static CoreAggregateField createCoreAggregateFieldFromHandle(long handle) {
     if (handle == 0) return null;
     CoreAggregateField ret = new CoreAggregateField();

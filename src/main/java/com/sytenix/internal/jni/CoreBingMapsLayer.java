@@ -16,15 +16,16 @@ public class CoreBingMapsLayer extends CoreServiceImageTiledLayer {
     return ret;
   }
 
-  public Object getCulture() {
-    return nativeGetCulture(getHandle());
+  public String getCulture() {
+    byte[] bytes = nativeGetCulture(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
   }
-  private static native Object nativeGetCulture(long handle);
+  private static native byte[] nativeGetCulture(long handle);
 
-  public void setCulture(Object value) {
+  public void setCulture(String value) {
     nativeSetCulture(getHandle(), value);
   }
-  private static native void nativeSetCulture(long handle, Object value);
+  private static native void nativeSetCulture(long handle, String value);
 
   public String getKey() {
     byte[] bytes = nativeGetKey(getHandle());

@@ -44,10 +44,10 @@ public class CoreChartImageParameters {
   }
   private static native float nativeGetScreenScale(long handle);
 
-  public Object getStyle() {
-    return nativeGetStyle(getHandle());
+  public CoreChartImageStyle getStyle() {
+    return CoreChartImageStyle.fromValue(nativeGetStyle(getHandle()));
   }
-  private static native Object nativeGetStyle(long handle);
+  private static native int nativeGetStyle(long handle);
 
   public int getWidth() {
     return nativeGetWidth(getHandle());

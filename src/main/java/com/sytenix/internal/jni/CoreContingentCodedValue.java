@@ -11,8 +11,8 @@ public class CoreContingentCodedValue extends CoreContingentValue {
     return ret;
   }
 
-  public Object getCodedValue() {
-    return nativeGetCodedValue(getHandle());
+  public CoreCodedValue getCodedValue() {
+    return CoreCodedValue.createCoreCodedValueFromHandle(nativeGetCodedValue(getHandle()));
   }
-  private static native Object nativeGetCodedValue(long handle);
+  private static native long nativeGetCodedValue(long handle);
 }

@@ -24,10 +24,10 @@ public class CoreContingentValuesDefinition implements CoreLoadable {
     return ret;
   }
 
-  public Object getFieldGroups() {
-    return nativeGetFieldGroups(getHandle());
+  public CoreArray getFieldGroups() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetFieldGroups(getHandle()));
   }
-  private static native Object nativeGetFieldGroups(long handle);
+  private static native long nativeGetFieldGroups(long handle);
 
   @Override
   public CoreLoadStatus getLoadStatus() {

@@ -24,13 +24,13 @@ public class CoreContingentValuesResult {
     return ret;
   }
 
-  public Object getContingentValuesAllGroups() {
-    return nativeGetContingentValuesAllGroups(getHandle());
+  public CoreArray getContingentValuesAllGroups() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetContingentValuesAllGroups(getHandle()));
   }
-  private static native Object nativeGetContingentValuesAllGroups(long handle);
+  private static native long nativeGetContingentValuesAllGroups(long handle);
 
-  public Object getContingentValuesByFieldGroup() {
-    return nativeGetContingentValuesByFieldGroup(getHandle());
+  public CoreDictionary getContingentValuesByFieldGroup() {
+    return CoreDictionary.createCoreDictionaryFromHandle(nativeGetContingentValuesByFieldGroup(getHandle()));
   }
-  private static native Object nativeGetContingentValuesByFieldGroup(long handle);
+  private static native long nativeGetContingentValuesByFieldGroup(long handle);
 }

@@ -14,6 +14,11 @@ public class CoreDimensionLayer extends CoreLayer {
   }
   private static native long nativeCreate2(long arg0, Object arg1);
 
+  public CoreDimensionLayer(String uri) {
+    mHandle = nativeCreateWithUri(uri);
+  }
+  private static native long nativeCreateWithUri(String uri);
+
   public static CoreDimensionLayer createCoreDimensionLayerFromHandle(long handle) {
     if (handle == 0) return null;
     CoreDimensionLayer ret = new CoreDimensionLayer();
@@ -31,10 +36,10 @@ public class CoreDimensionLayer extends CoreLayer {
   }
   private static native void nativeSetBarrierWeight(long handle, int value);
 
-  public Object clearSelection() {
-    return nativeClearSelection(getHandle());
+  public void clearSelection() {
+    nativeClearSelection(getHandle());
   }
-  private static native Object nativeClearSelection(long handle);
+  private static native void nativeClearSelection(long handle);
 
   public Object clone() {
     return nativeClone(getHandle());
@@ -67,20 +72,20 @@ public class CoreDimensionLayer extends CoreLayer {
   }
   private static native double nativeGetReferenceScale(long handle);
 
-  public Object resetFeaturesVisible() {
-    return nativeResetFeaturesVisible(getHandle());
+  public void resetFeaturesVisible() {
+    nativeResetFeaturesVisible(getHandle());
   }
-  private static native Object nativeResetFeaturesVisible(long handle);
+  private static native void nativeResetFeaturesVisible(long handle);
 
-  public Object selectFeature(CoreFeature arg0) {
-    return nativeSelectFeature(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  public void selectFeature(CoreFeature arg0) {
+    nativeSelectFeature(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
   }
-  private static native Object nativeSelectFeature(long handle, long arg0);
+  private static native void nativeSelectFeature(long handle, long arg0);
 
-  public Object selectFeatures(Object arg0) {
-    return nativeSelectFeatures(getHandle(), arg0);
+  public void selectFeatures(CoreArray arg0) {
+    nativeSelectFeatures(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
   }
-  private static native Object nativeSelectFeatures(long handle, Object arg0);
+  private static native void nativeSelectFeatures(long handle, long arg0);
 
   public CoreTask selectFeaturesAsync(CoreQueryParameters arg0, CoreSelectionMode arg1) {
     return CoreTask.createCoreTaskFromHandle(nativeSelectFeaturesAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1.getValue()));
@@ -102,15 +107,15 @@ public class CoreDimensionLayer extends CoreLayer {
   }
   private static native void nativeSetFeaturesVisible(long handle, Object arg0, Object arg1);
 
-  public Object unselectFeature(CoreFeature arg0) {
-    return nativeUnselectFeature(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  public void unselectFeature(CoreFeature arg0) {
+    nativeUnselectFeature(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
   }
-  private static native Object nativeUnselectFeature(long handle, long arg0);
+  private static native void nativeUnselectFeature(long handle, long arg0);
 
-  public Object unselectFeatures(Object arg0) {
-    return nativeUnselectFeatures(getHandle(), arg0);
+  public void unselectFeatures(CoreArray arg0) {
+    nativeUnselectFeatures(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
   }
-  private static native Object nativeUnselectFeatures(long handle, Object arg0);
+  private static native void nativeUnselectFeatures(long handle, long arg0);
 
   public String getUri() {
     byte[] bytes = nativeGetUri(getHandle());

@@ -17,6 +17,11 @@ public class CoreDisplayFilter implements CoreInstanceId {
   protected CoreDisplayFilter() {
   }
 
+  public CoreDisplayFilter(String name, String whereClause) {
+    mHandle = nativeCreateWithNameWhereClause(name, whereClause);
+  }
+  private static native long nativeCreateWithNameWhereClause(String name, String whereClause);
+
   public static CoreDisplayFilter createCoreDisplayFilterFromHandle(long handle) {
     if (handle == 0) return null;
     CoreDisplayFilter ret = new CoreDisplayFilter();

@@ -9,6 +9,11 @@ public class CoreDynamicEntityLayer extends CoreLayer {
   }
   private static native long nativeCreateWithPortalItem(long arg0);
 
+  public CoreDynamicEntityLayer(CoreDynamicEntityDataSource dataSource) {
+    mHandle = nativeCreateWithDataSource((dataSource != null ? dataSource.getHandle() : 0));
+  }
+  private static native long nativeCreateWithDataSource(long dataSource);
+
   public static CoreDynamicEntityLayer createCoreDynamicEntityLayerFromHandle(long handle) {
     if (handle == 0) return null;
     CoreDynamicEntityLayer ret = new CoreDynamicEntityLayer();
@@ -31,10 +36,10 @@ public class CoreDynamicEntityLayer extends CoreLayer {
   }
   private static native long nativeGetDataSource(long handle);
 
-  public Object getLabelDefinitions() {
-    return nativeGetLabelDefinitions(getHandle());
+  public CoreVector getLabelDefinitions() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetLabelDefinitions(getHandle()));
   }
-  private static native Object nativeGetLabelDefinitions(long handle);
+  private static native long nativeGetLabelDefinitions(long handle);
 
   public boolean getLabelsEnabled() {
     return nativeGetLabelsEnabled(getHandle());
@@ -86,15 +91,15 @@ public class CoreDynamicEntityLayer extends CoreLayer {
   }
   private static native Object nativeSelectDynamicEntityObservations(long handle, long arg0);
 
-  public Object getSelectedDynamicEntities() {
-    return nativeGetSelectedDynamicEntities(getHandle());
+  public CoreArray getSelectedDynamicEntities() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetSelectedDynamicEntities(getHandle()));
   }
-  private static native Object nativeGetSelectedDynamicEntities(long handle);
+  private static native long nativeGetSelectedDynamicEntities(long handle);
 
-  public Object getSelectedDynamicEntityObservations() {
-    return nativeGetSelectedDynamicEntityObservations(getHandle());
+  public CoreArray getSelectedDynamicEntityObservations() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetSelectedDynamicEntityObservations(getHandle()));
   }
-  private static native Object nativeGetSelectedDynamicEntityObservations(long handle);
+  private static native long nativeGetSelectedDynamicEntityObservations(long handle);
 
   public Object getTrackDisplayProperties() {
     return nativeGetTrackDisplayProperties(getHandle());

@@ -14,6 +14,11 @@ public class CoreFeatureLayer extends CoreFloorAware implements CoreFeatureFormS
   }
   private static native long nativeCreate2(long arg0, Object arg1);
 
+  public CoreFeatureLayer(CoreFeatureTable featureTable) {
+    mHandle = nativeCreateWithFeatureTable((featureTable != null ? featureTable.getHandle() : 0));
+  }
+  private static native long nativeCreateWithFeatureTable(long featureTable);
+
   public static CoreFeatureLayer createCoreFeatureLayerFromHandle(long handle) {
     if (handle == 0) return null;
     CoreFeatureLayer ret = new CoreFeatureLayer();
@@ -21,10 +26,10 @@ public class CoreFeatureLayer extends CoreFloorAware implements CoreFeatureFormS
     return ret;
   }
 
-  public Object clearSelection() {
-    return nativeClearSelection(getHandle());
+  public void clearSelection() {
+    nativeClearSelection(getHandle());
   }
-  private static native Object nativeClearSelection(long handle);
+  private static native void nativeClearSelection(long handle);
 
   public Object clone() {
     return nativeClone(getHandle());
@@ -52,25 +57,25 @@ public class CoreFeatureLayer extends CoreFloorAware implements CoreFeatureFormS
   }
   private static native void nativeSetDisplayFilterDefinition(long handle, long value);
 
-  public Object getFeatureReduction() {
-    return nativeGetFeatureReduction(getHandle());
+  public CoreFeatureReduction getFeatureReduction() {
+    return CoreFeatureReduction.createCoreFeatureReductionFromHandle(nativeGetFeatureReduction(getHandle()));
   }
-  private static native Object nativeGetFeatureReduction(long handle);
+  private static native long nativeGetFeatureReduction(long handle);
 
-  public void setFeatureReduction(Object value) {
-    nativeSetFeatureReduction(getHandle(), value);
+  public void setFeatureReduction(CoreFeatureReduction value) {
+    nativeSetFeatureReduction(getHandle(), (value != null ? value.getHandle() : 0));
   }
-  private static native void nativeSetFeatureReduction(long handle, Object value);
+  private static native void nativeSetFeatureReduction(long handle, long value);
 
   public CoreFeatureTable getFeatureTable() {
     return CoreFeatureTable.createCoreFeatureTableFromHandle(nativeGetFeatureTable(getHandle()));
   }
   private static native long nativeGetFeatureTable(long handle);
 
-  public Object getLabelDefinitions() {
-    return nativeGetLabelDefinitions(getHandle());
+  public CoreVector getLabelDefinitions() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetLabelDefinitions(getHandle()));
   }
-  private static native Object nativeGetLabelDefinitions(long handle);
+  private static native long nativeGetLabelDefinitions(long handle);
 
   public boolean getLabelsEnabled() {
     return nativeGetLabelsEnabled(getHandle());
@@ -82,10 +87,10 @@ public class CoreFeatureLayer extends CoreFloorAware implements CoreFeatureFormS
   }
   private static native void nativeSetLabelsEnabled(long handle, boolean value);
 
-  public Object getObjectType() {
-    return nativeGetObjectType(getHandle());
+  public CoreLayerType getObjectType() {
+    return CoreLayerType.fromValue(nativeGetObjectType(getHandle()));
   }
-  private static native Object nativeGetObjectType(long handle);
+  private static native int nativeGetObjectType(long handle);
 
   public CoreRenderer getRenderer() {
     return CoreRenderer.createCoreRendererFromHandle(nativeGetRenderer(getHandle()));
@@ -107,15 +112,15 @@ public class CoreFeatureLayer extends CoreFloorAware implements CoreFeatureFormS
   }
   private static native void nativeSetRenderingMode(long handle, int value);
 
-  public Object resetFeaturesVisible() {
-    return nativeResetFeaturesVisible(getHandle());
+  public void resetFeaturesVisible() {
+    nativeResetFeaturesVisible(getHandle());
   }
-  private static native Object nativeResetFeaturesVisible(long handle);
+  private static native void nativeResetFeaturesVisible(long handle);
 
-  public Object resetRenderer() {
-    return nativeResetRenderer(getHandle());
+  public void resetRenderer() {
+    nativeResetRenderer(getHandle());
   }
-  private static native Object nativeResetRenderer(long handle);
+  private static native void nativeResetRenderer(long handle);
 
   public boolean getScaleSymbols() {
     return nativeGetScaleSymbols(getHandle());
@@ -137,15 +142,15 @@ public class CoreFeatureLayer extends CoreFloorAware implements CoreFeatureFormS
   }
   private static native void nativeSetSceneProperties(long handle, Object value);
 
-  public Object selectFeature(CoreFeature arg0) {
-    return nativeSelectFeature(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  public void selectFeature(CoreFeature arg0) {
+    nativeSelectFeature(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
   }
-  private static native Object nativeSelectFeature(long handle, long arg0);
+  private static native void nativeSelectFeature(long handle, long arg0);
 
-  public Object selectFeatures(CoreVector arg0) {
-    return nativeSelectFeatures(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  public void selectFeatures(CoreVector arg0) {
+    nativeSelectFeatures(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
   }
-  private static native Object nativeSelectFeatures(long handle, long arg0);
+  private static native void nativeSelectFeatures(long handle, long arg0);
 
   public CoreTask selectFeaturesWithQuery(CoreQueryParameters arg0, CoreSelectionMode arg1) {
     return CoreTask.createCoreTaskFromHandle(nativeSelectFeaturesWithQuery(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1.getValue()));
@@ -157,15 +162,15 @@ public class CoreFeatureLayer extends CoreFloorAware implements CoreFeatureFormS
   }
   private static native long nativeGetSelectedFeatures(long handle);
 
-  public void setFeatureVisible(CoreFeature arg0, Object arg1) {
+  public void setFeatureVisible(CoreFeature arg0, boolean arg1) {
     nativeSetFeatureVisible(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1);
   }
-  private static native void nativeSetFeatureVisible(long handle, long arg0, Object arg1);
+  private static native void nativeSetFeatureVisible(long handle, long arg0, boolean arg1);
 
-  public void setFeaturesVisible(CoreVector arg0, Object arg1) {
+  public void setFeaturesVisible(CoreVector arg0, boolean arg1) {
     nativeSetFeaturesVisible(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1);
   }
-  private static native void nativeSetFeaturesVisible(long handle, long arg0, Object arg1);
+  private static native void nativeSetFeaturesVisible(long handle, long arg0, boolean arg1);
 
   public CoreFeatureTilingMode getTilingMode() {
     return CoreFeatureTilingMode.fromValue(nativeGetTilingMode(getHandle()));
@@ -177,25 +182,25 @@ public class CoreFeatureLayer extends CoreFloorAware implements CoreFeatureFormS
   }
   private static native void nativeSetTilingMode(long handle, int value);
 
-  public Object getUnknownJSON() {
-    return nativeGetUnknownJSON(getHandle());
+  public CoreDictionary getUnknownJSON() {
+    return CoreDictionary.createCoreDictionaryFromHandle(nativeGetUnknownJSON(getHandle()));
   }
-  private static native Object nativeGetUnknownJSON(long handle);
+  private static native long nativeGetUnknownJSON(long handle);
 
-  public Object unselectFeature(CoreFeature arg0) {
-    return nativeUnselectFeature(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  public void unselectFeature(CoreFeature arg0) {
+    nativeUnselectFeature(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
   }
-  private static native Object nativeUnselectFeature(long handle, long arg0);
+  private static native void nativeUnselectFeature(long handle, long arg0);
 
-  public Object unselectFeatures(CoreVector arg0) {
-    return nativeUnselectFeatures(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  public void unselectFeatures(CoreVector arg0) {
+    nativeUnselectFeatures(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
   }
-  private static native Object nativeUnselectFeatures(long handle, long arg0);
+  private static native void nativeUnselectFeatures(long handle, long arg0);
 
-  public Object getUnsupportedJSON() {
-    return nativeGetUnsupportedJSON(getHandle());
+  public CoreDictionary getUnsupportedJSON() {
+    return CoreDictionary.createCoreDictionaryFromHandle(nativeGetUnsupportedJSON(getHandle()));
   }
-  private static native Object nativeGetUnsupportedJSON(long handle);
+  private static native long nativeGetUnsupportedJSON(long handle);
 
   @Override
   public CoreFeatureFormDefinition getFeatureFormDefinition() {

@@ -24,10 +24,10 @@ public class CoreFloorManager implements CoreInstanceId, CoreLoadable {
     return ret;
   }
 
-  public Object getFacilities() {
-    return nativeGetFacilities(getHandle());
+  public CoreArray getFacilities() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetFacilities(getHandle()));
   }
-  private static native Object nativeGetFacilities(long handle);
+  private static native long nativeGetFacilities(long handle);
 
   public CoreLayer getFacilityLayer() {
     return CoreLayer.createCoreLayerFromHandle(nativeGetFacilityLayer(getHandle()));
@@ -39,20 +39,20 @@ public class CoreFloorManager implements CoreInstanceId, CoreLoadable {
   }
   private static native long nativeGetLevelLayer(long handle);
 
-  public Object getLevels() {
-    return nativeGetLevels(getHandle());
+  public CoreArray getLevels() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetLevels(getHandle()));
   }
-  private static native Object nativeGetLevels(long handle);
+  private static native long nativeGetLevels(long handle);
 
   public CoreLayer getSiteLayer() {
     return CoreLayer.createCoreLayerFromHandle(nativeGetSiteLayer(getHandle()));
   }
   private static native long nativeGetSiteLayer(long handle);
 
-  public Object getSites() {
-    return nativeGetSites(getHandle());
+  public CoreArray getSites() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetSites(getHandle()));
   }
-  private static native Object nativeGetSites(long handle);
+  private static native long nativeGetSites(long handle);
 
   @Override
   public long getInstanceId() {

@@ -29,10 +29,10 @@ public class CoreLevelLayerDefinition implements CoreJSONSerializable {
     return ret;
   }
 
-  public static Object fromJSON(Object arg0) {
-    return nativeFromJSON(arg0);
+  public static CoreLevelLayerDefinition fromJSON(String arg0) {
+    return CoreLevelLayerDefinition.createCoreLevelLayerDefinitionFromHandle(nativeFromJSON(arg0));
   }
-  private static native Object nativeFromJSON(Object arg0);
+  private static native long nativeFromJSON(String arg0);
 
   public String getFacilityIdField() {
     byte[] bytes = nativeGetFacilityIdField(getHandle());

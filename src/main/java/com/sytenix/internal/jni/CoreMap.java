@@ -107,10 +107,10 @@ public class CoreMap extends CoreGeoModel implements CoreJSONSerializable {
   }
   private static native byte[] nativeGetUri(long handle);
 
-  public Object getUtilityNetworks() {
-    return nativeGetUtilityNetworks(getHandle());
+  public CoreArray getUtilityNetworks() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetUtilityNetworks(getHandle()));
   }
-  private static native Object nativeGetUtilityNetworks(long handle);
+  private static native long nativeGetUtilityNetworks(long handle);
 
   @Override
   public String toJSON() {

@@ -31,10 +31,10 @@ public class CoreOGC3DTilesLayer extends CoreLayer {
   }
   private static native Object nativeClone(long handle);
 
-  public Object getCustomParameters() {
-    return nativeGetCustomParameters(getHandle());
+  public CoreDictionary getCustomParameters() {
+    return CoreDictionary.createCoreDictionaryFromHandle(nativeGetCustomParameters(getHandle()));
   }
-  private static native Object nativeGetCustomParameters(long handle);
+  private static native long nativeGetCustomParameters(long handle);
 
   public boolean getOccludeSurface() {
     return nativeGetOccludeSurface(getHandle());

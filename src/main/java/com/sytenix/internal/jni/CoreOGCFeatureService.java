@@ -29,10 +29,10 @@ public class CoreOGCFeatureService implements CoreLoadable {
     return ret;
   }
 
-  public Object getCustomParameters() {
-    return nativeGetCustomParameters(getHandle());
+  public CoreDictionary getCustomParameters() {
+    return CoreDictionary.createCoreDictionaryFromHandle(nativeGetCustomParameters(getHandle()));
   }
-  private static native Object nativeGetCustomParameters(long handle);
+  private static native long nativeGetCustomParameters(long handle);
 
   public CoreOGCFeatureServiceInfo getServiceInfo() {
     return CoreOGCFeatureServiceInfo.createCoreOGCFeatureServiceInfoFromHandle(nativeGetServiceInfo(getHandle()));

@@ -30,10 +30,10 @@ public class CoreOGCFeatureServiceInfo {
   }
   private static native byte[] nativeGetDescription(long handle);
 
-  public Object getFeatureCollectionInfos() {
-    return nativeGetFeatureCollectionInfos(getHandle());
+  public CoreArray getFeatureCollectionInfos() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetFeatureCollectionInfos(getHandle()));
   }
-  private static native Object nativeGetFeatureCollectionInfos(long handle);
+  private static native long nativeGetFeatureCollectionInfos(long handle);
 
   public String getTitle() {
     byte[] bytes = nativeGetTitle(getHandle());

@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CorePortalCreatedCallbackListener {
-  void portalCreated(Object arg0);
+  void portalCreated(CorePortal arg0);
 }

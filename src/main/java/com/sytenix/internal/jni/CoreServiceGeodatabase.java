@@ -34,25 +34,25 @@ public class CoreServiceGeodatabase implements CoreInstanceId, CoreLoadable {
     return ret;
   }
 
-  public Object applyEditsAsync() {
-    return nativeApplyEditsAsync(getHandle());
+  public CoreTask applyEditsAsync() {
+    return CoreTask.createCoreTaskFromHandle(nativeApplyEditsAsync(getHandle()));
   }
-  private static native Object nativeApplyEditsAsync(long handle);
+  private static native long nativeApplyEditsAsync(long handle);
 
-  public Object closeAsync() {
-    return nativeCloseAsync(getHandle());
+  public CoreTask closeAsync() {
+    return CoreTask.createCoreTaskFromHandle(nativeCloseAsync(getHandle()));
   }
-  private static native Object nativeCloseAsync(long handle);
+  private static native long nativeCloseAsync(long handle);
 
   public CoreArrayObservable getConnectedTables() {
     return CoreArrayObservable.createCoreArrayObservableFromHandle(nativeGetConnectedTables(getHandle()));
   }
   private static native long nativeGetConnectedTables(long handle);
 
-  public Object createVersionAsync(Object arg0) {
-    return nativeCreateVersionAsync(getHandle(), arg0);
+  public CoreTask createVersionAsync(Object arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeCreateVersionAsync(getHandle(), arg0));
   }
-  private static native Object nativeCreateVersionAsync(long handle, Object arg0);
+  private static native long nativeCreateVersionAsync(long handle, Object arg0);
 
   public String getDefaultVersionName() {
     byte[] bytes = nativeGetDefaultVersionName(getHandle());
@@ -60,10 +60,10 @@ public class CoreServiceGeodatabase implements CoreInstanceId, CoreLoadable {
   }
   private static native byte[] nativeGetDefaultVersionName(long handle);
 
-  public Object fetchVersionsAsync() {
-    return nativeFetchVersionsAsync(getHandle());
+  public CoreTask fetchVersionsAsync() {
+    return CoreTask.createCoreTaskFromHandle(nativeFetchVersionsAsync(getHandle()));
   }
-  private static native Object nativeFetchVersionsAsync(long handle);
+  private static native long nativeFetchVersionsAsync(long handle);
 
   public CoreServiceFeatureTable getTable(Object arg0) {
     return CoreServiceFeatureTable.createCoreServiceFeatureTableFromHandle(nativeGetTable(getHandle(), arg0));
@@ -80,10 +80,10 @@ public class CoreServiceGeodatabase implements CoreInstanceId, CoreLoadable {
   }
   private static native long nativeGetPortalItem(long handle);
 
-  public Object getServiceInfo() {
-    return nativeGetServiceInfo(getHandle());
+  public CoreArcGISFeatureServiceInfo getServiceInfo() {
+    return CoreArcGISFeatureServiceInfo.createCoreArcGISFeatureServiceInfoFromHandle(nativeGetServiceInfo(getHandle()));
   }
-  private static native Object nativeGetServiceInfo(long handle);
+  private static native long nativeGetServiceInfo(long handle);
 
   public CoreFeatureServiceSessionType getSessionType() {
     return CoreFeatureServiceSessionType.fromValue(nativeGetSessionType(getHandle()));
@@ -100,15 +100,15 @@ public class CoreServiceGeodatabase implements CoreInstanceId, CoreLoadable {
   }
   private static native boolean nativeGetSupportsBranchVersioning(long handle);
 
-  public Object switchVersionAsync(Object arg0) {
-    return nativeSwitchVersionAsync(getHandle(), arg0);
+  public CoreTask switchVersionAsync(Object arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeSwitchVersionAsync(getHandle(), arg0));
   }
-  private static native Object nativeSwitchVersionAsync(long handle, Object arg0);
+  private static native long nativeSwitchVersionAsync(long handle, Object arg0);
 
-  public Object undoLocalEditsAsync() {
-    return nativeUndoLocalEditsAsync(getHandle());
+  public CoreTask undoLocalEditsAsync() {
+    return CoreTask.createCoreTaskFromHandle(nativeUndoLocalEditsAsync(getHandle()));
   }
-  private static native Object nativeUndoLocalEditsAsync(long handle);
+  private static native long nativeUndoLocalEditsAsync(long handle);
 
   public String getUrl() {
     byte[] bytes = nativeGetUrl(getHandle());

@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreTransactionStatusChangedCallbackListener {
-  void transactionStatusChanged(Object arg0);
+  void transactionStatusChanged(boolean arg0);
 }

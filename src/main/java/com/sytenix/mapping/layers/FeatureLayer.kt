@@ -35,7 +35,7 @@ import java.util.concurrent.CancellationException
  * A feature layer can be created from a [FeatureTable] via [createWithFeatureTable], or from an
  * [Item] via [createWithItem] and [createWithItemAndLayerId].
  */
-public sealed class FeatureLayer private constructor(
+public sealed class FeatureLayer protected constructor(
     internal val coreFeatureLayer: CoreFeatureLayer,
     addToCache: Boolean
 ) : Layer(coreFeatureLayer),
