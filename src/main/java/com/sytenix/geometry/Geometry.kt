@@ -42,6 +42,12 @@ public sealed class Geometry(internal val coreGeometry: CoreGeometry) :
         get() = coreGeometry.isEmpty
 
     /**
+     * The smallest envelope that contains the geometry.
+     */
+    public val extent: Envelope
+        get() = Factory.convertToPublic(coreGeometry.extent) as Envelope
+
+    /**
      * Converts a core geometry to the public geometry of its type; see [GeometryFactory].
      */
     internal companion object Factory : GeometryFactory() {

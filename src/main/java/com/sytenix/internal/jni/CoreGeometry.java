@@ -94,6 +94,11 @@ public class CoreGeometry implements Closeable, CoreJSONSerializable {
 
   public static native void nativeDestroy(long handle);
 
+  public CoreEnvelope getExtent() {
+    return CoreEnvelope.createCoreEnvelopeFromHandle(nativeGetExtent(getHandle()));
+  }
+  private static native long nativeGetExtent(long handle);
+
   public CoreSpatialReference getSpatialReference() {
     return CoreSpatialReference.createCoreSpatialReferenceFromHandle(nativeGetSpatialReference(getHandle()));
   }

@@ -81,10 +81,10 @@ public class CoreMap extends CoreGeoModel implements CoreJSONSerializable {
   }
   private static native void nativeSetMinScale(long handle, double value);
 
-  public Object getOfflineSettings() {
-    return nativeGetOfflineSettings(getHandle());
+  public CoreOfflineSettings getOfflineSettings() {
+    return CoreOfflineSettings.createCoreOfflineSettingsFromHandle(nativeGetOfflineSettings(getHandle()));
   }
-  private static native Object nativeGetOfflineSettings(long handle);
+  private static native long nativeGetOfflineSettings(long handle);
 
   public double getReferenceScale() {
     return nativeGetReferenceScale(getHandle());

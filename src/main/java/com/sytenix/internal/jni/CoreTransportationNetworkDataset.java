@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreTransportationNetworkDataset {
+public class CoreTransportationNetworkDataset implements CoreGeodatabaseDataset {
   protected long mHandle;
 
   public long getHandle() {
