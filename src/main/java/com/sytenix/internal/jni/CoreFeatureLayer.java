@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreFeatureLayer extends CoreFloorAware implements CoreFeatureFormSource {
+public class CoreFeatureLayer extends CoreLayer implements CoreFeatureFormSource, CoreFloorAware, CoreRefreshable, CoreTimeAware {
   protected CoreFeatureLayer() {
   }
 
@@ -207,4 +207,76 @@ public class CoreFeatureLayer extends CoreFloorAware implements CoreFeatureFormS
     return CoreFeatureFormDefinition.createCoreFeatureFormDefinitionFromHandle(nativeGetFeatureFormDefinition(getHandle()));
   }
   private static native long nativeGetFeatureFormDefinition(long handle);
+
+  @Override
+  public CoreLayerFloorDefinition getFloorDefinition() {
+    return CoreLayerFloorDefinition.createCoreLayerFloorDefinitionFromHandle(nativeGetFloorDefinition(getHandle()));
+  }
+  private static native long nativeGetFloorDefinition(long handle);
+
+  @Override
+  public void setFloorDefinition(CoreLayerFloorDefinition value) {
+    nativeSetFloorDefinition(getHandle(), (value != null ? value.getHandle() : 0));
+  }
+  private static native void nativeSetFloorDefinition(long handle, long value);
+
+  @Override
+  public long getRefreshInterval() {
+    return nativeGetRefreshInterval(getHandle());
+  }
+  private static native long nativeGetRefreshInterval(long handle);
+
+  @Override
+  public void setRefreshInterval(long value) {
+    nativeSetRefreshInterval(getHandle(), value);
+  }
+  private static native void nativeSetRefreshInterval(long handle, long value);
+
+  @Override
+  public CoreTimeExtent getFullTimeExtent() {
+    return CoreTimeExtent.createCoreTimeExtentFromHandle(nativeGetFullTimeExtent(getHandle()));
+  }
+  private static native long nativeGetFullTimeExtent(long handle);
+
+  @Override
+  public boolean getIsTimeFilteringEnabled() {
+    return nativeGetIsTimeFilteringEnabled(getHandle());
+  }
+  private static native boolean nativeGetIsTimeFilteringEnabled(long handle);
+
+  @Override
+  public void setIsTimeFilteringEnabled(boolean value) {
+    nativeSetIsTimeFilteringEnabled(getHandle(), value);
+  }
+  private static native void nativeSetIsTimeFilteringEnabled(long handle, boolean value);
+
+  @Override
+  public boolean getSupportsTimeFiltering() {
+    return nativeGetSupportsTimeFiltering(getHandle());
+  }
+  private static native boolean nativeGetSupportsTimeFiltering(long handle);
+
+  @Override
+  public CoreTimeValue getTimeInterval() {
+    return CoreTimeValue.createCoreTimeValueFromHandle(nativeGetTimeInterval(getHandle()));
+  }
+  private static native long nativeGetTimeInterval(long handle);
+
+  @Override
+  public CoreTimeValue getTimeOffset() {
+    return CoreTimeValue.createCoreTimeValueFromHandle(nativeGetTimeOffset(getHandle()));
+  }
+  private static native long nativeGetTimeOffset(long handle);
+
+  @Override
+  public void setTimeOffset(CoreTimeValue value) {
+    nativeSetTimeOffset(getHandle(), (value != null ? value.getHandle() : 0));
+  }
+  private static native void nativeSetTimeOffset(long handle, long value);
+
+  @Override
+  public void setFullTimeExtentChangedCallback(CoreFullTimeExtentChangedCallbackListener listener) {
+    nativeSetFullTimeExtentChangedCallback(getHandle(), listener);
+  }
+  private static native void nativeSetFullTimeExtentChangedCallback(long handle, Object listener);
 }

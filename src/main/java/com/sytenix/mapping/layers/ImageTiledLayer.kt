@@ -17,11 +17,6 @@ public sealed class ImageTiledLayer(
      */
     internal var _tileInfo: TileInfo? = null
 
-    /**
-     * The full extent given when the layer was created, if any.
-     */
-    internal var _fullExtent: Envelope? = null
-
     public companion object {
         /**
          * The tiling scheme that the core uses when none is given.
