@@ -2,6 +2,8 @@ package com.sytenix.data
 
 import com.sytenix.Loadable
 import com.sytenix.LoadableImplWithCore
+import com.sytenix.geometry.Envelope
+import com.sytenix.geometry.Geometry
 import com.sytenix.internal.CoreTaskWrapper
 import com.sytenix.internal.collections.convertToPublic
 import com.sytenix.internal.jni.CoreArcGISFeatureTable
@@ -25,6 +27,12 @@ public sealed class FeatureTable(
      */
     public val fields: List<Field>
         get() = coreFeatureTable.fields.convertToPublic()
+
+    /**
+     * The extent of the table's features, or null if it is not known.
+     */
+    public val extent: Envelope?
+        get() = Geometry.Factory.convertToPublic(coreFeatureTable.extent) as Envelope?
 
     /**
      * Queries the table's features that meet [parameters].

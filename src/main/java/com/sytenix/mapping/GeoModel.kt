@@ -33,8 +33,12 @@ public sealed class GeoModel(internal val coreGeoModel: CoreGeoModel) : Loadable
     /**
      * The item the model was made from, if any.
      */
-    public val item: Item?
+    public var item: Item?
         get() = _item ?: Item.Factory.convertToPublic(coreGeoModel.item).also { _item = it }
+        internal set(value) {
+            _item = value
+            coreGeoModel.item = value?.coreItem
+        }
 
     private val _basemap = MutableStateFlow(Basemap.Factory.convertToPublic(coreGeoModel.basemap))
 

@@ -14,6 +14,11 @@ public class CoreFeatureTable implements CoreLoadable, CoreInstanceId {
 
   public static native void nativeDestroy(long handle);
 
+  public CoreEnvelope getExtent() {
+    return CoreEnvelope.createCoreEnvelopeFromHandle(nativeGetExtent(getHandle()));
+  }
+  private static native long nativeGetExtent(long handle);
+
   protected CoreFeatureTable() {
   }
 

@@ -49,6 +49,11 @@ public class CoreGeoModel implements CoreLoadable, CoreInstanceId {
   }
   private static native long nativeGetItem(long handle);
 
+  public void setItem(CoreItem value) {
+    nativeSetItem(getHandle(), (value != null ? value.getHandle() : 0));
+  }
+  private static native void nativeSetItem(long handle, long value);
+
   public CoreVector getOperationalLayers() {
     return CoreVector.createCoreVectorFromHandle(nativeGetOperationalLayers(getHandle()));
   }
