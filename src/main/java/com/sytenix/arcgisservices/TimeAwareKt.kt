@@ -12,7 +12,7 @@ import com.sytenix.mapping.layers.KmlLayer
 import com.sytenix.mapping.layers.Layer
 import com.sytenix.mapping.layers.RasterLayer
 import com.sytenix.mapping.layers.WmsLayer
-import com.sytenix.mapping.layers.getCoreElementForLayer
+import com.sytenix.mapping.layers.coreElementForLayer
 
 /**
  * Converts an Iterable<TimeAware> object to a CoreArray.
@@ -70,7 +70,7 @@ internal fun TimeAware.coreElementType(): CoreElementType =
  */
 internal val TimeAware.coreElement: CoreElement
     get() = when(this){
-        is Layer -> getCoreElementForLayer(this)
+        is Layer -> this.coreElementForLayer
         else -> throw UnsupportedOperationException("Cannot convert TimeAware to CoreElement")
     }
 

@@ -47,7 +47,7 @@ public class ArcGISFeature internal constructor(
      * The feature subtype that the feature belongs to.
      */
     public val featureSubtype: FeatureSubtype
-        get() = FeatureSubtype.Factory.convertToPublic(coreArcGISFeature.featureSubtype)
+        get() = FeatureSubtype.Factory.convertToPublic(coreArcGISFeature.featureSubtype)!!
 
     /**
      * Adds an [attachment][Attachment] with the given [name], [contentType] and [data] to this feature.

@@ -21,7 +21,7 @@ public class Contingency internal constructor(internal val coreContingency: Core
      * A [FeatureSubtype] on which this [Contingency] is based.
      */
     public val subtype: FeatureSubtype
-        get() = _subtype ?: FeatureSubtype.Factory.convertToPublic(coreContingency.subtype).also {
+        get() = _subtype ?: FeatureSubtype.Factory.convertToPublic(coreContingency.subtype)!!.also {
             _subtype = it
         }
     /**

@@ -65,7 +65,7 @@ public class OgcFeatureCollectionTable internal constructor(
       // instance.
       return _featureCollectionInfo ?: run {
         val featureCollectionInfo =
-          OgcFeatureCollectionInfo.Factory.convertToPublic(coreOgcFeatureCollectionTable.featureCollectionInfo)
+          OgcFeatureCollectionInfo.Factory.convertToPublic(coreOgcFeatureCollectionTable.featureCollectionInfo)!!
         _featureCollectionInfo = featureCollectionInfo
         return featureCollectionInfo
       }

@@ -1,12 +1,14 @@
 package com.sytenix.data
 
 import com.sytenix.internal.jni.CoreRelationshipConstraintViolation
-import com.sytenix.internal.wrapping.WrappingFactory
 
 /**
  * A violation of a relationship rule found when validating a feature.
  */
 public class RelationshipConstraintViolation internal constructor(internal val coreRelationshipConstraintViolation: CoreRelationshipConstraintViolation) {
 
-    internal object Factory : WrappingFactory<CoreRelationshipConstraintViolation, RelationshipConstraintViolation>(::RelationshipConstraintViolation)
+    internal object Factory {
+        fun convertToPublic(coreRelationshipConstraintViolation: CoreRelationshipConstraintViolation): RelationshipConstraintViolation =
+            RelationshipConstraintViolation(coreRelationshipConstraintViolation)
+    }
 }

@@ -20,7 +20,7 @@ import java.util.concurrent.CancellationException
 public class ServiceFeatureTable internal constructor(
     coreServiceFeatureTable: CoreServiceFeatureTable,
     addToCache: Boolean
-) : ArcGISFeatureTable(coreServiceFeatureTable, null),
+) : ArcGISFeatureTable(coreServiceFeatureTable),
     ApiKeyResource by ApiKeyResourceImpl(coreServiceFeatureTable) {
 
     /**

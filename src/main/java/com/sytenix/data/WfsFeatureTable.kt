@@ -163,7 +163,7 @@ public class WfsFeatureTable internal constructor(
             val task = coreWfsFeatureTable.populateFromService(
                 parameters?.coreQueryParameters,
                 clearCache,
-                outFields.createCoreVector(CoreElementType.STRING)
+                outFields?.createCoreVector(CoreElementType.STRING)
             )
             // create the task wrapper
             val taskWrapper =

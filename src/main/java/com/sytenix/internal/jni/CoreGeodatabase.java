@@ -228,4 +228,9 @@ public class CoreGeodatabase implements CoreInstanceId, CoreLoadable {
     nativeCancelLoad(getHandle());
   }
   private static native void nativeCancelLoad(long handle);
+
+  public void close() {
+    nativeClose(getHandle());
+  }
+  private static native void nativeClose(long handle);
 }

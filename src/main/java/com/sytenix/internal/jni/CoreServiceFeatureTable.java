@@ -123,4 +123,9 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable {
     return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
   }
   private static native byte[] nativeGetUri(long handle);
+
+  public CoreItem getItem() {
+    return CoreItem.createCoreItemFromHandle(nativeGetItem(getHandle()));
+  }
+  private static native long nativeGetItem(long handle);
 }

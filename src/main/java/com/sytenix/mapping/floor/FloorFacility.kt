@@ -34,7 +34,7 @@ public class FloorFacility internal constructor(
             // nullable field be checked and returned without reading it twice.
             var geometry = _geometry
             if (geometry == null) {
-                geometry = Geometry.Factory.convertToPublic(coreFloorFacility.geometry)
+                geometry = Geometry.Factory.convertToPublic(coreFloorFacility.geometry)!!
                 _geometry = geometry
             }
             return geometry
@@ -66,7 +66,7 @@ public class FloorFacility internal constructor(
             // The site is wrapped once and reused, the same way as geometry.
             var site = _site
             if (site == null) {
-                site = FloorSite.Factory.convertToPublic(coreFloorFacility.site)
+                site = FloorSite.Factory.convertToPublic(coreFloorFacility.site)!!
                 _site = site
             }
             return site

@@ -33,7 +33,7 @@ public class FloorLevel internal constructor(
             // the same FloorFacility instance.
             var facility = _facility
             if (facility == null) {
-                facility = FloorFacility.Factory.convertToPublic(coreFloorLevel.facility)
+                facility = FloorFacility.Factory.convertToPublic(coreFloorLevel.facility)!!
                 _facility = facility
             }
             return facility
@@ -48,7 +48,7 @@ public class FloorLevel internal constructor(
             // mutable field twice.
             var geometry = _geometry
             if (geometry == null) {
-                geometry = Geometry.Factory.convertToPublic(coreFloorLevel.geometry)
+                geometry = Geometry.Factory.convertToPublic(coreFloorLevel.geometry)!!
                 _geometry = geometry
             }
             return geometry

@@ -95,7 +95,7 @@ internal fun Iterable<Refreshable>.coreElementType(): CoreElementType =
  */
 internal val Refreshable.coreElement: CoreElement
     get() = when (this) {
-        is Layer -> getCoreElementForLayer(this)
+        is Layer -> this.coreElementForLayer
         else -> throw UnsupportedOperationException("Cannot convert Refreshable to CoreElement")
     }
 
