@@ -69,7 +69,7 @@ public class BingMapsLayer internal constructor(
             _locale = value
             // The core layer stores a culture string derived from the locale, not the Locale
             // itself.
-            coreBingMapsLayer.culture = determineCultureWithNewIso(value)
+            coreBingMapsLayer.culture = value.determineCultureWithNewIso()
         }
 
     /**A portal from which the key was obtained. */

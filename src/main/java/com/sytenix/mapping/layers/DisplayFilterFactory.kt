@@ -5,7 +5,7 @@ import com.sytenix.internal.jni.CoreDisplayFilterType
 import com.sytenix.internal.jni.CoreScaleRangeDisplayFilter
 import com.sytenix.internal.wrapping.WrapperCachingFactory
 
-internal class DisplayFilterFactory : WrapperCachingFactory<CoreDisplayFilter, DisplayFilter>(::DisplayFilterImpl) {
+internal open class DisplayFilterFactory : WrapperCachingFactory<CoreDisplayFilter, DisplayFilter>(::DisplayFilterImpl) {
 
     /**
      * A null core object gives null. A core object whose objectType is not listed here also gives

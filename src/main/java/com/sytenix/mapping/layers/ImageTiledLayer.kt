@@ -1,6 +1,5 @@
 package com.sytenix.mapping.layers
 
-import com.sytenix.arcgisservices.TileInfo
 import com.sytenix.geometry.Envelope
 import com.sytenix.geometry.Geometry
 import com.sytenix.internal.jni.CoreImageTiledLayer

@@ -16,7 +16,7 @@ public class RasterCell internal constructor(
     /**
      * The attributes of this RasterCell.
      */
-    override val attributes: Map<String, Any>
+    override val attributes: Map<String, Any?>
         get() = delegate.attributes
 
     /**

@@ -1,4 +1,4 @@
-package com.sytenix.arcgisservices
+package com.sytenix.mapping.layers
 
 import com.sytenix.internal.jni.CoreTileInfo
 import com.sytenix.internal.wrapping.WrappingFactory
