@@ -40,7 +40,7 @@ public sealed class Domain(internal val coreDomain: CoreDomain) :
         get() {
             if (!::_unknownJson.isInitialized) {
                 _unknownJson = coreDomain.unknownJSON.convertToPublic(
-                    elementConverter = JsonNullElementConverter()
+                    coreElementConverter = JsonNullElementConverter()
                 )
             }
             return _unknownJson
@@ -57,7 +57,7 @@ public sealed class Domain(internal val coreDomain: CoreDomain) :
         get() {
             if (!::_unsupportedJson.isInitialized) {
                 _unsupportedJson = coreDomain.unsupportedJSON.convertToPublic(
-                    elementConverter = JsonNullElementConverter()
+                    coreElementConverter = JsonNullElementConverter()
                 )
             }
             return _unsupportedJson

@@ -33,4 +33,25 @@ public class CoreEditResult {
     return CoreEditResultType.fromValue(nativeGetObjectType(getHandle()));
   }
   private static native int nativeGetObjectType(long handle);
+
+  public CoreEditOperation getEditOperation() {
+    return CoreEditOperation.fromValue(nativeGetEditOperation(getHandle()));
+  }
+  private static native int nativeGetEditOperation(long handle);
+
+  public CoreError getError() {
+    return CoreError.createCoreErrorFromHandle(nativeGetError(getHandle()));
+  }
+  private static native long nativeGetError(long handle);
+
+  public String getGlobalId() {
+    byte[] bytes = nativeGetGlobalId(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetGlobalId(long handle);
+
+  public long getObjectId() {
+    return nativeGetObjectId(getHandle());
+  }
+  private static native long nativeGetObjectId(long handle);
 }
