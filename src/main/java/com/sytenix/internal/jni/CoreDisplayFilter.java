@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreDisplayFilter {
+public class CoreDisplayFilter implements CoreInstanceId {
   protected long mHandle;
 
   public long getHandle() {
@@ -17,6 +17,11 @@ public class CoreDisplayFilter {
   protected CoreDisplayFilter() {
   }
 
+  public CoreDisplayFilter(String name, String whereClause) {
+    mHandle = nativeCreateWithNameWhereClause(name, whereClause);
+  }
+  private static native long nativeCreateWithNameWhereClause(String name, String whereClause);
+
   public static CoreDisplayFilter createCoreDisplayFilterFromHandle(long handle) {
     if (handle == 0) return null;
     CoreDisplayFilter ret = new CoreDisplayFilter();
@@ -24,4 +29,42 @@ public class CoreDisplayFilter {
     return ret;
   }
 
+  public String getFilterId() {
+    byte[] bytes = nativeGetFilterId(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetFilterId(long handle);
+
+  public String getName() {
+    byte[] bytes = nativeGetName(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetName(long handle);
+
+  public void setName(String value) {
+    nativeSetName(getHandle(), value);
+  }
+  private static native void nativeSetName(long handle, String value);
+
+  public CoreDisplayFilterType getObjectType() {
+    return CoreDisplayFilterType.fromValue(nativeGetObjectType(getHandle()));
+  }
+  private static native int nativeGetObjectType(long handle);
+
+  public String getWhereClause() {
+    byte[] bytes = nativeGetWhereClause(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetWhereClause(long handle);
+
+  public void setWhereClause(String value) {
+    nativeSetWhereClause(getHandle(), value);
+  }
+  private static native void nativeSetWhereClause(long handle, String value);
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
 }

@@ -4,6 +4,7 @@ package com.sytenix.internal.jni;
  * The type of a CoreElement, and the key and value types of the core's arrays, vectors and dictionaries. NONE (value 0) is an empty element.
  */
 public enum CoreElementType {
+
   NONE(0),
   HORIZONTALVERTICALTRANSFORMATIONSTEP(100),
   ARRAY(1),
@@ -37,8 +38,12 @@ public enum CoreElementType {
   GEOMETRY(105),
   ARCGISFEATURETABLE(106),
   STOP(107),
-  SERVICEFEATURETABLE(108);
-
+  SERVICEFEATURETABLE(108),
+  ATTACHMENT(200),
+  DYNAMICENTITY(201),
+  DYNAMICENTITYOBSERVATION(202),
+  FEATURECOLLECTIONTABLE(203),
+  SCALERANGEDISPLAYFILTER(204);
   private final int mValue;
 
   CoreElementType(int value) {
@@ -153,6 +158,21 @@ public enum CoreElementType {
         break;
       case 108:
         ret = SERVICEFEATURETABLE;
+        break;
+      case 200:
+        ret = ATTACHMENT;
+        break;
+      case 201:
+        ret = DYNAMICENTITY;
+        break;
+      case 202:
+        ret = DYNAMICENTITYOBSERVATION;
+        break;
+      case 203:
+        ret = FEATURECOLLECTIONTABLE;
+        break;
+      case 204:
+        ret = SCALERANGEDISPLAYFILTER;
         break;
       default:
         throw new UnsupportedOperationException("Value " + value + " not found in CoreElementType.values()");

@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreFloorSite {
+public class CoreFloorSite implements CoreInstanceId {
   protected long mHandle;
 
   public long getHandle() {
@@ -24,4 +24,31 @@ public class CoreFloorSite {
     return ret;
   }
 
+  public CoreArray getFacilities() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetFacilities(getHandle()));
+  }
+  private static native long nativeGetFacilities(long handle);
+
+  public CoreGeometry getGeometry() {
+    return CoreGeometry.createFromHandle(nativeGetGeometry(getHandle()));
+  }
+  private static native long nativeGetGeometry(long handle);
+
+  public String getName() {
+    byte[] bytes = nativeGetName(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetName(long handle);
+
+  public String getSiteId() {
+    byte[] bytes = nativeGetSiteId(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetSiteId(long handle);
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
 }

@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreGeoModel implements CoreLoadable {
+public class CoreGeoModel implements CoreLoadable, CoreInstanceId {
   protected long mHandle;
 
   public long getHandle() {
@@ -48,6 +48,11 @@ public class CoreGeoModel implements CoreLoadable {
     return CoreItem.createCoreItemFromHandle(nativeGetItem(getHandle()));
   }
   private static native long nativeGetItem(long handle);
+
+  public void setItem(CoreItem value) {
+    nativeSetItem(getHandle(), (value != null ? value.getHandle() : 0));
+  }
+  private static native void nativeSetItem(long handle, long value);
 
   public CoreVector getOperationalLayers() {
     return CoreVector.createCoreVectorFromHandle(nativeGetOperationalLayers(getHandle()));
@@ -110,4 +115,10 @@ public class CoreGeoModel implements CoreLoadable {
     nativeCancelLoad(getHandle());
   }
   private static native void nativeCancelLoad(long handle);
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
 }

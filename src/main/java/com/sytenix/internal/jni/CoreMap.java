@@ -36,10 +36,10 @@ public class CoreMap extends CoreGeoModel implements CoreJSONSerializable {
   }
   private static native Object nativeClone(long handle);
 
-  public static Object fromJSON(Object arg0) {
-    return nativeFromJSON(arg0);
+  public static CoreMap fromJSON(String arg0) {
+    return CoreMap.createCoreMapFromHandle(nativeFromJSON(arg0));
   }
-  private static native Object nativeFromJSON(Object arg0);
+  private static native long nativeFromJSON(String arg0);
 
   public CoreTask getNamedTraceConfigurationsFromUtilityNetworkAsync(Object arg0) {
     return CoreTask.createCoreTaskFromHandle(nativeGetNamedTraceConfigurationsFromUtilityNetworkAsync(getHandle(), arg0));
@@ -81,10 +81,10 @@ public class CoreMap extends CoreGeoModel implements CoreJSONSerializable {
   }
   private static native void nativeSetMinScale(long handle, double value);
 
-  public Object getOfflineSettings() {
-    return nativeGetOfflineSettings(getHandle());
+  public CoreOfflineSettings getOfflineSettings() {
+    return CoreOfflineSettings.createCoreOfflineSettingsFromHandle(nativeGetOfflineSettings(getHandle()));
   }
-  private static native Object nativeGetOfflineSettings(long handle);
+  private static native long nativeGetOfflineSettings(long handle);
 
   public double getReferenceScale() {
     return nativeGetReferenceScale(getHandle());
@@ -107,10 +107,10 @@ public class CoreMap extends CoreGeoModel implements CoreJSONSerializable {
   }
   private static native byte[] nativeGetUri(long handle);
 
-  public Object getUtilityNetworks() {
-    return nativeGetUtilityNetworks(getHandle());
+  public CoreArray getUtilityNetworks() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetUtilityNetworks(getHandle()));
   }
-  private static native Object nativeGetUtilityNetworks(long handle);
+  private static native long nativeGetUtilityNetworks(long handle);
 
   @Override
   public String toJSON() {

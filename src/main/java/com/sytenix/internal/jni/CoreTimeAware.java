@@ -1,27 +1,19 @@
 package com.sytenix.internal.jni;
 
-public class CoreTimeAware {
-  protected long mHandle;
+public interface CoreTimeAware {
+  CoreTimeExtent getFullTimeExtent();
 
-  public long getHandle() {
-    return mHandle;
-  }
+  boolean getIsTimeFilteringEnabled();
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
-  }
+  void setIsTimeFilteringEnabled(boolean value);
 
-  public static native void nativeDestroy(long handle);
+  boolean getSupportsTimeFiltering();
 
-  protected CoreTimeAware() {
-  }
+  CoreTimeValue getTimeInterval();
 
-  public static CoreTimeAware createCoreTimeAwareFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreTimeAware ret = new CoreTimeAware();
-    ret.mHandle = handle;
-    return ret;
-  }
+  CoreTimeValue getTimeOffset();
 
+  void setTimeOffset(CoreTimeValue value);
+
+  void setFullTimeExtentChangedCallback(CoreFullTimeExtentChangedCallbackListener listener);
 }
