@@ -24,4 +24,41 @@ public class CoreArcadeExpression {
     return ret;
   }
 
+  public String getExpression() {
+    byte[] bytes = nativeGetExpression(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetExpression(long handle);
+
+  public static CoreArcadeExpression fromJSON(Object arg0) {
+    return CoreArcadeExpression.createCoreArcadeExpressionFromHandle(nativeFromJSON(arg0));
+  }
+  private static native long nativeFromJSON(Object arg0);
+
+  public String getName() {
+    byte[] bytes = nativeGetName(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetName(long handle);
+
+  public Object getReturnType() {
+    return nativeGetReturnType(getHandle());
+  }
+  private static native Object nativeGetReturnType(long handle);
+
+  public String getTitle() {
+    byte[] bytes = nativeGetTitle(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetTitle(long handle);
+
+  public CoreDictionary getUnknownJSON() {
+    return CoreDictionary.createCoreDictionaryFromHandle(nativeGetUnknownJSON(getHandle()));
+  }
+  private static native long nativeGetUnknownJSON(long handle);
+
+  public CoreDictionary getUnsupportedJSON() {
+    return CoreDictionary.createCoreDictionaryFromHandle(nativeGetUnsupportedJSON(getHandle()));
+  }
+  private static native long nativeGetUnsupportedJSON(long handle);
 }

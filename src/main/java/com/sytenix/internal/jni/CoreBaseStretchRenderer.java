@@ -24,4 +24,23 @@ public class CoreBaseStretchRenderer {
     return ret;
   }
 
+  public boolean getEstimateStatistics() {
+    return nativeGetEstimateStatistics(getHandle());
+  }
+  private static native boolean nativeGetEstimateStatistics(long handle);
+
+  public CoreArray getGammas() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetGammas(getHandle()));
+  }
+  private static native long nativeGetGammas(long handle);
+
+  public CoreRasterRendererType getObjectType() {
+    return CoreRasterRendererType.createCoreRasterRendererTypeFromHandle(nativeGetObjectType(getHandle()));
+  }
+  private static native long nativeGetObjectType(long handle);
+
+  public CoreStretchParameters getStretchParameters() {
+    return CoreStretchParameters.createCoreStretchParametersFromHandle(nativeGetStretchParameters(getHandle()));
+  }
+  private static native long nativeGetStretchParameters(long handle);
 }

@@ -24,4 +24,30 @@ public class CoreDictionarySymbolStyleConfiguration {
     return ret;
   }
 
+  public CoreArray getDomain() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetDomain(getHandle()));
+  }
+  private static native long nativeGetDomain(long handle);
+
+  public String getInfo() {
+    byte[] bytes = nativeGetInfo(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetInfo(long handle);
+
+  public String getName() {
+    byte[] bytes = nativeGetName(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetName(long handle);
+
+  public CoreElement getValue() {
+    return CoreElement.createCoreElementFromHandle(nativeGetValue(getHandle()));
+  }
+  private static native long nativeGetValue(long handle);
+
+  public void setValue(CoreElement value) {
+    nativeSetValue(getHandle(), (value != null ? value.getHandle() : 0));
+  }
+  private static native void nativeSetValue(long handle, long value);
 }

@@ -24,4 +24,33 @@ public class CoreDistanceSymbolRange {
     return ret;
   }
 
+  public double getMaxDistance() {
+    return nativeGetMaxDistance(getHandle());
+  }
+  private static native double nativeGetMaxDistance(long handle);
+
+  public void setMaxDistance(double value) {
+    nativeSetMaxDistance(getHandle(), value);
+  }
+  private static native void nativeSetMaxDistance(long handle, double value);
+
+  public double getMinDistance() {
+    return nativeGetMinDistance(getHandle());
+  }
+  private static native double nativeGetMinDistance(long handle);
+
+  public void setMinDistance(double value) {
+    nativeSetMinDistance(getHandle(), value);
+  }
+  private static native void nativeSetMinDistance(long handle, double value);
+
+  public CoreSymbol getSymbol() {
+    return CoreSymbol.createCoreSymbolFromHandle(nativeGetSymbol(getHandle()));
+  }
+  private static native long nativeGetSymbol(long handle);
+
+  public void setSymbol(CoreSymbol value) {
+    nativeSetSymbol(getHandle(), (value != null ? value.getHandle() : 0));
+  }
+  private static native void nativeSetSymbol(long handle, long value);
 }

@@ -532,4 +532,124 @@ public class CoreElement implements Closeable {
     return CoreElement.createCoreElementFromHandle(nativeFromWorldview((arg0 != null ? arg0.getHandle() : 0)));
   }
   private static native long nativeFromWorldview(long arg0);
+
+  public static CoreElement fromDictionarySymbolStyleConfiguration(CoreDictionarySymbolStyleConfiguration arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromDictionarySymbolStyleConfiguration((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromDictionarySymbolStyleConfiguration(long arg0);
+
+  public static CoreElement fromDistanceSymbolRange(CoreDistanceSymbolRange arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromDistanceSymbolRange((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromDistanceSymbolRange(long arg0);
+
+  public static CoreElement fromDynamicEntity(CoreDynamicEntity arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromDynamicEntity((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromDynamicEntity(long arg0);
+
+  public static CoreElement fromDynamicEntityObservation(CoreDynamicEntityObservation arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromDynamicEntityObservation((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromDynamicEntityObservation(long arg0);
+
+  public static CoreElement fromDynamicEntityQueryResult(CoreDynamicEntityQueryResult arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromDynamicEntityQueryResult((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromDynamicEntityQueryResult(long arg0);
+
+  public static CoreElement fromGeometricEffect(CoreGeometricEffect arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromGeometricEffect((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromGeometricEffect(long arg0);
+
+  public static CoreElement fromGeotrigger(CoreGeotrigger arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromGeotrigger((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromGeotrigger(long arg0);
+
+  public static CoreElement fromKMLTrack(CoreKMLTrack arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromKMLTrack((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromKMLTrack(long arg0);
+
+  public static CoreElement fromKMLTrackElement(CoreKMLTrackElement arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromKMLTrackElement((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromKMLTrackElement(long arg0);
+
+  public static CoreElement fromLabelDefinition(Object arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromLabelDefinition(arg0));
+  }
+  private static native long nativeFromLabelDefinition(Object arg0);
+
+  public static CoreElement fromLabelingInfo(CoreLabelingInfo arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromLabelingInfo((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromLabelingInfo(long arg0);
+
+  public static CoreElement fromPopupAttachment(CorePopupAttachment arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromPopupAttachment((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromPopupAttachment(long arg0);
+
+  public static CoreElement fromPopupElement(CorePopupElement arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromPopupElement((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromPopupElement(long arg0);
+
+  public static CoreElement fromPopupMedia(CorePopupMedia arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromPopupMedia((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromPopupMedia(long arg0);
+
+  public static CoreElement fromSymbolStyle(CoreSymbolStyle arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromSymbolStyle((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromSymbolStyle(long arg0);
+
+  public static CoreElement fromSymbolStyleSearchParameters(CoreSymbolStyleSearchParameters arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromSymbolStyleSearchParameters((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromSymbolStyleSearchParameters(long arg0);
+
+  public static CoreElement fromSymbolStyleSearchResult(CoreSymbolStyleSearchResult arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromSymbolStyleSearchResult((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromSymbolStyleSearchResult(long arg0);
+
+  public static CoreElement fromUniqueValue(CoreUniqueValue arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromUniqueValue((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromUniqueValue(long arg0);
+
+  public static CoreElement fromUtilityAssociationsFilter(CoreUtilityAssociationsFilter arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromUtilityAssociationsFilter((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromUtilityAssociationsFilter(long arg0);
+
+  public static CoreElement fromUtilityNetwork(CoreUtilityNetwork arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromUtilityNetwork((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromUtilityNetwork(long arg0);
+
+  public static CoreElement fromVectorMarkerSymbolElement(CoreVectorMarkerSymbolElement arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromVectorMarkerSymbolElement((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromVectorMarkerSymbolElement(long arg0);
+
+  public CoreChartImage getValueAsChartImage() {
+    return CoreChartImage.createCoreChartImageFromHandle(nativeGetValueAsChartImage(getHandle()));
+  }
+  private static native long nativeGetValueAsChartImage(long handle);
+
+  public CoreDynamicEntityQueryResult getValueAsDynamicEntityQueryResult() {
+    return CoreDynamicEntityQueryResult.createCoreDynamicEntityQueryResultFromHandle(nativeGetValueAsDynamicEntityQueryResult(getHandle()));
+  }
+  private static native long nativeGetValueAsDynamicEntityQueryResult(long handle);
+
+  public CoreSymbol getValueAsSymbol() {
+    return CoreSymbol.createCoreSymbolFromHandle(nativeGetValueAsSymbol(getHandle()));
+  }
+  private static native long nativeGetValueAsSymbol(long handle);
 }

@@ -36,7 +36,21 @@ public enum CoreElementType {
   FEATURE(104),
   GEOMETRY(105),
   ARCGISFEATURETABLE(106),
-  STOP(107);
+  STOP(107),
+  FIELD(108),
+  KMLGEOMETRY(109),
+  KMLTRACK(110),
+  KMLTRACKELEMENT(111),
+  SUBTYPESUBLAYER(112),
+  SUBTYPESUBTABLE(113),
+  SYMBOL(114),
+  SYMBOLLAYER(115),
+  UNIQUEVALUE(116),
+  UTILITYASSETTYPE(117),
+  UTILITYASSOCIATION(118),
+  UTILITYASSOCIATIONSFILTER(119),
+  UTILITYELEMENT(120),
+  VECTORMARKERSYMBOLELEMENT(121);
 
   private final int mValue;
 
@@ -149,6 +163,90 @@ public enum CoreElementType {
         break;
       case 107:
         ret = STOP;
+        break;
+      case 300:
+        ret = FIELD;
+        break;
+      case 301:
+        ret = KMLGEOMETRY;
+        break;
+      case 302:
+        ret = KMLTRACK;
+        break;
+      case 303:
+        ret = KMLTRACKELEMENT;
+        break;
+      case 304:
+        ret = SUBTYPESUBLAYER;
+        break;
+      case 305:
+        ret = SUBTYPESUBTABLE;
+        break;
+      case 306:
+        ret = SYMBOL;
+        break;
+      case 307:
+        ret = SYMBOLLAYER;
+        break;
+      case 308:
+        ret = UNIQUEVALUE;
+        break;
+      case 309:
+        ret = UTILITYASSETTYPE;
+        break;
+      case 310:
+        ret = UTILITYASSOCIATION;
+        break;
+      case 311:
+        ret = UTILITYASSOCIATIONSFILTER;
+        break;
+      case 312:
+        ret = UTILITYELEMENT;
+        break;
+      case 313:
+        ret = VECTORMARKERSYMBOLELEMENT;
+        break;
+      case 108:
+        ret = FIELD;
+        break;
+      case 109:
+        ret = KMLGEOMETRY;
+        break;
+      case 110:
+        ret = KMLTRACK;
+        break;
+      case 111:
+        ret = KMLTRACKELEMENT;
+        break;
+      case 112:
+        ret = SUBTYPESUBLAYER;
+        break;
+      case 113:
+        ret = SUBTYPESUBTABLE;
+        break;
+      case 114:
+        ret = SYMBOL;
+        break;
+      case 115:
+        ret = SYMBOLLAYER;
+        break;
+      case 116:
+        ret = UNIQUEVALUE;
+        break;
+      case 117:
+        ret = UTILITYASSETTYPE;
+        break;
+      case 118:
+        ret = UTILITYASSOCIATION;
+        break;
+      case 119:
+        ret = UTILITYASSOCIATIONSFILTER;
+        break;
+      case 120:
+        ret = UTILITYELEMENT;
+        break;
+      case 121:
+        ret = VECTORMARKERSYMBOLELEMENT;
         break;
       default:
         throw new UnsupportedOperationException("Value " + value + " not found in CoreElementType.values()");

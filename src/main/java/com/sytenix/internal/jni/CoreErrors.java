@@ -24,4 +24,8 @@ public class CoreErrors {
     return ret;
   }
 
+  public CoreArray getValueAsArray() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetValueAsArray(getHandle()));
+  }
+  private static native long nativeGetValueAsArray(long handle);
 }

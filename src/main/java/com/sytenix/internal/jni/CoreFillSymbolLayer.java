@@ -24,4 +24,13 @@ public class CoreFillSymbolLayer {
     return ret;
   }
 
+  public CoreSymbolLayer clone() {
+    return CoreSymbolLayer.createCoreSymbolLayerFromHandle(nativeClone(getHandle()));
+  }
+  private static native long nativeClone(long handle);
+
+  public CoreSymbolLayerType getObjectType() {
+    return CoreSymbolLayerType.fromValue(nativeGetObjectType(getHandle()));
+  }
+  private static native int nativeGetObjectType(long handle);
 }

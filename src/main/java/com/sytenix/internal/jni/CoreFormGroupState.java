@@ -1,27 +1,23 @@
 package com.sytenix.internal.jni;
 
-public class CoreFormGroupState {
-  protected long mHandle;
+public enum CoreFormGroupState {
+  COLLAPSED(0), EXPANDED(1);
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreFormGroupState(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreFormGroupState() {
+  public static CoreFormGroupState fromValue(int value) {
+    switch (value) {
+      case 0: return COLLAPSED;
+      case 1: return EXPANDED;
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreFormGroupState.values()");
+    }
   }
-
-  public static CoreFormGroupState createCoreFormGroupStateFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreFormGroupState ret = new CoreFormGroupState();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

@@ -24,4 +24,24 @@ public class CoreFormInput {
     return ret;
   }
 
+  public CoreFormInputType getObjectType() {
+    return CoreFormInputType.fromValue(nativeGetObjectType(getHandle()));
+  }
+  private static native int nativeGetObjectType(long handle);
+
+  public String toJSON() {
+    byte[] bytes = nativeToJSON(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeToJSON(long handle);
+
+  public CoreDictionary getUnknownJSON() {
+    return CoreDictionary.createCoreDictionaryFromHandle(nativeGetUnknownJSON(getHandle()));
+  }
+  private static native long nativeGetUnknownJSON(long handle);
+
+  public CoreDictionary getUnsupportedJSON() {
+    return CoreDictionary.createCoreDictionaryFromHandle(nativeGetUnsupportedJSON(getHandle()));
+  }
+  private static native long nativeGetUnsupportedJSON(long handle);
 }

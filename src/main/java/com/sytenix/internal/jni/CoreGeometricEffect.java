@@ -24,4 +24,13 @@ public class CoreGeometricEffect {
     return ret;
   }
 
+  public long getHash() {
+    return nativeGetHash(getHandle());
+  }
+  private static native long nativeGetHash(long handle);
+
+  public CoreGeometricEffectType getObjectType() {
+    return CoreGeometricEffectType.fromValue(nativeGetObjectType(getHandle()));
+  }
+  private static native int nativeGetObjectType(long handle);
 }

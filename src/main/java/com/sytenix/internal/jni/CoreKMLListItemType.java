@@ -1,27 +1,26 @@
 package com.sytenix.internal.jni;
 
-public class CoreKMLListItemType {
-  protected long mHandle;
+public enum CoreKMLListItemType {
+  CHECK(0), CHECKHIDECHILDREN(1), CHECKOFFONLY(2), RADIOFOLDER(3), UNKNOWN(4);
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreKMLListItemType(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreKMLListItemType() {
+  public static CoreKMLListItemType fromValue(int value) {
+    switch (value) {
+      case 0: return CHECK;
+      case 1: return CHECKHIDECHILDREN;
+      case 2: return CHECKOFFONLY;
+      case 3: return RADIOFOLDER;
+      case 4: return UNKNOWN;
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreKMLListItemType.values()");
+    }
   }
-
-  public static CoreKMLListItemType createCoreKMLListItemTypeFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreKMLListItemType ret = new CoreKMLListItemType();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

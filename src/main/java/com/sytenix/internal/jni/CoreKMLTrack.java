@@ -24,4 +24,28 @@ public class CoreKMLTrack {
     return ret;
   }
 
+  public CoreArray getElements() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetElements(getHandle()));
+  }
+  private static native long nativeGetElements(long handle);
+
+  public CoreKMLNonSchemaData getExtendedNonSchemaData() {
+    return CoreKMLNonSchemaData.createCoreKMLNonSchemaDataFromHandle(nativeGetExtendedNonSchemaData(getHandle()));
+  }
+  private static native long nativeGetExtendedNonSchemaData(long handle);
+
+  public CoreVector getExtendedSchemaData() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetExtendedSchemaData(getHandle()));
+  }
+  private static native long nativeGetExtendedSchemaData(long handle);
+
+  public CoreKMLModel getModel() {
+    return CoreKMLModel.createCoreKMLModelFromHandle(nativeGetModel(getHandle()));
+  }
+  private static native long nativeGetModel(long handle);
+
+  public void setExtendedNonSchemaData(Object arg0) {
+    nativeSetExtendedNonSchemaData(getHandle(), arg0);
+  }
+  private static native void nativeSetExtendedNonSchemaData(long handle, Object arg0);
 }

@@ -24,4 +24,28 @@ public class CoreKMLTrackElement {
     return ret;
   }
 
+  public CoreKMLOrientation getAngle() {
+    return CoreKMLOrientation.createCoreKMLOrientationFromHandle(nativeGetAngle(getHandle()));
+  }
+  private static native long nativeGetAngle(long handle);
+
+  public CorePoint getCoordinate() {
+    return CorePoint.createCorePointFromHandle(nativeGetCoordinate(getHandle()));
+  }
+  private static native long nativeGetCoordinate(long handle);
+
+  public long hash() {
+    return nativeHash(getHandle());
+  }
+  private static native long nativeHash(long handle);
+
+  public boolean isAngleInterpolated() {
+    return nativeIsAngleInterpolated(getHandle());
+  }
+  private static native boolean nativeIsAngleInterpolated(long handle);
+
+  public boolean isCoordinateInterpolated() {
+    return nativeIsCoordinateInterpolated(getHandle());
+  }
+  private static native boolean nativeIsCoordinateInterpolated(long handle);
 }

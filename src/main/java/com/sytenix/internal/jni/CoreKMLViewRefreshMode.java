@@ -1,27 +1,25 @@
 package com.sytenix.internal.jni;
 
-public class CoreKMLViewRefreshMode {
-  protected long mHandle;
+public enum CoreKMLViewRefreshMode {
+  NEVER(0), ONSTOP(1), ONREQUEST(2), ONREGION(3);
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreKMLViewRefreshMode(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreKMLViewRefreshMode() {
+  public static CoreKMLViewRefreshMode fromValue(int value) {
+    switch (value) {
+      case 0: return NEVER;
+      case 1: return ONSTOP;
+      case 2: return ONREQUEST;
+      case 3: return ONREGION;
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreKMLViewRefreshMode.values()");
+    }
   }
-
-  public static CoreKMLViewRefreshMode createCoreKMLViewRefreshModeFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreKMLViewRefreshMode ret = new CoreKMLViewRefreshMode();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

@@ -24,4 +24,19 @@ public class CoreLabelExpression {
     return ret;
   }
 
+  public String getExpression() {
+    byte[] bytes = nativeGetExpression(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetExpression(long handle);
+
+  public void setExpression(String value) {
+    nativeSetExpression(getHandle(), value);
+  }
+  private static native void nativeSetExpression(long handle, String value);
+
+  public CoreLabelExpressionType getObjectType() {
+    return CoreLabelExpressionType.fromValue(nativeGetObjectType(getHandle()));
+  }
+  private static native int nativeGetObjectType(long handle);
 }

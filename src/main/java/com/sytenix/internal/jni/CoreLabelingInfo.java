@@ -24,4 +24,23 @@ public class CoreLabelingInfo {
     return ret;
   }
 
+  public CoreLabelingPlacement getLabelPlacement() {
+    return CoreLabelingPlacement.fromValue(nativeGetLabelPlacement(getHandle()));
+  }
+  private static native int nativeGetLabelPlacement(long handle);
+
+  public double getMaxScale() {
+    return nativeGetMaxScale(getHandle());
+  }
+  private static native double nativeGetMaxScale(long handle);
+
+  public double getMinScale() {
+    return nativeGetMinScale(getHandle());
+  }
+  private static native double nativeGetMinScale(long handle);
+
+  public CoreTextSymbol getSymbol() {
+    return CoreTextSymbol.createCoreTextSymbolFromHandle(nativeGetSymbol(getHandle()));
+  }
+  private static native long nativeGetSymbol(long handle);
 }

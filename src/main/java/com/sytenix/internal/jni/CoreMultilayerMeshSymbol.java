@@ -34,4 +34,9 @@ public class CoreMultilayerMeshSymbol extends CoreMultilayerSymbol {
      * A null root layer arrives here as 0.
      */
     private static native long nativeCreate(long rootSymbolLayer);
+
+  public CoreSymbol clone() {
+    return CoreSymbol.createCoreSymbolFromHandle(nativeClone(getHandle()));
+  }
+  private static native long nativeClone(long handle);
 }

@@ -64,4 +64,9 @@ public class CoreMultilayerPointSymbol extends CoreMultilayerSymbol {
     private static native void nativeSetAngle(long handle, float angle);
     private static native void nativeSetAngleAlignment(long handle, int angleAlignment);
     private static native void nativeSetSize(long handle, float size);
+
+  public CoreSymbol clone() {
+    return CoreSymbol.createCoreSymbolFromHandle(nativeClone(getHandle()));
+  }
+  private static native long nativeClone(long handle);
 }

@@ -37,4 +37,9 @@ public class CoreMultilayerPolygonSymbol extends CoreMultilayerSymbol {
      */
     private static native long nativeCreateWithSymbolLayers(long symbolLayers);
     private static native long nativeCreateWithSymbolLayersAndSymbolReferenceProperties(long symbolLayers, long references);
+
+  public CoreSymbol clone() {
+    return CoreSymbol.createCoreSymbolFromHandle(nativeClone(getHandle()));
+  }
+  private static native long nativeClone(long handle);
 }

@@ -46,4 +46,9 @@ public class CoreMultilayerPolylineSymbol extends CoreMultilayerSymbol {
     private static native long nativeCreateWithSymbolLayersAndSymbolReferenceProperties(long symbolLayers, long references);
     private static native float nativeGetWidth(long handle);
     private static native void nativeSetWidth(long handle, float width);
+
+  public CoreSymbol clone() {
+    return CoreSymbol.createCoreSymbolFromHandle(nativeClone(getHandle()));
+  }
+  private static native long nativeClone(long handle);
 }

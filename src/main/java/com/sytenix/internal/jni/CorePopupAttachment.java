@@ -24,4 +24,51 @@ public class CorePopupAttachment {
     return ret;
   }
 
+  public CoreAttachment getAttachment() {
+    return CoreAttachment.createCoreAttachmentFromHandle(nativeGetAttachment(getHandle()));
+  }
+  private static native long nativeGetAttachment(long handle);
+
+  public String getContentType() {
+    byte[] bytes = nativeGetContentType(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetContentType(long handle);
+
+  public CoreTask createFullImageAsync() {
+    return CoreTask.createCoreTaskFromHandle(nativeCreateFullImageAsync(getHandle()));
+  }
+  private static native long nativeCreateFullImageAsync(long handle);
+
+  public CoreTask createThumbnailAsync(int arg0, int arg1) {
+    return CoreTask.createCoreTaskFromHandle(nativeCreateThumbnailAsync(getHandle(), arg0, arg1));
+  }
+  private static native long nativeCreateThumbnailAsync(long handle, int arg0, int arg1);
+
+  public String getFilePath() {
+    byte[] bytes = nativeGetFilePath(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetFilePath(long handle);
+
+  public boolean isLocal() {
+    return nativeIsLocal(getHandle());
+  }
+  private static native boolean nativeIsLocal(long handle);
+
+  public String getName() {
+    byte[] bytes = nativeGetName(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetName(long handle);
+
+  public long getSize() {
+    return nativeGetSize(getHandle());
+  }
+  private static native long nativeGetSize(long handle);
+
+  public CorePopupAttachmentType getType() {
+    return CorePopupAttachmentType.fromValue(nativeGetType(getHandle()));
+  }
+  private static native int nativeGetType(long handle);
 }

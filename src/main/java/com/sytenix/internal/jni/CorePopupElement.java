@@ -42,4 +42,19 @@ public class CorePopupElement implements CoreJSONSerializable {
     return CoreDictionary.createCoreDictionaryFromHandle(nativeGetUnsupportedJSON(getHandle()));
   }
   private static native long nativeGetUnsupportedJSON(long handle);
+
+  public static CorePopupElement fromJSON(String arg0) {
+    return CorePopupElement.createCorePopupElementFromHandle(nativeFromJSON(arg0));
+  }
+  private static native long nativeFromJSON(String arg0);
+
+  public boolean isEvaluated() {
+    return nativeIsEvaluated(getHandle());
+  }
+  private static native boolean nativeIsEvaluated(long handle);
+
+  public CorePopupElementType getObjectType() {
+    return CorePopupElementType.fromValue(nativeGetObjectType(getHandle()));
+  }
+  private static native int nativeGetObjectType(long handle);
 }

@@ -1,27 +1,23 @@
 package com.sytenix.internal.jni;
 
-public class CoreRasterRendererType {
-  protected long mHandle;
+public enum CoreRasterRendererType {
+  RGBRENDERER(0), STRETCHRENDERER(1);
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreRasterRendererType(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreRasterRendererType() {
+  public static CoreRasterRendererType fromValue(int value) {
+    switch (value) {
+      case 0: return RGBRENDERER;
+      case 1: return STRETCHRENDERER;
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreRasterRendererType.values()");
+    }
   }
-
-  public static CoreRasterRendererType createCoreRasterRendererTypeFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreRasterRendererType ret = new CoreRasterRendererType();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

@@ -1,27 +1,24 @@
 package com.sytenix.internal.jni;
 
-public class CoreSimpleLineSymbolMarkerPlacement {
-  protected long mHandle;
+public enum CoreSimpleLineSymbolMarkerPlacement {
+  BEGIN(0), BEGINANDEND(1), END(2);
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreSimpleLineSymbolMarkerPlacement(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreSimpleLineSymbolMarkerPlacement() {
+  public static CoreSimpleLineSymbolMarkerPlacement fromValue(int value) {
+    switch (value) {
+      case 0: return BEGIN;
+      case 1: return BEGINANDEND;
+      case 2: return END;
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreSimpleLineSymbolMarkerPlacement.values()");
+    }
   }
-
-  public static CoreSimpleLineSymbolMarkerPlacement createCoreSimpleLineSymbolMarkerPlacementFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreSimpleLineSymbolMarkerPlacement ret = new CoreSimpleLineSymbolMarkerPlacement();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

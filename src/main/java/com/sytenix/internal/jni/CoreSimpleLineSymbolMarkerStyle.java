@@ -1,27 +1,23 @@
 package com.sytenix.internal.jni;
 
-public class CoreSimpleLineSymbolMarkerStyle {
-  protected long mHandle;
+public enum CoreSimpleLineSymbolMarkerStyle {
+  ARROW(0), NONE(1);
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreSimpleLineSymbolMarkerStyle(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreSimpleLineSymbolMarkerStyle() {
+  public static CoreSimpleLineSymbolMarkerStyle fromValue(int value) {
+    switch (value) {
+      case 0: return ARROW;
+      case 1: return NONE;
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreSimpleLineSymbolMarkerStyle.values()");
+    }
   }
-
-  public static CoreSimpleLineSymbolMarkerStyle createCoreSimpleLineSymbolMarkerStyleFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreSimpleLineSymbolMarkerStyle ret = new CoreSimpleLineSymbolMarkerStyle();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

@@ -1,27 +1,27 @@
 package com.sytenix.internal.jni;
 
-public class CoreSimpleMarkerSceneSymbolStyle {
-  protected long mHandle;
+public enum CoreSimpleMarkerSceneSymbolStyle {
+  CONE(0), CUBE(1), CYLINDER(2), DIAMOND(3), SPHERE(4), TETRAHEDRON(5);
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreSimpleMarkerSceneSymbolStyle(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreSimpleMarkerSceneSymbolStyle() {
+  public static CoreSimpleMarkerSceneSymbolStyle fromValue(int value) {
+    switch (value) {
+      case 0: return CONE;
+      case 1: return CUBE;
+      case 2: return CYLINDER;
+      case 3: return DIAMOND;
+      case 4: return SPHERE;
+      case 5: return TETRAHEDRON;
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreSimpleMarkerSceneSymbolStyle.values()");
+    }
   }
-
-  public static CoreSimpleMarkerSceneSymbolStyle createCoreSimpleMarkerSceneSymbolStyleFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreSimpleMarkerSceneSymbolStyle ret = new CoreSimpleMarkerSceneSymbolStyle();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

@@ -85,4 +85,9 @@ public class CoreSimpleMarkerSymbol extends CoreMarkerSymbol
 	private static native void nativeSetSize(long mHandle, float size);
 	private static native void nativeSetStyle(long mHandle, int style);
 	private static native long nativeToMultilayerSymbol(long mHandle);
+
+  public CoreSymbol clone() {
+    return CoreSymbol.createCoreSymbolFromHandle(nativeClone(getHandle()));
+  }
+  private static native long nativeClone(long handle);
 }

@@ -1,27 +1,27 @@
 package com.sytenix.internal.jni;
 
-public class CoreSimpleMarkerSymbolStyle {
-  protected long mHandle;
+public enum CoreSimpleMarkerSymbolStyle {
+  CIRCLE(0), CROSS(1), DIAMOND(2), SQUARE(3), TRIANGLE(4), X(5);
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreSimpleMarkerSymbolStyle(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreSimpleMarkerSymbolStyle() {
+  public static CoreSimpleMarkerSymbolStyle fromValue(int value) {
+    switch (value) {
+      case 0: return CIRCLE;
+      case 1: return CROSS;
+      case 2: return DIAMOND;
+      case 3: return SQUARE;
+      case 4: return TRIANGLE;
+      case 5: return X;
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreSimpleMarkerSymbolStyle.values()");
+    }
   }
-
-  public static CoreSimpleMarkerSymbolStyle createCoreSimpleMarkerSymbolStyleFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreSimpleMarkerSymbolStyle ret = new CoreSimpleMarkerSymbolStyle();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

@@ -63,4 +63,9 @@ public class CoreSimpleRenderer extends CoreRenderer
 	private static native void nativeSetSymbol(long mHandle, long symbol);
 	private static native long nativeCreate();
 	private static native long nativeCreateWithSymbol(long symbol);
+
+  public CoreRenderer clone() {
+    return CoreRenderer.createCoreRendererFromHandle(nativeClone(getHandle()));
+  }
+  private static native long nativeClone(long handle);
 }

@@ -1,7 +1,7 @@
 package com.sytenix.internal.jni;
 
 public enum CoreSlopeType {
-  ;
+  NONE(0);
 
   private final int mValue;
 
@@ -15,6 +15,7 @@ public enum CoreSlopeType {
 
   public static CoreSlopeType fromValue(int value) {
     switch (value) {
+      case 0: return NONE;
       default: throw new UnsupportedOperationException("Value " + value + " not found in CoreSlopeType.values()");
     }
   }

@@ -24,4 +24,23 @@ public class CoreSymbolReferenceProperties {
     return ret;
   }
 
+  public double getMaxScale() {
+    return nativeGetMaxScale(getHandle());
+  }
+  private static native double nativeGetMaxScale(long handle);
+
+  public void setMaxScale(double value) {
+    nativeSetMaxScale(getHandle(), value);
+  }
+  private static native void nativeSetMaxScale(long handle, double value);
+
+  public double getMinScale() {
+    return nativeGetMinScale(getHandle());
+  }
+  private static native double nativeGetMinScale(long handle);
+
+  public void setMinScale(double value) {
+    nativeSetMinScale(getHandle(), value);
+  }
+  private static native void nativeSetMinScale(long handle, double value);
 }

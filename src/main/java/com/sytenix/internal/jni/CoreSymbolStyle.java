@@ -24,4 +24,56 @@ public class CoreSymbolStyle {
     return ret;
   }
 
+  public static CoreSymbolStyle createSymbolStyleFromURL(String arg0) {
+    return CoreSymbolStyle.createCoreSymbolStyleFromHandle(nativeCreateSymbolStyleFromURL(arg0));
+  }
+  private static native long nativeCreateSymbolStyleFromURL(String arg0);
+
+  public CoreTask getDefaultSearchParametersAsync() {
+    return CoreTask.createCoreTaskFromHandle(nativeGetDefaultSearchParametersAsync(getHandle()));
+  }
+  private static native long nativeGetDefaultSearchParametersAsync(long handle);
+
+  public CoreTask getSymbolAsync(CoreVector arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeGetSymbolAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeGetSymbolAsync(long handle, long arg0);
+
+  public CoreSymbolStyleType getObjectType() {
+    return CoreSymbolStyleType.fromValue(nativeGetObjectType(getHandle()));
+  }
+  private static native int nativeGetObjectType(long handle);
+
+  public CorePortal getPortal() {
+    return CorePortal.createCorePortalFromHandle(nativeGetPortal(getHandle()));
+  }
+  private static native long nativeGetPortal(long handle);
+
+  public CorePortalItem getPortalItem() {
+    return CorePortalItem.createCorePortalItemFromHandle(nativeGetPortalItem(getHandle()));
+  }
+  private static native long nativeGetPortalItem(long handle);
+
+  public CoreTask searchSymbolsAsync(CoreSymbolStyleSearchParameters arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeSearchSymbolsAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeSearchSymbolsAsync(long handle, long arg0);
+
+  public String getStyleLocation() {
+    byte[] bytes = nativeGetStyleLocation(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetStyleLocation(long handle);
+
+  public String getStyleName() {
+    byte[] bytes = nativeGetStyleName(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetStyleName(long handle);
+
+  public String getUrl() {
+    byte[] bytes = nativeGetUrl(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetUrl(long handle);
 }

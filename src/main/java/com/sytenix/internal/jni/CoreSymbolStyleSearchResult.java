@@ -24,4 +24,37 @@ public class CoreSymbolStyleSearchResult {
     return ret;
   }
 
+  public String getCategory() {
+    byte[] bytes = nativeGetCategory(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetCategory(long handle);
+
+  public String getKey() {
+    byte[] bytes = nativeGetKey(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetKey(long handle);
+
+  public String getName() {
+    byte[] bytes = nativeGetName(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetName(long handle);
+
+  public CoreTask getSymbolAsync() {
+    return CoreTask.createCoreTaskFromHandle(nativeGetSymbolAsync(getHandle()));
+  }
+  private static native long nativeGetSymbolAsync(long handle);
+
+  public String getSymbolClass() {
+    byte[] bytes = nativeGetSymbolClass(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetSymbolClass(long handle);
+
+  public CoreArray getTags() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetTags(getHandle()));
+  }
+  private static native long nativeGetTags(long handle);
 }

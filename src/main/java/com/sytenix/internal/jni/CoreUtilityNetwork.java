@@ -24,4 +24,130 @@ public class CoreUtilityNetwork {
     return ret;
   }
 
+  public CoreTask addAssociationAsync(Object arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeAddAssociationAsync(getHandle(), arg0));
+  }
+  private static native long nativeAddAssociationAsync(long handle, Object arg0);
+
+  public CoreTask canAddAssociation(Object arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeCanAddAssociation(getHandle(), arg0));
+  }
+  private static native long nativeCanAddAssociation(long handle, Object arg0);
+
+  public CoreTask canAddAssociationTypeAndElements(CoreUtilityAssociationType arg0, Object arg1, Object arg2) {
+    return CoreTask.createCoreTaskFromHandle(nativeCanAddAssociationTypeAndElements(getHandle(), arg0.getValue(), arg1, arg2));
+  }
+  private static native long nativeCanAddAssociationTypeAndElements(long handle, int arg0, Object arg1, Object arg2);
+
+  public boolean canDeleteAssociations() {
+    return nativeCanDeleteAssociations(getHandle());
+  }
+  private static native boolean nativeCanDeleteAssociations(long handle);
+
+  public CoreUtilityElement createElementWithArcGISFeature(CoreArcGISFeature arg0) {
+    return CoreUtilityElement.createCoreUtilityElementFromHandle(nativeCreateElementWithArcGISFeature(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeCreateElementWithArcGISFeature(long handle, long arg0);
+
+  public CoreUtilityElement createElementWithArcGISFeatureAndTerminal(CoreArcGISFeature arg0, Object arg1) {
+    return CoreUtilityElement.createCoreUtilityElementFromHandle(nativeCreateElementWithArcGISFeatureAndTerminal(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1));
+  }
+  private static native long nativeCreateElementWithArcGISFeatureAndTerminal(long handle, long arg0, Object arg1);
+
+  public CoreUtilityElement createElementWithAssetType(Object arg0, Object arg1) {
+    return CoreUtilityElement.createCoreUtilityElementFromHandle(nativeCreateElementWithAssetType(getHandle(), arg0, arg1));
+  }
+  private static native long nativeCreateElementWithAssetType(long handle, Object arg0, Object arg1);
+
+  public CoreUtilityElement createElementWithAssetTypeAndTerminal(Object arg0, Object arg1, Object arg2) {
+    return CoreUtilityElement.createCoreUtilityElementFromHandle(nativeCreateElementWithAssetTypeAndTerminal(getHandle(), arg0, arg1, arg2));
+  }
+  private static native long nativeCreateElementWithAssetTypeAndTerminal(long handle, Object arg0, Object arg1, Object arg2);
+
+  public CoreUtilityNetworkDefinition getDefinition() {
+    return CoreUtilityNetworkDefinition.createCoreUtilityNetworkDefinitionFromHandle(nativeGetDefinition(getHandle()));
+  }
+  private static native long nativeGetDefinition(long handle);
+
+  public CoreTask deleteAssociationAsync(Object arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeDeleteAssociationAsync(getHandle(), arg0));
+  }
+  private static native long nativeDeleteAssociationAsync(long handle, Object arg0);
+
+  public CoreTask deleteAssociationsAsync(CoreVector arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeDeleteAssociationsAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeDeleteAssociationsAsync(long handle, long arg0);
+
+  public CoreArcGISFeatureTable getDirtyAreaTable() {
+    return CoreArcGISFeatureTable.createCoreArcGISFeatureTableFromHandle(nativeGetDirtyAreaTable(getHandle()));
+  }
+  private static native long nativeGetDirtyAreaTable(long handle);
+
+  public CoreGeodatabase getGeodatabase() {
+    return CoreGeodatabase.createCoreGeodatabaseFromHandle(nativeGetGeodatabase(getHandle()));
+  }
+  private static native long nativeGetGeodatabase(long handle);
+
+  public CoreTask getAssociations(Object arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeGetAssociations(getHandle(), arg0));
+  }
+  private static native long nativeGetAssociations(long handle, Object arg0);
+
+  public CoreTask getAssociationsWithAssociationType(Object arg0, CoreUtilityAssociationType arg1) {
+    return CoreTask.createCoreTaskFromHandle(nativeGetAssociationsWithAssociationType(getHandle(), arg0, arg1.getValue()));
+  }
+  private static native long nativeGetAssociationsWithAssociationType(long handle, Object arg0, int arg1);
+
+  public CoreTask getAssociationsWithEnvelope(CoreEnvelope arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeGetAssociationsWithEnvelope(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeGetAssociationsWithEnvelope(long handle, long arg0);
+
+  public CoreTask getAssociationsWithEnvelopeAndAssociationType(CoreEnvelope arg0, CoreUtilityAssociationType arg1) {
+    return CoreTask.createCoreTaskFromHandle(nativeGetAssociationsWithEnvelopeAndAssociationType(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1.getValue()));
+  }
+  private static native long nativeGetAssociationsWithEnvelopeAndAssociationType(long handle, long arg0, int arg1);
+
+  public CoreTask getFeaturesForElements(CoreVector arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeGetFeaturesForElements(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeGetFeaturesForElements(long handle, long arg0);
+
+  public String getName() {
+    byte[] bytes = nativeGetName(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetName(long handle);
+
+  public CoreTask queryNamedTraceConfigurations(Object arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeQueryNamedTraceConfigurations(getHandle(), arg0));
+  }
+  private static native long nativeQueryNamedTraceConfigurations(long handle, Object arg0);
+
+  public CoreServiceGeodatabase getServiceGeodatabase() {
+    return CoreServiceGeodatabase.createCoreServiceGeodatabaseFromHandle(nativeGetServiceGeodatabase(getHandle()));
+  }
+  private static native long nativeGetServiceGeodatabase(long handle);
+
+  public CoreTask getStateAsync() {
+    return CoreTask.createCoreTaskFromHandle(nativeGetStateAsync(getHandle()));
+  }
+  private static native long nativeGetStateAsync(long handle);
+
+  public CoreTask trace(Object arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeTrace(getHandle(), arg0));
+  }
+  private static native long nativeTrace(long handle, Object arg0);
+
+  public String getUri() {
+    byte[] bytes = nativeGetUri(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetUri(long handle);
+
+  public CoreUtilityNetworkValidationJob validateNetworkTopologyWithExecutionType(CoreEnvelope arg0, Object arg1) {
+    return CoreUtilityNetworkValidationJob.createCoreUtilityNetworkValidationJobFromHandle(nativeValidateNetworkTopologyWithExecutionType(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1));
+  }
+  private static native long nativeValidateNetworkTopologyWithExecutionType(long handle, long arg0, Object arg1);
 }

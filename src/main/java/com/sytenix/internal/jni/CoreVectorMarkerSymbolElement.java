@@ -24,4 +24,23 @@ public class CoreVectorMarkerSymbolElement {
     return ret;
   }
 
+  public CoreGeometry getGeometry() {
+    return CoreGeometry.createFromHandle(nativeGetGeometry(getHandle()));
+  }
+  private static native long nativeGetGeometry(long handle);
+
+  public void setGeometry(CoreGeometry value) {
+    nativeSetGeometry(getHandle(), (value != null ? value.getHandle() : 0));
+  }
+  private static native void nativeSetGeometry(long handle, long value);
+
+  public CoreMultilayerSymbol getSymbol() {
+    return CoreMultilayerSymbol.createCoreMultilayerSymbolFromHandle(nativeGetSymbol(getHandle()));
+  }
+  private static native long nativeGetSymbol(long handle);
+
+  public void setSymbol(CoreMultilayerSymbol value) {
+    nativeSetSymbol(getHandle(), (value != null ? value.getHandle() : 0));
+  }
+  private static native void nativeSetSymbol(long handle, long value);
 }

@@ -38,4 +38,8 @@ public class CoreWebmapLabelExpression extends CoreLabelExpression {
 	private static native long nativeCreate();
 	private static native long nativeCreateWithExpression(String expressionString);
 
+  public CoreLabelExpression clone() {
+    return CoreLabelExpression.createCoreLabelExpressionFromHandle(nativeClone(getHandle()));
+  }
+  private static native long nativeClone(long handle);
 }

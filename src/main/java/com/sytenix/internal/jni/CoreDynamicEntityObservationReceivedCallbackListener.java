@@ -1,0 +1,5 @@
+package com.sytenix.internal.jni;
+
+public interface CoreDynamicEntityObservationReceivedCallbackListener {
+  void dynamicEntityObservationReceived(CoreDynamicEntityObservationInfo arg0);
+}
