@@ -11,7 +11,7 @@ import com.sytenix.internal.jni.CoreElementType
 import com.sytenix.internal.platformextensions.createCoreDictionary
 import com.sytenix.internal.wrapping.WrappingFactory
 import com.sytenix.mapping.GeoElement
-import com.sytenix.mapping.getCoreElement
+import com.sytenix.mapping.coreElement
 import kotlinx.coroutines.flow.StateFlow
 import java.util.concurrent.CancellationException
 
@@ -94,7 +94,7 @@ public class ArcadeEvaluator internal constructor(internal val coreArcadeEvaluat
      * The attributes are determined by using the [attributeNameSource] provided.
      */
     public suspend fun getAttributes(variableName: String, attributeNameSource: GeoElement): Result<List<String>> = runCatching {
-        CoreTaskWrapper.Factory.convertToPublic(coreArcadeEvaluator.getAttributesUsingGeoElementAsync(variableName, attributeNameSource.getCoreElement()))!!.await { coreObject ->
+        CoreTaskWrapper.Factory.convertToPublic(coreArcadeEvaluator.getAttributesUsingGeoElementAsync(variableName, attributeNameSource.coreElement))!!.await { coreObject ->
             coreObject.valueAsArray.convertToPublic<String>()
         }
     }.also { result ->

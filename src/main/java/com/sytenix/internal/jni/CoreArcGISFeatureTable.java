@@ -11,4 +11,9 @@ public class CoreArcGISFeatureTable extends CoreFeatureTable implements CoreFeat
     return ret;
   }
 
+  @Override
+  public CoreFeatureFormDefinition getFeatureFormDefinition() {
+    return CoreFeatureFormDefinition.createCoreFeatureFormDefinitionFromHandle(nativeGetFeatureFormDefinition(getHandle()));
+  }
+  private static native long nativeGetFeatureFormDefinition(long handle);
 }

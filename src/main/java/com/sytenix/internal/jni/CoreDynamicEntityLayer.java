@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreDynamicEntityLayer extends CoreLayer {
+public class CoreDynamicEntityLayer extends CoreLayer implements CorePopupSource {
   protected CoreDynamicEntityLayer() {
   }
 

@@ -1,4 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreFeatureFormSource {
+  CoreFeatureFormDefinition getFeatureFormDefinition();
 }

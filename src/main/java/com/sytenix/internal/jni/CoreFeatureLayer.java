@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreFeatureLayer extends CoreFloorAware implements CoreFeatureFormSource {
+public class CoreFeatureLayer extends CoreFloorAware implements CoreFeatureFormSource, CorePopupSource {
   protected CoreFeatureLayer() {
   }
 

@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreFormElement {
+public class CoreFormElement implements CoreInstanceId {
   protected long mHandle;
 
   public long getHandle() {
@@ -71,4 +71,10 @@ public class CoreFormElement {
     return CoreDictionary.createCoreDictionaryFromHandle(nativeGetUnsupportedJSON(getHandle()));
   }
   private static native long nativeGetUnsupportedJSON(long handle);
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
 }

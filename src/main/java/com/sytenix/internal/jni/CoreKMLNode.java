@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreKMLNode {
+public class CoreKMLNode implements CoreInstanceId {
   protected long mHandle;
 
   public long getHandle() {
@@ -24,4 +24,9 @@ public class CoreKMLNode {
     return ret;
   }
 
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
 }

@@ -1,19 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CorePictureMarkerSymbol implements CoreInstanceId, CoreLoadable {
-  protected long mHandle;
-
-  public long getHandle() {
-    return mHandle;
-  }
-
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
-  }
-
-  public static native void nativeDestroy(long handle);
-
+public class CorePictureMarkerSymbol extends CoreMarkerSymbol implements CoreLoadable {
   public CorePictureMarkerSymbol() {
     mHandle = nativeCreate();
   }
@@ -27,7 +14,7 @@ public class CorePictureMarkerSymbol implements CoreInstanceId, CoreLoadable {
   public static CorePictureMarkerSymbol createCorePictureMarkerSymbolFromHandle(long handle) {
     if (handle == 0) return null;
     CorePictureMarkerSymbol ret = new CorePictureMarkerSymbol();
-    if (ret.mHandle != 0) CorePictureMarkerSymbol.nativeDestroy(ret.mHandle);
+    if (ret.mHandle != 0) CoreSymbol.nativeDestroy(ret.mHandle);
     ret.mHandle = handle;
     return ret;
   }
@@ -83,11 +70,6 @@ public class CorePictureMarkerSymbol implements CoreInstanceId, CoreLoadable {
   }
   private static native void nativeSetWidth(long handle, float value);
 
-  @Override
-  public long getInstanceId() {
-    return nativeGetInstanceId(getHandle());
-  }
-  private static native long nativeGetInstanceId(long handle);
 
   @Override
   public CoreLoadStatus getLoadStatus() {

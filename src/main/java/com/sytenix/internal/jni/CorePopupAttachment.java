@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CorePopupAttachment {
+public class CorePopupAttachment implements CoreInstanceId {
   protected long mHandle;
 
   public long getHandle() {
@@ -71,4 +71,10 @@ public class CorePopupAttachment {
     return CorePopupAttachmentType.fromValue(nativeGetType(getHandle()));
   }
   private static native int nativeGetType(long handle);
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
 }

@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CorePopupDefinition {
+public class CorePopupDefinition implements CoreInstanceId {
   protected long mHandle;
 
   public long getHandle() {
@@ -135,4 +135,10 @@ public class CorePopupDefinition {
     nativeSetTitle(getHandle(), value);
   }
   private static native void nativeSetTitle(long handle, String value);
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
 }

@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreRenderer implements CoreJSONSerializable {
+public class CoreRenderer implements CoreJSONSerializable, CoreInstanceId {
   protected long mHandle;
 
   public long getHandle() {
@@ -108,4 +108,10 @@ public class CoreRenderer implements CoreJSONSerializable {
     nativeSetSceneProperties(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
   }
   private static native void nativeSetSceneProperties(long handle, long arg0);
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
 }

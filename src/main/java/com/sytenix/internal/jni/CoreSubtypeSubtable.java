@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreSubtypeSubtable implements CoreFeatureFormSource {
+public class CoreSubtypeSubtable implements CoreFeatureFormSource, CorePopupSource {
   protected long mHandle;
 
   public long getHandle() {
@@ -24,4 +24,9 @@ public class CoreSubtypeSubtable implements CoreFeatureFormSource {
     return ret;
   }
 
+  @Override
+  public CoreFeatureFormDefinition getFeatureFormDefinition() {
+    return CoreFeatureFormDefinition.createCoreFeatureFormDefinitionFromHandle(nativeGetFeatureFormDefinition(getHandle()));
+  }
+  private static native long nativeGetFeatureFormDefinition(long handle);
 }

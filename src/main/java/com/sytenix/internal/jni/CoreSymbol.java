@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreSymbol implements CoreJSONSerializable {
+public class CoreSymbol implements CoreJSONSerializable, CoreInstanceId {
   protected long mHandle;
 
   public long getHandle() {
@@ -76,4 +76,10 @@ public class CoreSymbol implements CoreJSONSerializable {
     return CoreSymbolType.fromValue(nativeGetObjectType(getHandle()));
   }
   private static native int nativeGetObjectType(long handle);
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
 }

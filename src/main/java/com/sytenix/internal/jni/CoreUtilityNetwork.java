@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreUtilityNetwork {
+public class CoreUtilityNetwork implements CoreInstanceId {
   protected long mHandle;
 
   public long getHandle() {
@@ -150,4 +150,10 @@ public class CoreUtilityNetwork {
     return CoreUtilityNetworkValidationJob.createCoreUtilityNetworkValidationJobFromHandle(nativeValidateNetworkTopologyWithExecutionType(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1));
   }
   private static native long nativeValidateNetworkTopologyWithExecutionType(long handle, long arg0, Object arg1);
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
 }

@@ -17,6 +17,15 @@ import com.sytenix.mapping.layers.coreElementForLayer
 import com.sytenix.mapping.layers.coreElementForSubtypeSublayer
 
 /** Identifies the public type of the [FeatureFormSource]. */
+/**
+ * A source of a feature form definition: a feature layer, a feature table, a subtype sublayer or
+ * a subtype subtable.
+ */
+public interface FeatureFormSource {
+    /** The definition of the form the source's features are edited with, or null if it has none. */
+    public val featureFormDefinition: FeatureFormDefinition?
+}
+
 internal fun FeatureFormSource.coreElementType(): CoreElementType = when (this) {
     is SubtypeSublayer -> CoreElementType.SUBTYPESUBLAYER
     is ArcGISFeatureTable -> CoreElementType.ARCGISFEATURETABLE

@@ -4,7 +4,7 @@ import com.sytenix.data.Domain
 import com.sytenix.data.FieldType
 import com.sytenix.internal.collections.convertToPublic
 import com.sytenix.internal.coreextensions.convertToPublic
-import com.sytenix.internal.coreextensions.getCoreElement
+import com.sytenix.internal.coreextensions.coreElement
 import com.sytenix.internal.jni.CoreFieldFormElement
 import com.sytenix.internal.jni.CoreFieldFormElementValidationErrorsChangedCallbackListener
 import com.sytenix.internal.jni.CoreIsEditableChangedCallbackListener
@@ -143,7 +143,7 @@ public class FieldFormElement internal constructor(
     public fun updateValue(value: Any?) {
         // The value flow is not set here. It changes only when the core calls the value-changed
         // callback, and validation errors arrive the same way.
-        coreFieldFormElement.updateValue(value?.getCoreElement())
+        coreFieldFormElement.updateValue(value?.coreElement)
     }
 
     /**

@@ -3,7 +3,7 @@ package com.sytenix.mapping.kml
 import com.sytenix.geometry.Point
 import com.sytenix.internal.coreextensions.getInstant
 import com.sytenix.internal.jni.CoreKMLTrackElement
-import com.sytenix.internal.platformextensions.getCoreDateTime
+import com.sytenix.internal.platformextensions.coreDateTime
 import com.sytenix.internal.wrapping.WrappingFactory
 import java.time.Instant
 
@@ -76,7 +76,7 @@ public class KmlTrackElement internal constructor(
         angle: KmlOrientation?
     ) : this(
         CoreKMLTrackElement(
-            instant.getCoreDateTime(),
+            instant.coreDateTime,
             coordinate?.corePoint,
             angle?.coreKmlOrientation
         )

@@ -164,7 +164,7 @@ public class PopupDefinition internal constructor(
          * @param popupSource the popup source to generate the definition from
          */
         internal fun fromPopupSource(popupSource: PopupSource): PopupDefinition =
-            Factory.convertToPublic(CorePopupDefinition.fromPopupSource(popupSource.getCoreElement()))!!
+            Factory.convertToPublic(CorePopupDefinition.fromPopupSource(popupSource.coreElement))!!
     }
 
     /**

@@ -2,7 +2,7 @@ package com.sytenix.mapping.symbology
 
 import com.sytenix.internal.collections.convertToPublic
 import com.sytenix.internal.coreextensions.convertToPublic
-import com.sytenix.internal.coreextensions.getCoreElement
+import com.sytenix.internal.coreextensions.coreElement
 import com.sytenix.internal.jni.CoreDictionarySymbolStyleConfiguration
 import com.sytenix.internal.wrapping.WrappingFactory
 
@@ -63,7 +63,7 @@ public class DictionarySymbolStyleConfiguration internal constructor(
             // The cache is set before the core is written, so a later read returns the exact
             // object that was assigned.
             _value = value
-            coreDictionarySymbolStyleConfiguration.value = _value.getCoreElement()
+            coreDictionarySymbolStyleConfiguration.value = _value.coreElement
         }
 
     internal object Factory : WrappingFactory<CoreDictionarySymbolStyleConfiguration, DictionarySymbolStyleConfiguration>(::DictionarySymbolStyleConfiguration)

@@ -5,9 +5,9 @@ import android.graphics.drawable.BitmapDrawable
 import com.sytenix.LoadStatus
 import com.sytenix.Loadable
 import com.sytenix.LoadableImplWithCore
-import com.sytenix.internal.coreextensions.getBitmapDrawable
+import com.sytenix.internal.coreextensions.bitmapDrawable
 import com.sytenix.internal.jni.CorePictureMarkerSymbol
-import com.sytenix.internal.platformextensions.getCoreImage
+import com.sytenix.internal.platformextensions.coreImage
 import com.sytenix.internal.wrapping.WrapperCachingFactory
 
 import kotlinx.coroutines.flow.StateFlow
@@ -105,7 +105,7 @@ public class PictureMarkerSymbol : MarkerSymbol, Loadable {
             // The core lookup runs only while nothing is cached. A null result is not stored, so
             // reads keep asking the core until it has an image. After that, the first drawable is
             // returned even if the core image later changes.
-            return _image ?: corePictureMarkerSymbol.image?.getBitmapDrawable().also { _image = it }
+            return _image ?: corePictureMarkerSymbol.image?.bitmapDrawable.also { _image = it }
         }
 
 
@@ -176,7 +176,7 @@ public class PictureMarkerSymbol : MarkerSymbol, Loadable {
          * @param image a bitmap drawable
          */
         public fun createWithImage(image: BitmapDrawable): PictureMarkerSymbol {
-            return PictureMarkerSymbol(CorePictureMarkerSymbol(image.getCoreImage()), true).also {
+            return PictureMarkerSymbol(CorePictureMarkerSymbol(image.coreImage), true).also {
                 // Keeps the caller's drawable, so image returns that same object rather than a
                 // copy converted back from the core.
                 it._image = image

@@ -6,9 +6,9 @@ import com.sytenix.Color
 import com.sytenix.LoadStatus
 import com.sytenix.Loadable
 import com.sytenix.LoadableImplWithCore
-import com.sytenix.internal.coreextensions.getBitmapDrawable
+import com.sytenix.internal.coreextensions.bitmapDrawable
 import com.sytenix.internal.jni.CorePictureMarkerSymbolLayer
-import com.sytenix.internal.platformextensions.getCoreImage
+import com.sytenix.internal.platformextensions.coreImage
 import com.sytenix.internal.wrapping.WrappingFactory
 
 import kotlinx.coroutines.flow.StateFlow
@@ -42,7 +42,7 @@ public class PictureMarkerSymbolLayer internal constructor(
         get() {
             // A null core image is not cached, so lookups repeat until one exists. The first
             // non-null drawable is then kept for all later reads.
-            return _image ?: corePictureMarkerSymbolLayer.image?.getBitmapDrawable().also { _image = it }
+            return _image ?: corePictureMarkerSymbolLayer.image?.bitmapDrawable.also { _image = it }
         }
 
     /**
@@ -94,7 +94,7 @@ public class PictureMarkerSymbolLayer internal constructor(
          * Creates a PictureMarkerSymbolLayer instance for a given [BitmapDrawable].
          */
         public fun createWithImage(image: BitmapDrawable): PictureMarkerSymbolLayer {
-            return PictureMarkerSymbolLayer(CorePictureMarkerSymbolLayer(image.getCoreImage())).also {
+            return PictureMarkerSymbolLayer(CorePictureMarkerSymbolLayer(image.coreImage)).also {
                 // Keeps the caller's drawable, so image returns that object instead of a converted
                 // copy.
                 it._image = image

@@ -8,7 +8,7 @@ import com.sytenix.internal.CoreTaskWrapper
 import com.sytenix.internal.collections.JsonNullElementConverter
 import com.sytenix.internal.collections.MutableDictionaryImpl
 import com.sytenix.internal.collections.convertToPublic
-import com.sytenix.internal.coreextensions.getBitmapDrawable
+import com.sytenix.internal.coreextensions.bitmapDrawable
 import com.sytenix.internal.jni.CoreSymbol
 import com.sytenix.io.JsonSerializable
 import com.sytenix.io.JsonSerializableImpl
@@ -118,7 +118,7 @@ public sealed class Symbol(
             // Suspends until the core task finishes, then turns its image result into a
             // BitmapDrawable. A failure here becomes a failed Result.
             coreTaskWrapper.await { coreElement ->
-                coreElement.valueAsImage.getBitmapDrawable()
+                coreElement.valueAsImage.bitmapDrawable
             }
         }.onFailure {
             // check if the exception is a CancellationException and rethrow, otherwise return the Result
@@ -150,7 +150,7 @@ public sealed class Symbol(
                     geometry.coreGeometry
                 )
             )!!.await { coreElement ->
-                coreElement.valueAsImage.getBitmapDrawable()
+                coreElement.valueAsImage.bitmapDrawable
             }
         }.onFailure {
             // check if the exception is a CancellationException and rethrow, otherwise return the Result
