@@ -17,10 +17,10 @@ public class CoreArcadeEvaluator implements CoreLoadable {
   protected CoreArcadeEvaluator() {
   }
 
-  public CoreArcadeEvaluator(CoreArcadeExpression arg0, Object arg1) {
-    mHandle = nativeCreate2((arg0 != null ? arg0.getHandle() : 0), arg1);
+  public CoreArcadeEvaluator(CoreArcadeExpression arg0, CoreArcadeProfile arg1) {
+    mHandle = nativeCreate2((arg0 != null ? arg0.getHandle() : 0), arg1.getValue());
   }
-  private static native long nativeCreate2(long arg0, Object arg1);
+  private static native long nativeCreate2(long arg0, int arg1);
 
   public static CoreArcadeEvaluator createCoreArcadeEvaluatorFromHandle(long handle) {
     if (handle == 0) return null;
@@ -29,35 +29,35 @@ public class CoreArcadeEvaluator implements CoreLoadable {
     return ret;
   }
 
-  public CoreTask evaluateAsync(Object arg0) {
-    return CoreTask.createCoreTaskFromHandle(nativeEvaluateAsync(getHandle(), arg0));
+  public CoreTask evaluateAsync(CoreDictionary arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeEvaluateAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
   }
-  private static native long nativeEvaluateAsync(long handle, Object arg0);
+  private static native long nativeEvaluateAsync(long handle, long arg0);
 
   public CoreArcadeExpression getExpression() {
     return CoreArcadeExpression.createCoreArcadeExpressionFromHandle(nativeGetExpression(getHandle()));
   }
   private static native long nativeGetExpression(long handle);
 
-  public CoreTask getAttributesUsingFeatureTableAsync(Object arg0, CoreFeatureTable arg1) {
+  public CoreTask getAttributesUsingFeatureTableAsync(String arg0, CoreFeatureTable arg1) {
     return CoreTask.createCoreTaskFromHandle(nativeGetAttributesUsingFeatureTableAsync(getHandle(), arg0, (arg1 != null ? arg1.getHandle() : 0)));
   }
-  private static native long nativeGetAttributesUsingFeatureTableAsync(long handle, Object arg0, long arg1);
+  private static native long nativeGetAttributesUsingFeatureTableAsync(long handle, String arg0, long arg1);
 
-  public CoreTask getAttributesUsingGeoElementAsync(Object arg0, Object arg1) {
-    return CoreTask.createCoreTaskFromHandle(nativeGetAttributesUsingGeoElementAsync(getHandle(), arg0, arg1));
+  public CoreTask getAttributesUsingGeoElementAsync(String arg0, CoreElement arg1) {
+    return CoreTask.createCoreTaskFromHandle(nativeGetAttributesUsingGeoElementAsync(getHandle(), arg0, (arg1 != null ? arg1.getHandle() : 0)));
   }
-  private static native long nativeGetAttributesUsingGeoElementAsync(long handle, Object arg0, Object arg1);
+  private static native long nativeGetAttributesUsingGeoElementAsync(long handle, String arg0, long arg1);
 
   public boolean isStable() {
     return nativeIsStable(getHandle());
   }
   private static native boolean nativeIsStable(long handle);
 
-  public Object getProfile() {
-    return nativeGetProfile(getHandle());
+  public CoreArcadeProfile getProfile() {
+    return CoreArcadeProfile.fromValue(nativeGetProfile(getHandle()));
   }
-  private static native Object nativeGetProfile(long handle);
+  private static native int nativeGetProfile(long handle);
 
   public CoreVector getProfileVariablesUsed() {
     return CoreVector.createCoreVectorFromHandle(nativeGetProfileVariablesUsed(getHandle()));

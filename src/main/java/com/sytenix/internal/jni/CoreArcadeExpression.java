@@ -17,6 +17,11 @@ public class CoreArcadeExpression {
   protected CoreArcadeExpression() {
   }
 
+  public CoreArcadeExpression(String arg0, String arg1, String arg2, CoreArcadeExpressionReturnType arg3) {
+    mHandle = nativeCreate4(arg0, arg1, arg2, arg3.getValue());
+  }
+  private static native long nativeCreate4(String arg0, String arg1, String arg2, int arg3);
+
   public static CoreArcadeExpression createCoreArcadeExpressionFromHandle(long handle) {
     if (handle == 0) return null;
     CoreArcadeExpression ret = new CoreArcadeExpression();
@@ -30,10 +35,10 @@ public class CoreArcadeExpression {
   }
   private static native byte[] nativeGetExpression(long handle);
 
-  public static CoreArcadeExpression fromJSON(Object arg0) {
+  public static CoreArcadeExpression fromJSON(String arg0) {
     return CoreArcadeExpression.createCoreArcadeExpressionFromHandle(nativeFromJSON(arg0));
   }
-  private static native long nativeFromJSON(Object arg0);
+  private static native long nativeFromJSON(String arg0);
 
   public String getName() {
     byte[] bytes = nativeGetName(getHandle());
@@ -41,10 +46,10 @@ public class CoreArcadeExpression {
   }
   private static native byte[] nativeGetName(long handle);
 
-  public Object getReturnType() {
-    return nativeGetReturnType(getHandle());
+  public CoreArcadeExpressionReturnType getReturnType() {
+    return CoreArcadeExpressionReturnType.fromValue(nativeGetReturnType(getHandle()));
   }
-  private static native Object nativeGetReturnType(long handle);
+  private static native int nativeGetReturnType(long handle);
 
   public String getTitle() {
     byte[] bytes = nativeGetTitle(getHandle());

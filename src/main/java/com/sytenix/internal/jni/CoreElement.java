@@ -578,10 +578,10 @@ public class CoreElement implements Closeable {
   }
   private static native long nativeFromKMLTrackElement(long arg0);
 
-  public static CoreElement fromLabelDefinition(Object arg0) {
-    return CoreElement.createCoreElementFromHandle(nativeFromLabelDefinition(arg0));
+  public static CoreElement fromLabelDefinition(CoreLabelDefinition arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromLabelDefinition((arg0 != null ? arg0.getHandle() : 0)));
   }
-  private static native long nativeFromLabelDefinition(Object arg0);
+  private static native long nativeFromLabelDefinition(long arg0);
 
   public static CoreElement fromLabelingInfo(CoreLabelingInfo arg0) {
     return CoreElement.createCoreElementFromHandle(nativeFromLabelingInfo((arg0 != null ? arg0.getHandle() : 0)));
@@ -652,4 +652,9 @@ public class CoreElement implements Closeable {
     return CoreSymbol.createCoreSymbolFromHandle(nativeGetValueAsSymbol(getHandle()));
   }
   private static native long nativeGetValueAsSymbol(long handle);
+
+  public CoreArcadeEvaluationResult getValueAsArcadeEvaluationResult() {
+    return CoreArcadeEvaluationResult.createCoreArcadeEvaluationResultFromHandle(nativeGetValueAsArcadeEvaluationResult(getHandle()));
+  }
+  private static native long nativeGetValueAsArcadeEvaluationResult(long handle);
 }

@@ -17,6 +17,11 @@ public class CoreKMLOrientation {
   protected CoreKMLOrientation() {
   }
 
+  public CoreKMLOrientation(double arg0, double arg1, double arg2) {
+    mHandle = nativeCreate3(arg0, arg1, arg2);
+  }
+  private static native long nativeCreate3(double arg0, double arg1, double arg2);
+
   public static CoreKMLOrientation createCoreKMLOrientationFromHandle(long handle) {
     if (handle == 0) return null;
     CoreKMLOrientation ret = new CoreKMLOrientation();

@@ -1,19 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreKMLTour implements CoreInstanceId {
-  protected long mHandle;
-
-  public long getHandle() {
-    return mHandle;
-  }
-
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
-  }
-
-  public static native void nativeDestroy(long handle);
-
+public class CoreKMLTour extends CoreKMLNode {
   protected CoreKMLTour() {
   }
 
@@ -29,9 +16,4 @@ public class CoreKMLTour implements CoreInstanceId {
   }
   private static native int nativeGetTourStatus(long handle);
 
-  @Override
-  public long getInstanceId() {
-    return nativeGetInstanceId(getHandle());
-  }
-  private static native long nativeGetInstanceId(long handle);
 }
