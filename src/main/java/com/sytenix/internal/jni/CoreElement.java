@@ -657,4 +657,9 @@ public class CoreElement implements Closeable {
     return CoreArcadeEvaluationResult.createCoreArcadeEvaluationResultFromHandle(nativeGetValueAsArcadeEvaluationResult(getHandle()));
   }
   private static native long nativeGetValueAsArcadeEvaluationResult(long handle);
+
+  public CoreUtilityNetworkState getValueAsUtilityNetworkState() {
+    return CoreUtilityNetworkState.createCoreUtilityNetworkStateFromHandle(nativeGetValueAsUtilityNetworkState(getHandle()));
+  }
+  private static native long nativeGetValueAsUtilityNetworkState(long handle);
 }

@@ -1,19 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreLocationDistanceMeasurement implements CoreInstanceId {
-  protected long mHandle;
-
-  public long getHandle() {
-    return mHandle;
-  }
-
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
-  }
-
-  public static native void nativeDestroy(long handle);
-
+public class CoreLocationDistanceMeasurement extends CoreAnalysis {
   protected CoreLocationDistanceMeasurement() {
   }
 
@@ -79,9 +66,4 @@ public class CoreLocationDistanceMeasurement implements CoreInstanceId {
   }
   private static native long nativeGetVerticalDistance(long handle);
 
-  @Override
-  public long getInstanceId() {
-    return nativeGetInstanceId(getHandle());
-  }
-  private static native long nativeGetInstanceId(long handle);
 }

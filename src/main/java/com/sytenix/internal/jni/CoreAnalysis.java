@@ -1,0 +1,32 @@
+package com.sytenix.internal.jni;
+
+public class CoreAnalysis implements CoreInstanceId {
+  protected long mHandle;
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  public void dispose() {
+    if (mHandle != 0) nativeDestroy(mHandle);
+    mHandle = 0;
+  }
+
+  public static native void nativeDestroy(long handle);
+
+  protected CoreAnalysis() {
+  }
+
+  public static CoreAnalysis createCoreAnalysisFromHandle(long handle) {
+    if (handle == 0) return null;
+    CoreAnalysis ret = new CoreAnalysis();
+    ret.mHandle = handle;
+    return ret;
+  }
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
+}
