@@ -16,15 +16,15 @@ public class CoreAttachmentsFormElement extends CoreFormElement {
   }
   private static native long nativeAddAttachment(long handle, Object arg0, Object arg1, Object arg2);
 
-  public Object getAttachments() {
-    return nativeGetAttachments(getHandle());
+  public CoreArray getAttachments() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetAttachments(getHandle()));
   }
-  private static native Object nativeGetAttachments(long handle);
+  private static native long nativeGetAttachments(long handle);
 
-  public Object deleteAttachment(CoreFormAttachment arg0) {
-    return nativeDeleteAttachment(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  public void deleteAttachment(CoreFormAttachment arg0) {
+    nativeDeleteAttachment(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
   }
-  private static native Object nativeDeleteAttachment(long handle, long arg0);
+  private static native void nativeDeleteAttachment(long handle, long arg0);
 
   public CoreTask fetchAttachmentsAsync() {
     return CoreTask.createCoreTaskFromHandle(nativeFetchAttachmentsAsync(getHandle()));
@@ -36,10 +36,10 @@ public class CoreAttachmentsFormElement extends CoreFormElement {
   }
   private static native long nativeGetInput(long handle);
 
-  public Object isEditable() {
+  public boolean isEditable() {
     return nativeIsEditable(getHandle());
   }
-  private static native Object nativeIsEditable(long handle);
+  private static native boolean nativeIsEditable(long handle);
 
   public String getKeyword() {
     byte[] bytes = nativeGetKeyword(getHandle());

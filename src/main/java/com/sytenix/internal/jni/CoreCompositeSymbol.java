@@ -16,10 +16,10 @@ public class CoreCompositeSymbol extends CoreSymbol {
     return ret;
   }
 
-  public Object clone() {
-    return nativeClone(getHandle());
+  public CoreSymbol clone() {
+    return CoreSymbol.createCoreSymbolFromHandle(nativeClone(getHandle()));
   }
-  private static native Object nativeClone(long handle);
+  private static native long nativeClone(long handle);
 
   public CoreVector getSymbols() {
     return CoreVector.createCoreVectorFromHandle(nativeGetSymbols(getHandle()));

@@ -16,10 +16,10 @@ public class CoreDashGeometricEffect extends CoreGeometricEffect {
     return ret;
   }
 
-  public Object clone() {
-    return nativeClone(getHandle());
+  public CoreGeometricEffect clone() {
+    return CoreGeometricEffect.createCoreGeometricEffectFromHandle(nativeClone(getHandle()));
   }
-  private static native Object nativeClone(long handle);
+  private static native long nativeClone(long handle);
 
   public CoreVector getDashTemplate() {
     return CoreVector.createCoreVectorFromHandle(nativeGetDashTemplate(getHandle()));

@@ -16,10 +16,10 @@ public class CoreDictionaryRenderer extends CoreRenderer {
     return ret;
   }
 
-  public Object clone() {
-    return nativeClone(getHandle());
+  public CoreRenderer clone() {
+    return CoreRenderer.createCoreRendererFromHandle(nativeClone(getHandle()));
   }
-  private static native Object nativeClone(long handle);
+  private static native long nativeClone(long handle);
 
   public CoreDictionarySymbolStyle getDictionarySymbolStyle() {
     return CoreDictionarySymbolStyle.createCoreDictionarySymbolStyleFromHandle(nativeGetDictionarySymbolStyle(getHandle()));

@@ -16,10 +16,10 @@ public class CoreDictionarySymbolStyle extends CoreSymbolStyle {
     return ret;
   }
 
-  public Object getConfigurations() {
-    return nativeGetConfigurations(getHandle());
+  public CoreArray getConfigurations() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetConfigurations(getHandle()));
   }
-  private static native Object nativeGetConfigurations(long handle);
+  private static native long nativeGetConfigurations(long handle);
 
   public static CoreDictionarySymbolStyle createDictionarySymbolStyleFromURL(Object arg0) {
     return CoreDictionarySymbolStyle.createCoreDictionarySymbolStyleFromHandle(nativeCreateDictionarySymbolStyleFromURL(arg0));
@@ -37,13 +37,13 @@ public class CoreDictionarySymbolStyle extends CoreSymbolStyle {
   }
   private static native byte[] nativeGetDictionaryName(long handle);
 
-  public Object getSymbologyFieldNames() {
-    return nativeGetSymbologyFieldNames(getHandle());
+  public CoreArray getSymbologyFieldNames() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetSymbologyFieldNames(getHandle()));
   }
-  private static native Object nativeGetSymbologyFieldNames(long handle);
+  private static native long nativeGetSymbologyFieldNames(long handle);
 
-  public Object getTextFieldNames() {
-    return nativeGetTextFieldNames(getHandle());
+  public CoreArray getTextFieldNames() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetTextFieldNames(getHandle()));
   }
-  private static native Object nativeGetTextFieldNames(long handle);
+  private static native long nativeGetTextFieldNames(long handle);
 }

@@ -14,13 +14,13 @@ public class CoreDistanceCompositeSceneSymbol extends CoreSymbol {
     return ret;
   }
 
-  public Object clone() {
-    return nativeClone(getHandle());
+  public CoreSymbol clone() {
+    return CoreSymbol.createCoreSymbolFromHandle(nativeClone(getHandle()));
   }
-  private static native Object nativeClone(long handle);
+  private static native long nativeClone(long handle);
 
-  public Object getRanges() {
-    return nativeGetRanges(getHandle());
+  public CoreVector getRanges() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetRanges(getHandle()));
   }
-  private static native Object nativeGetRanges(long handle);
+  private static native long nativeGetRanges(long handle);
 }

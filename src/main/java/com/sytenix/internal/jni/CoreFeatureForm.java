@@ -50,15 +50,15 @@ public class CoreFeatureForm {
   }
   private static native byte[] nativeGetDescription(long handle);
 
-  public Object discardEdits() {
-    return nativeDiscardEdits(getHandle());
+  public void discardEdits() {
+    nativeDiscardEdits(getHandle());
   }
-  private static native Object nativeDiscardEdits(long handle);
+  private static native void nativeDiscardEdits(long handle);
 
-  public Object getElements() {
-    return nativeGetElements(getHandle());
+  public CoreArray getElements() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetElements(getHandle()));
   }
-  private static native Object nativeGetElements(long handle);
+  private static native long nativeGetElements(long handle);
 
   public CoreTask evaluateExpressionsAsync() {
     return CoreTask.createCoreTaskFromHandle(nativeEvaluateExpressionsAsync(getHandle()));
@@ -75,10 +75,10 @@ public class CoreFeatureForm {
   }
   private static native long nativeFinishEditingAsync(long handle);
 
-  public Object getHasEdits() {
+  public boolean getHasEdits() {
     return nativeGetHasEdits(getHandle());
   }
-  private static native Object nativeGetHasEdits(long handle);
+  private static native boolean nativeGetHasEdits(long handle);
 
   public boolean getPreserveFieldValuesWhenHidden() {
     return nativeGetPreserveFieldValuesWhenHidden(getHandle());
@@ -100,13 +100,14 @@ public class CoreFeatureForm {
   }
   private static native void nativeSetValidationErrorsChangedCallback(long handle, Object arg0);
 
-  public Object getTitle() {
-    return nativeGetTitle(getHandle());
+  public String getTitle() {
+    byte[] bytes = nativeGetTitle(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
   }
-  private static native Object nativeGetTitle(long handle);
+  private static native byte[] nativeGetTitle(long handle);
 
-  public Object getValidationErrors() {
-    return nativeGetValidationErrors(getHandle());
+  public CoreDictionary getValidationErrors() {
+    return CoreDictionary.createCoreDictionaryFromHandle(nativeGetValidationErrors(getHandle()));
   }
-  private static native Object nativeGetValidationErrors(long handle);
+  private static native long nativeGetValidationErrors(long handle);
 }

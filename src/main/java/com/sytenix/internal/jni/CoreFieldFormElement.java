@@ -49,15 +49,15 @@ public class CoreFieldFormElement extends CoreFormElement {
   }
   private static native long nativeGetInput(long handle);
 
-  public Object isEditable() {
+  public boolean isEditable() {
     return nativeIsEditable(getHandle());
   }
-  private static native Object nativeIsEditable(long handle);
+  private static native boolean nativeIsEditable(long handle);
 
-  public Object isRequired() {
+  public boolean isRequired() {
     return nativeIsRequired(getHandle());
   }
-  private static native Object nativeIsRequired(long handle);
+  private static native boolean nativeIsRequired(long handle);
 
   public void setIsEditableChangedCallback(Object arg0) {
     nativeSetIsEditableChangedCallback(getHandle(), arg0);
@@ -79,18 +79,18 @@ public class CoreFieldFormElement extends CoreFormElement {
   }
   private static native void nativeSetValueChangedCallback(long handle, Object arg0);
 
-  public Object updateValue(Object arg0) {
-    return nativeUpdateValue(getHandle(), arg0);
+  public void updateValue(CoreElement arg0) {
+    nativeUpdateValue(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
   }
-  private static native Object nativeUpdateValue(long handle, Object arg0);
+  private static native void nativeUpdateValue(long handle, long arg0);
 
-  public Object getValidationErrors() {
-    return nativeGetValidationErrors(getHandle());
+  public CoreArray getValidationErrors() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetValidationErrors(getHandle()));
   }
-  private static native Object nativeGetValidationErrors(long handle);
+  private static native long nativeGetValidationErrors(long handle);
 
-  public Object getValue() {
-    return nativeGetValue(getHandle());
+  public CoreElement getValue() {
+    return CoreElement.createCoreElementFromHandle(nativeGetValue(getHandle()));
   }
-  private static native Object nativeGetValue(long handle);
+  private static native long nativeGetValue(long handle);
 }

@@ -11,10 +11,10 @@ public class CoreFillSymbol extends CoreSymbol {
     return ret;
   }
 
-  public Object clone() {
-    return nativeClone(getHandle());
+  public CoreSymbol clone() {
+    return CoreSymbol.createCoreSymbolFromHandle(nativeClone(getHandle()));
   }
-  private static native Object nativeClone(long handle);
+  private static native long nativeClone(long handle);
 
   public CoreColor getColor() {
     return CoreColor.createCoreColorFromHandle(nativeGetColor(getHandle()));

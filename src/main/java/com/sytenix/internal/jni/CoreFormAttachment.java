@@ -36,10 +36,10 @@ public class CoreFormAttachment implements CoreInstanceId, CoreLoadable {
   }
   private static native byte[] nativeGetFilePath(long handle);
 
-  public Object getAttachment() {
-    return nativeGetAttachment(getHandle());
+  public CoreAttachment getAttachment() {
+    return CoreAttachment.createCoreAttachmentFromHandle(nativeGetAttachment(getHandle()));
   }
-  private static native Object nativeGetAttachment(long handle);
+  private static native long nativeGetAttachment(long handle);
 
   public boolean isLocal() {
     return nativeIsLocal(getHandle());

@@ -24,10 +24,10 @@ public class CoreFormExpressionEvaluationError {
     return ret;
   }
 
-  public Object getError() {
-    return nativeGetError(getHandle());
+  public CoreError getError() {
+    return CoreError.createCoreErrorFromHandle(nativeGetError(getHandle()));
   }
-  private static native Object nativeGetError(long handle);
+  private static native long nativeGetError(long handle);
 
   public String getExpressionName() {
     byte[] bytes = nativeGetExpressionName(getHandle());

@@ -27,30 +27,30 @@ public class CoreKMLTourController {
     return ret;
   }
 
-  public Object getCurrentPosition() {
+  public double getCurrentPosition() {
     return nativeGetCurrentPosition(getHandle());
   }
-  private static native Object nativeGetCurrentPosition(long handle);
+  private static native double nativeGetCurrentPosition(long handle);
 
-  public Object pause() {
-    return nativePause(getHandle());
+  public void pause() {
+    nativePause(getHandle());
   }
-  private static native Object nativePause(long handle);
+  private static native void nativePause(long handle);
 
-  public Object play() {
-    return nativePlay(getHandle());
+  public void play() {
+    nativePlay(getHandle());
   }
-  private static native Object nativePlay(long handle);
+  private static native void nativePlay(long handle);
 
   public Object registerAudioPlayer(Object arg0) {
     return nativeRegisterAudioPlayer(getHandle(), arg0);
   }
   private static native Object nativeRegisterAudioPlayer(long handle, Object arg0);
 
-  public Object reset() {
-    return nativeReset(getHandle());
+  public void reset() {
+    nativeReset(getHandle());
   }
-  private static native Object nativeReset(long handle);
+  private static native void nativeReset(long handle);
 
   public void setCreateAudioPlayerCallback(Object arg0) {
     nativeSetCreateAudioPlayerCallback(getHandle(), arg0);
@@ -72,8 +72,8 @@ public class CoreKMLTourController {
   }
   private static native void nativeSetTour(long handle, long arg0);
 
-  public Object getTotalDuration() {
+  public double getTotalDuration() {
     return nativeGetTotalDuration(getHandle());
   }
-  private static native Object nativeGetTotalDuration(long handle);
+  private static native double nativeGetTotalDuration(long handle);
 }

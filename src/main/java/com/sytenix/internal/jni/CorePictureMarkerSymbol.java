@@ -19,10 +19,10 @@ public class CorePictureMarkerSymbol extends CoreMarkerSymbol implements CoreLoa
     return ret;
   }
 
-  public Object clone() {
-    return nativeClone(getHandle());
+  public CoreSymbol clone() {
+    return CoreSymbol.createCoreSymbolFromHandle(nativeClone(getHandle()));
   }
-  private static native Object nativeClone(long handle);
+  private static native long nativeClone(long handle);
 
   public float getHeight() {
     return nativeGetHeight(getHandle());
@@ -34,10 +34,10 @@ public class CorePictureMarkerSymbol extends CoreMarkerSymbol implements CoreLoa
   }
   private static native void nativeSetHeight(long handle, float value);
 
-  public Object getImage() {
-    return nativeGetImage(getHandle());
+  public CoreImage getImage() {
+    return CoreImage.createCoreImageFromHandle(nativeGetImage(getHandle()));
   }
-  private static native Object nativeGetImage(long handle);
+  private static native long nativeGetImage(long handle);
 
   public float getOpacity() {
     return nativeGetOpacity(getHandle());

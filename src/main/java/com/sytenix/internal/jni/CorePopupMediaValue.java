@@ -27,25 +27,25 @@ public class CorePopupMediaValue {
     return ret;
   }
 
-  public Object getChartColors() {
-    return nativeGetChartColors(getHandle());
+  public CoreVector getChartColors() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetChartColors(getHandle()));
   }
-  private static native Object nativeGetChartColors(long handle);
+  private static native long nativeGetChartColors(long handle);
 
-  public Object getData() {
-    return nativeGetData(getHandle());
+  public CoreArray getData() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetData(getHandle()));
   }
-  private static native Object nativeGetData(long handle);
+  private static native long nativeGetData(long handle);
 
-  public Object getFieldNames() {
-    return nativeGetFieldNames(getHandle());
+  public CoreVector getFieldNames() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetFieldNames(getHandle()));
   }
-  private static native Object nativeGetFieldNames(long handle);
+  private static native long nativeGetFieldNames(long handle);
 
-  public Object getLabels() {
-    return nativeGetLabels(getHandle());
+  public CoreArray getLabels() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetLabels(getHandle()));
   }
-  private static native Object nativeGetLabels(long handle);
+  private static native long nativeGetLabels(long handle);
 
   public String getLinkURL() {
     byte[] bytes = nativeGetLinkURL(getHandle());

@@ -37,8 +37,8 @@ public class CorePopupRelatedFeaturesDefinition {
   }
   private static native void nativeSetShowRelatedFeatures(long handle, boolean value);
 
-  public Object getSortOrder() {
-    return nativeGetSortOrder(getHandle());
+  public CoreVector getSortOrder() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetSortOrder(getHandle()));
   }
-  private static native Object nativeGetSortOrder(long handle);
+  private static native long nativeGetSortOrder(long handle);
 }

@@ -16,8 +16,8 @@ public class CoreSimpleLabelExpression extends CoreLabelExpression {
     return ret;
   }
 
-  public Object clone() {
-    return nativeClone(getHandle());
+  public CoreLabelExpression clone() {
+    return CoreLabelExpression.createCoreLabelExpressionFromHandle(nativeClone(getHandle()));
   }
-  private static native Object nativeClone(long handle);
+  private static native long nativeClone(long handle);
 }

@@ -1,19 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreStrokeSymbolLayer {
-  protected long mHandle;
-
-  public long getHandle() {
-    return mHandle;
-  }
-
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
-  }
-
-  public static native void nativeDestroy(long handle);
-
+public class CoreStrokeSymbolLayer extends CoreSymbolLayer {
   protected CoreStrokeSymbolLayer() {
   }
 
@@ -24,4 +11,8 @@ public class CoreStrokeSymbolLayer {
     return ret;
   }
 
+  public CoreSymbolLayer clone() {
+    return CoreSymbolLayer.createCoreSymbolLayerFromHandle(nativeClone(getHandle()));
+  }
+  private static native long nativeClone(long handle);
 }

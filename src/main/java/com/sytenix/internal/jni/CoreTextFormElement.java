@@ -16,10 +16,11 @@ public class CoreTextFormElement extends CoreFormElement {
   }
   private static native int nativeGetFormat(long handle);
 
-  public Object getText() {
-    return nativeGetText(getHandle());
+  public String getText() {
+    byte[] bytes = nativeGetText(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
   }
-  private static native Object nativeGetText(long handle);
+  private static native byte[] nativeGetText(long handle);
 
   public Object getTextChangedCallback() {
     return nativeGetTextChangedCallback(getHandle());

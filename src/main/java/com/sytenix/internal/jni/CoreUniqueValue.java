@@ -29,10 +29,10 @@ public class CoreUniqueValue implements CoreJSONSerializable, CoreInstanceId {
     return ret;
   }
 
-  public Object getAlternateSymbols() {
-    return nativeGetAlternateSymbols(getHandle());
+  public CoreVector getAlternateSymbols() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetAlternateSymbols(getHandle()));
   }
-  private static native Object nativeGetAlternateSymbols(long handle);
+  private static native long nativeGetAlternateSymbols(long handle);
 
   public CoreUniqueValue clone() {
     return CoreUniqueValue.createCoreUniqueValueFromHandle(nativeClone(getHandle()));
@@ -76,10 +76,10 @@ public class CoreUniqueValue implements CoreJSONSerializable, CoreInstanceId {
   }
   private static native void nativeSetSymbol(long handle, long value);
 
-  public Object getValues() {
-    return nativeGetValues(getHandle());
+  public CoreVector getValues() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetValues(getHandle()));
   }
-  private static native Object nativeGetValues(long handle);
+  private static native long nativeGetValues(long handle);
 
   @Override
   public long getInstanceId() {

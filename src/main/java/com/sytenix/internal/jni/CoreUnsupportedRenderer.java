@@ -11,8 +11,8 @@ public class CoreUnsupportedRenderer extends CoreRenderer {
     return ret;
   }
 
-  public Object clone() {
-    return nativeClone(getHandle());
+  public CoreRenderer clone() {
+    return CoreRenderer.createCoreRendererFromHandle(nativeClone(getHandle()));
   }
-  private static native Object nativeClone(long handle);
+  private static native long nativeClone(long handle);
 }

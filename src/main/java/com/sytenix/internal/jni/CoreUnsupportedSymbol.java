@@ -11,8 +11,8 @@ public class CoreUnsupportedSymbol extends CoreSymbol {
     return ret;
   }
 
-  public Object clone() {
-    return nativeClone(getHandle());
+  public CoreSymbol clone() {
+    return CoreSymbol.createCoreSymbolFromHandle(nativeClone(getHandle()));
   }
-  private static native Object nativeClone(long handle);
+  private static native long nativeClone(long handle);
 }

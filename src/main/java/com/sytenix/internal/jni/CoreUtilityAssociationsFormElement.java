@@ -11,25 +11,25 @@ public class CoreUtilityAssociationsFormElement extends CoreFormElement {
     return ret;
   }
 
-  public Object getAssociationFilters() {
-    return nativeGetAssociationFilters(getHandle());
+  public CoreArray getAssociationFilters() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetAssociationFilters(getHandle()));
   }
-  private static native Object nativeGetAssociationFilters(long handle);
+  private static native long nativeGetAssociationFilters(long handle);
 
-  public Object getAssociationsFilterResults() {
-    return nativeGetAssociationsFilterResults(getHandle());
+  public CoreArray getAssociationsFilterResults() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetAssociationsFilterResults(getHandle()));
   }
-  private static native Object nativeGetAssociationsFilterResults(long handle);
+  private static native long nativeGetAssociationsFilterResults(long handle);
 
   public CoreTask fetchAssociationsFilterResultsAsync() {
     return CoreTask.createCoreTaskFromHandle(nativeFetchAssociationsFilterResultsAsync(getHandle()));
   }
   private static native long nativeFetchAssociationsFilterResultsAsync(long handle);
 
-  public Object isEditable() {
+  public boolean isEditable() {
     return nativeIsEditable(getHandle());
   }
-  private static native Object nativeIsEditable(long handle);
+  private static native boolean nativeIsEditable(long handle);
 
   public void setIsEditableChangedCallback(Object arg0) {
     nativeSetIsEditableChangedCallback(getHandle(), arg0);

@@ -16,15 +16,15 @@ public class CoreUtilityAssociationsPopupElement extends CorePopupElement {
     return ret;
   }
 
-  public Object getAssociationFilters() {
-    return nativeGetAssociationFilters(getHandle());
+  public CoreArray getAssociationFilters() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetAssociationFilters(getHandle()));
   }
-  private static native Object nativeGetAssociationFilters(long handle);
+  private static native long nativeGetAssociationFilters(long handle);
 
-  public Object getAssociationsFilterResults() {
-    return nativeGetAssociationsFilterResults(getHandle());
+  public CoreArray getAssociationsFilterResults() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetAssociationsFilterResults(getHandle()));
   }
-  private static native Object nativeGetAssociationsFilterResults(long handle);
+  private static native long nativeGetAssociationsFilterResults(long handle);
 
   public String getDescription() {
     byte[] bytes = nativeGetDescription(getHandle());

@@ -16,13 +16,13 @@ public class CoreVectorMarkerSymbolLayer extends CoreMarkerSymbolLayer {
     return ret;
   }
 
-  public Object clone() {
-    return nativeClone(getHandle());
+  public CoreSymbolLayer clone() {
+    return CoreSymbolLayer.createCoreSymbolLayerFromHandle(nativeClone(getHandle()));
   }
-  private static native Object nativeClone(long handle);
+  private static native long nativeClone(long handle);
 
-  public Object getVectorMarkerSymbolElements() {
-    return nativeGetVectorMarkerSymbolElements(getHandle());
+  public CoreVector getVectorMarkerSymbolElements() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetVectorMarkerSymbolElements(getHandle()));
   }
-  private static native Object nativeGetVectorMarkerSymbolElements(long handle);
+  private static native long nativeGetVectorMarkerSymbolElements(long handle);
 }

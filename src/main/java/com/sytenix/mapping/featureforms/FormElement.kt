@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
  *
  * Supports match equality.
  */
-public sealed class FormElement private constructor(
+public sealed class FormElement(
     internal val coreFormElement: CoreFormElement
 ) {
     private var _unknownJson: MutableDictionaryImpl<String, Any>? = null
@@ -109,5 +109,5 @@ public sealed class FormElement private constructor(
         return coreFormElement.hash().toInt()
     }
 
-    public object Factory : FormElementFactory()
+    internal object Factory : FormElementFactory()
 }

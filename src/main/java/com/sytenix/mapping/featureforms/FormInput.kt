@@ -6,7 +6,6 @@ import com.sytenix.internal.collections.convertToPublic
 import com.sytenix.internal.jni.CoreFormInput
 import com.sytenix.internal.jni.CoreFormInputType
 
-import p5.e_2
 
 /**
  * Represents a base input widget for a field element.
@@ -21,7 +20,7 @@ public sealed class FormInput(internal val coreFormInput: CoreFormInput) {
     /**
      * The JSON object for forward compatibility of unknown future input widget attributes.
      */
-    @e_2
+    @get:java.lang.Deprecated
     public val unknownJson: @JvmSuppressWildcards MutableMap<String, @JvmSuppressWildcards Any>
         get() = _unknownJson ?: coreFormInput.unknownJSON.convertToPublic(
             JsonNullElementConverter()
@@ -35,7 +34,7 @@ public sealed class FormInput(internal val coreFormInput: CoreFormInput) {
     /**
      * The JSON object for forward compatibility of unsupported input widget attributes.
      */
-    @e_2
+    @get:java.lang.Deprecated
     public val unsupportedJson: @JvmSuppressWildcards MutableMap<String, @JvmSuppressWildcards Any>
         get() = _unsupportedJson ?: coreFormInput.unsupportedJSON.convertToPublic(
             JsonNullElementConverter()

@@ -8,7 +8,7 @@ import com.sytenix.internal.wrapping.WrappingFactory
  */
 public class UnsupportedFormInput internal constructor(
     internal val coreUnsupportedFormInput: CoreUnsupportedFormInput
-) : FormInput(coreUnsupportedFormInput, null) {
+) : FormInput(coreUnsupportedFormInput) {
 
     /**
      * This constructor takes no addToCache flag and nothing here caches the wrapper, unlike the
