@@ -68,3 +68,10 @@ public sealed class ConnectionStatus(internal val coreConnectionStatus: CoreConn
         }
     }
 }
+
+/**
+ * The public connection status for this core status, with [connectionError] as the error of a
+ * connecting or failed status.
+ */
+internal fun CoreConnectionStatus.toConnectionStatusWithError(connectionError: Throwable?): ConnectionStatus =
+    ConnectionStatus.Factory.convertToPublic(this, connectionError)

@@ -62,7 +62,7 @@ public class UtilityNetworkDefinition internal constructor(
    * Extent of the utility network definition.
    */
   public val extent: Envelope
-    get() = _extent ?: Envelope.convertToPublic(coreUtilityNetworkDefinition.extent)!!.also {
+    get() = _extent ?: Envelope.Factory.convertToPublic(coreUtilityNetworkDefinition.extent)!!.also {
       this._extent = it
     }
 
@@ -110,7 +110,7 @@ public class UtilityNetworkDefinition internal constructor(
     val result = runCatching<List<UtilityRule>> {
       // A null task wrapper fails the not-null assertion inside runCatching, so it comes back as a
       // failure Result instead of being thrown.
-      CoreTaskWrapper.convertToPublic(
+      CoreTaskWrapper.Factory.convertToPublic(
         coreUtilityNetworkDefinition.getRulesAsync(assetTypes.createCoreVector(CoreElementType.UTILITYASSETTYPE))
       )!!.await { coreElement ->
         coreElement.valueAsArray.convertToPublic()

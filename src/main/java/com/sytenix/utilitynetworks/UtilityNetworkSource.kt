@@ -40,7 +40,7 @@ public class UtilityNetworkSource
       get() {
         // Wrapped on first read and kept, so repeated reads return the same ArcGISFeatureTable; a
         // null conversion throws NullPointerException and leaves nothing stored.
-        return _featureTable ?: ArcGISFeatureTable.convertToPublic(
+        return _featureTable ?: ArcGISFeatureTable.Factory.convertToPublic(
           coreUtilityNetworkSource.featureTable
         )!!.also { this._featureTable = it }
       }

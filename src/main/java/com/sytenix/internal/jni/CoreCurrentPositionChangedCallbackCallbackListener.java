@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreCurrentPositionChangedCallbackCallbackListener {
-  void currentPositionChangedCallback(Object arg0);
+  void currentPositionChangedCallback(double arg0);
 }

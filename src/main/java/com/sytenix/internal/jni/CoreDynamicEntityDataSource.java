@@ -108,4 +108,44 @@ public class CoreDynamicEntityDataSource {
     nativeSetLoadInfoAndError(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1);
   }
   private static native void nativeSetLoadInfoAndError(long handle, long arg0, Object arg1);
+
+  public void setConnectionStatusChangedEventCallback(CoreConnectionStatusChangedCallbackListener listener) {
+    nativeSetConnectionStatusChangedEventCallback(getHandle(), listener);
+  }
+  private static native void nativeSetConnectionStatusChangedEventCallback(long handle, Object listener);
+
+  public void setConnectionRequestedEventCallback(CoreConnectionRequestedCallbackListener listener) {
+    nativeSetConnectionRequestedEventCallback(getHandle(), listener);
+  }
+  private static native void nativeSetConnectionRequestedEventCallback(long handle, Object listener);
+
+  public void setDisconnectionRequestedEventCallback(CoreDisconnectionRequestedCallbackListener listener) {
+    nativeSetDisconnectionRequestedEventCallback(getHandle(), listener);
+  }
+  private static native void nativeSetDisconnectionRequestedEventCallback(long handle, Object listener);
+
+  public void setDynamicEntityObservationPurgedEventCallback(CoreDynamicEntityObservationPurgedCallbackListener listener) {
+    nativeSetDynamicEntityObservationPurgedEventCallback(getHandle(), listener);
+  }
+  private static native void nativeSetDynamicEntityObservationPurgedEventCallback(long handle, Object listener);
+
+  public void setDynamicEntityObservationReceivedEventCallback(CoreDynamicEntityObservationReceivedCallbackListener listener) {
+    nativeSetDynamicEntityObservationReceivedEventCallback(getHandle(), listener);
+  }
+  private static native void nativeSetDynamicEntityObservationReceivedEventCallback(long handle, Object listener);
+
+  public void setDynamicEntityPurgedEventCallback(CoreDynamicEntityPurgedCallbackListener listener) {
+    nativeSetDynamicEntityPurgedEventCallback(getHandle(), listener);
+  }
+  private static native void nativeSetDynamicEntityPurgedEventCallback(long handle, Object listener);
+
+  public void setDynamicEntityReceivedEventCallback(CoreDynamicEntityReceivedCallbackListener listener) {
+    nativeSetDynamicEntityReceivedEventCallback(getHandle(), listener);
+  }
+  private static native void nativeSetDynamicEntityReceivedEventCallback(long handle, Object listener);
+
+  public void setLoadRequestedEventCallback(CoreLoadRequestedCallbackListener listener) {
+    nativeSetLoadRequestedEventCallback(getHandle(), listener);
+  }
+  private static native void nativeSetLoadRequestedEventCallback(long handle, Object listener);
 }

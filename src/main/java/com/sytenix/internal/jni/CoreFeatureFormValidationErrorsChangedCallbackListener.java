@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreFeatureFormValidationErrorsChangedCallbackListener {
-  void featureFormValidationErrorsChanged(Object arg0);
+  void featureFormValidationErrorsChanged(CoreDictionary arg0);
 }

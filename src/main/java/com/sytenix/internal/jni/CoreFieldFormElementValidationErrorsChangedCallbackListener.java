@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreFieldFormElementValidationErrorsChangedCallbackListener {
-  void fieldFormElementValidationErrorsChanged(Object arg0);
+  void fieldFormElementValidationErrorsChanged(CoreArray arg0);
 }

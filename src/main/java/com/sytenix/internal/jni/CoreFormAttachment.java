@@ -114,4 +114,14 @@ public class CoreFormAttachment implements CoreInstanceId, CoreLoadable {
     nativeCancelLoad(getHandle());
   }
   private static native void nativeCancelLoad(long handle);
+
+  public CoreTask createFullImageAsync() {
+    return CoreTask.createCoreTaskFromHandle(nativeCreateFullImageAsync(getHandle()));
+  }
+  private static native long nativeCreateFullImageAsync(long handle);
+
+  public CoreTask createThumbnailAsync(int arg0, int arg1) {
+    return CoreTask.createCoreTaskFromHandle(nativeCreateThumbnailAsync(getHandle(), arg0, arg1));
+  }
+  private static native long nativeCreateThumbnailAsync(long handle, int arg0, int arg1);
 }

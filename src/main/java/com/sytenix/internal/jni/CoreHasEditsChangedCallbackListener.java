@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreHasEditsChangedCallbackListener {
-  void hasEditsChanged(Object arg0);
+  void hasEditsChanged(boolean arg0);
 }

@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreIsEditableChangedCallbackListener {
-  void isEditableChanged(Object arg0);
+  void isEditableChanged(boolean arg0);
 }

@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreIsRequiredChangedCallbackListener {
-  void isRequiredChanged(Object arg0);
+  void isRequiredChanged(boolean arg0);
 }

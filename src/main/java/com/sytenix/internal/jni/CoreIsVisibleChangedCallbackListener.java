@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreIsVisibleChangedCallbackListener {
-  void isVisibleChanged(Object arg0);
+  void isVisibleChanged(boolean arg0);
 }

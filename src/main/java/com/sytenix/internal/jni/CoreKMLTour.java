@@ -16,4 +16,8 @@ public class CoreKMLTour extends CoreKMLNode {
   }
   private static native int nativeGetTourStatus(long handle);
 
+  public void setTourStatusChangedCallback(CoreTourStatusChangedCallbackCallbackListener listener) {
+    nativeSetTourStatusChangedCallback(getHandle(), listener);
+  }
+  private static native void nativeSetTourStatusChangedCallback(long handle, Object listener);
 }

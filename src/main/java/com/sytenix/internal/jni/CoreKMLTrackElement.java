@@ -17,6 +17,11 @@ public class CoreKMLTrackElement {
   protected CoreKMLTrackElement() {
   }
 
+  public CoreKMLTrackElement(CoreDateTime arg0, CorePoint arg1, CoreKMLOrientation arg2) {
+    mHandle = nativeCreate3((arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0), (arg2 != null ? arg2.getHandle() : 0));
+  }
+  private static native long nativeCreate3(long arg0, long arg1, long arg2);
+
   public static CoreKMLTrackElement createCoreKMLTrackElementFromHandle(long handle) {
     if (handle == 0) return null;
     CoreKMLTrackElement ret = new CoreKMLTrackElement();
@@ -48,4 +53,9 @@ public class CoreKMLTrackElement {
     return nativeIsCoordinateInterpolated(getHandle());
   }
   private static native boolean nativeIsCoordinateInterpolated(long handle);
+
+  public CoreDateTime getWhen() {
+    return CoreDateTime.createCoreDateTimeFromHandle(nativeGetWhen(getHandle()));
+  }
+  private static native long nativeGetWhen(long handle);
 }

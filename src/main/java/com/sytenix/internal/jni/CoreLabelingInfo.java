@@ -43,4 +43,21 @@ public class CoreLabelingInfo {
     return CoreTextSymbol.createCoreTextSymbolFromHandle(nativeGetSymbol(getHandle()));
   }
   private static native long nativeGetSymbol(long handle);
+
+  public String getLabelExpression() {
+    byte[] bytes = nativeGetLabelExpression(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetLabelExpression(long handle);
+
+  public boolean getUseCodedValues() {
+    return nativeGetUseCodedValues(getHandle());
+  }
+  private static native boolean nativeGetUseCodedValues(long handle);
+
+  public String getWhere() {
+    byte[] bytes = nativeGetWhere(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetWhere(long handle);
 }

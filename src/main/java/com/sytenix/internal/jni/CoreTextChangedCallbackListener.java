@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreTextChangedCallbackListener {
-  void textChanged(Object arg0);
+  void textChanged(String arg0);
 }

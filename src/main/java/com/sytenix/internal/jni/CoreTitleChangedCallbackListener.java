@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreTitleChangedCallbackListener {
-  void titleChanged(Object arg0);
+  void titleChanged(String arg0);
 }

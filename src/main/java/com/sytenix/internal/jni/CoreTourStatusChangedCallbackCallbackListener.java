@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreTourStatusChangedCallbackCallbackListener {
-  void tourStatusChangedCallback(Object arg0);
+  void tourStatusChangedCallback(CoreKMLTourStatus arg0);
 }

@@ -105,4 +105,9 @@ public class CoreUniqueValue implements CoreJSONSerializable, CoreInstanceId {
     return CoreDictionary.createCoreDictionaryFromHandle(nativeGetUnsupportedJSON(getHandle()));
   }
   private static native long nativeGetUnsupportedJSON(long handle);
+
+  public long getHash() {
+    return nativeGetHash(getHandle());
+  }
+  private static native long nativeGetHash(long handle);
 }

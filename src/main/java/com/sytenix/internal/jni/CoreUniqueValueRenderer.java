@@ -16,4 +16,39 @@ public class CoreUniqueValueRenderer extends CoreRenderer {
     return ret;
   }
 
+  public CoreRenderer clone() {
+    return CoreRenderer.createCoreRendererFromHandle(nativeClone(getHandle()));
+  }
+  private static native long nativeClone(long handle);
+
+  public String getDefaultLabel() {
+    byte[] bytes = nativeGetDefaultLabel(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetDefaultLabel(long handle);
+
+  public void setDefaultLabel(String value) {
+    nativeSetDefaultLabel(getHandle(), value);
+  }
+  private static native void nativeSetDefaultLabel(long handle, String value);
+
+  public CoreSymbol getDefaultSymbol() {
+    return CoreSymbol.createCoreSymbolFromHandle(nativeGetDefaultSymbol(getHandle()));
+  }
+  private static native long nativeGetDefaultSymbol(long handle);
+
+  public void setDefaultSymbol(CoreSymbol value) {
+    nativeSetDefaultSymbol(getHandle(), (value != null ? value.getHandle() : 0));
+  }
+  private static native void nativeSetDefaultSymbol(long handle, long value);
+
+  public CoreVector getFieldNames() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetFieldNames(getHandle()));
+  }
+  private static native long nativeGetFieldNames(long handle);
+
+  public CoreVector getUniqueValues() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetUniqueValues(getHandle()));
+  }
+  private static native long nativeGetUniqueValues(long handle);
 }

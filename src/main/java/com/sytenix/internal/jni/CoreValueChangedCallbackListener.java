@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreValueChangedCallbackListener {
-  void valueChanged(Object arg0);
+  void valueChanged(CoreElement arg0);
 }

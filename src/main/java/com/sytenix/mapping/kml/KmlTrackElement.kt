@@ -1,7 +1,7 @@
 package com.sytenix.mapping.kml
 
 import com.sytenix.geometry.Point
-import com.sytenix.internal.coreextensions.getInstant
+import com.sytenix.internal.coreextensions.instant
 import com.sytenix.internal.jni.CoreKMLTrackElement
 import com.sytenix.internal.platformextensions.coreDateTime
 import com.sytenix.internal.wrapping.WrappingFactory
@@ -20,7 +20,7 @@ public class KmlTrackElement internal constructor(
      * Time stamp of the track element.
      */
     public val instant: Instant
-        get() = _instant ?: coreKmlTrackElement.`when`.getInstant().also { _instant = it }
+        get() = _instant ?: coreKmlTrackElement.`when`.instant.also { _instant = it }
     /**
      * Filled on first read, so later reads return the same Instant without converting the core
      * date-time again.

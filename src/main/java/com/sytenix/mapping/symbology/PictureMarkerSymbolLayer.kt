@@ -61,7 +61,7 @@ public class PictureMarkerSymbolLayer internal constructor(
             return Color.Factory.convertToPublic(corePictureMarkerSymbolLayer.tintColor)!!
         }
         set(value) {
-            corePictureMarkerSymbolLayer.tintColor = value.getCoreColor()
+            corePictureMarkerSymbolLayer.tintColor = value.coreColor
         }
 
     /**
