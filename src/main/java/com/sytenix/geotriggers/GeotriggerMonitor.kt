@@ -80,7 +80,7 @@ public class GeotriggerMonitor internal constructor(
      * Null when the core monitor reports no warning at construction.
      */
     private val _warning: MutableStateFlow<Throwable?> =
-        MutableStateFlow(coreGeotriggerMonitor.warning?.let { convertToPublic(it) })
+        MutableStateFlow(coreGeotriggerMonitor.warning?.let { it.convertToPublic() })
 
     /**
      * Warning associated with this monitor. It is `null` if no warning has been reported.
@@ -88,7 +88,7 @@ public class GeotriggerMonitor internal constructor(
     public val warning: StateFlow<Throwable?> = _warning.asStateFlow()
 
     private val warningChangedCallbackListener: CoreWarningChangedCallbackListener = CoreWarningChangedCallbackListener { coreError: CoreError? ->
-        _warning.value = coreError?.let { convertToPublic(it) }
+        _warning.value = coreError?.let { it.convertToPublic() }
     }
 
     /**

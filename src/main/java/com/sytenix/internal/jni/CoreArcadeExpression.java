@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreArcadeExpression {
+public class CoreArcadeExpression implements CoreJSONSerializable {
   protected long mHandle;
 
   public long getHandle() {
@@ -57,11 +57,20 @@ public class CoreArcadeExpression {
   }
   private static native byte[] nativeGetTitle(long handle);
 
+  @Override
+  public String toJSON() {
+    byte[] bytes = nativeToJSON(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeToJSON(long handle);
+
+  @Override
   public CoreDictionary getUnknownJSON() {
     return CoreDictionary.createCoreDictionaryFromHandle(nativeGetUnknownJSON(getHandle()));
   }
   private static native long nativeGetUnknownJSON(long handle);
 
+  @Override
   public CoreDictionary getUnsupportedJSON() {
     return CoreDictionary.createCoreDictionaryFromHandle(nativeGetUnsupportedJSON(getHandle()));
   }

@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreDynamicEntityDataSource {
+public class CoreDynamicEntityDataSource implements CoreLoadable {
   protected long mHandle;
 
   public long getHandle() {
@@ -148,4 +148,46 @@ public class CoreDynamicEntityDataSource {
     nativeSetLoadRequestedEventCallback(getHandle(), listener);
   }
   private static native void nativeSetLoadRequestedEventCallback(long handle, Object listener);
+
+  @Override
+  public CoreLoadStatus getLoadStatus() {
+    return CoreLoadStatus.fromValue(nativeGetLoadStatus(getHandle()));
+  }
+  private static native int nativeGetLoadStatus(long handle);
+
+  @Override
+  public CoreError getLoadError() {
+    return CoreError.createCoreErrorFromHandle(nativeGetLoadError(getHandle()));
+  }
+  private static native long nativeGetLoadError(long handle);
+
+  @Override
+  public void setLoadStatusChangedCallback(CoreLoadStatusChangedCallbackListener listener) {
+    nativeSetLoadStatusChangedCallback(getHandle(), listener);
+  }
+  private static native void nativeSetLoadStatusChangedCallback(long handle, Object listener);
+
+  @Override
+  public void setDoneLoadingCallback(CoreDoneLoadingCallbackListener listener) {
+    nativeSetDoneLoadingCallback(getHandle(), listener);
+  }
+  private static native void nativeSetDoneLoadingCallback(long handle, Object listener);
+
+  @Override
+  public void load() {
+    nativeLoad(getHandle());
+  }
+  private static native void nativeLoad(long handle);
+
+  @Override
+  public void retryLoad() {
+    nativeRetryLoad(getHandle());
+  }
+  private static native void nativeRetryLoad(long handle);
+
+  @Override
+  public void cancelLoad() {
+    nativeCancelLoad(getHandle());
+  }
+  private static native void nativeCancelLoad(long handle);
 }

@@ -122,9 +122,4 @@ public class CoreKMLModel extends CoreKMLGeometry {
     private static native long nativeGetScale(long handle);
     private static native byte[] nativeGetURI(long handle);
 
-  public String getUri() {
-    byte[] bytes = nativeGetUri(getHandle());
-    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
-  }
-  private static native byte[] nativeGetUri(long handle);
 }

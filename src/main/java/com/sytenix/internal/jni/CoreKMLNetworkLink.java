@@ -193,14 +193,4 @@ public class CoreKMLNetworkLink extends CoreKMLNode {
     private static native void nativeSetViewRefreshMode(long handle, int value);
     private static native void nativeSetViewRefreshTime(long handle, long value);
 
-  public String getUri() {
-    byte[] bytes = nativeGetUri(getHandle());
-    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
-  }
-  private static native byte[] nativeGetUri(long handle);
-
-  public void setUri(String value) {
-    nativeSetUri(getHandle(), value);
-  }
-  private static native void nativeSetUri(long handle, String value);
 }

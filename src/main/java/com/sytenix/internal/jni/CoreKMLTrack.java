@@ -4,6 +4,11 @@ public class CoreKMLTrack extends CoreKMLGeometry {
   protected CoreKMLTrack() {
   }
 
+  public CoreKMLTrack(CoreArray arg0, CoreKMLAltitudeMode arg1, boolean arg2, boolean arg3, CoreKMLModel arg4) {
+    mHandle = nativeCreate5((arg0 != null ? arg0.getHandle() : 0), arg1.getValue(), arg2, arg3, (arg4 != null ? arg4.getHandle() : 0));
+  }
+  private static native long nativeCreate5(long arg0, int arg1, boolean arg2, boolean arg3, long arg4);
+
   public static CoreKMLTrack createCoreKMLTrackFromHandle(long handle) {
     if (handle == 0) return null;
     CoreKMLTrack ret = new CoreKMLTrack();

@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreUtilityNetwork implements CoreInstanceId {
+public class CoreUtilityNetwork implements CoreInstanceId, CoreLoadable {
   protected long mHandle;
 
   public long getHandle() {
@@ -16,6 +16,21 @@ public class CoreUtilityNetwork implements CoreInstanceId {
 
   protected CoreUtilityNetwork() {
   }
+
+  public CoreUtilityNetwork(CoreServiceGeodatabase arg0) {
+    mHandle = nativeCreateWithServiceGeodatabase((arg0 != null ? arg0.getHandle() : 0));
+  }
+  private static native long nativeCreateWithServiceGeodatabase(long arg0);
+
+  public CoreUtilityNetwork(String arg0) {
+    mHandle = nativeCreateWithString(arg0);
+  }
+  private static native long nativeCreateWithString(String arg0);
+
+  public CoreUtilityNetwork(String arg0, CoreMap arg1) {
+    mHandle = nativeCreate2(arg0, (arg1 != null ? arg1.getHandle() : 0));
+  }
+  private static native long nativeCreate2(String arg0, long arg1);
 
   public static CoreUtilityNetwork createCoreUtilityNetworkFromHandle(long handle) {
     if (handle == 0) return null;
@@ -156,4 +171,46 @@ public class CoreUtilityNetwork implements CoreInstanceId {
     return nativeGetInstanceId(getHandle());
   }
   private static native long nativeGetInstanceId(long handle);
+
+  @Override
+  public CoreLoadStatus getLoadStatus() {
+    return CoreLoadStatus.fromValue(nativeGetLoadStatus(getHandle()));
+  }
+  private static native int nativeGetLoadStatus(long handle);
+
+  @Override
+  public CoreError getLoadError() {
+    return CoreError.createCoreErrorFromHandle(nativeGetLoadError(getHandle()));
+  }
+  private static native long nativeGetLoadError(long handle);
+
+  @Override
+  public void setLoadStatusChangedCallback(CoreLoadStatusChangedCallbackListener listener) {
+    nativeSetLoadStatusChangedCallback(getHandle(), listener);
+  }
+  private static native void nativeSetLoadStatusChangedCallback(long handle, Object listener);
+
+  @Override
+  public void setDoneLoadingCallback(CoreDoneLoadingCallbackListener listener) {
+    nativeSetDoneLoadingCallback(getHandle(), listener);
+  }
+  private static native void nativeSetDoneLoadingCallback(long handle, Object listener);
+
+  @Override
+  public void load() {
+    nativeLoad(getHandle());
+  }
+  private static native void nativeLoad(long handle);
+
+  @Override
+  public void retryLoad() {
+    nativeRetryLoad(getHandle());
+  }
+  private static native void nativeRetryLoad(long handle);
+
+  @Override
+  public void cancelLoad() {
+    nativeCancelLoad(getHandle());
+  }
+  private static native void nativeCancelLoad(long handle);
 }

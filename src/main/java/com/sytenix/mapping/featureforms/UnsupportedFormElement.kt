@@ -9,7 +9,7 @@ import com.sytenix.internal.wrapping.WrapperCachingFactory
 public class UnsupportedFormElement internal constructor(
     internal val coreUnsupportedFormElement: CoreUnsupportedFormElement,
     addToCache: Boolean
-) : FormElement(coreUnsupportedFormElement, null) {
+) : FormElement(coreUnsupportedFormElement) {
 
     /**
      * The factory builds wrappers through this constructor, so it must keep the (core, addToCache)

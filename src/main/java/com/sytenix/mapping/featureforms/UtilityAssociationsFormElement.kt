@@ -20,7 +20,7 @@ import java.util.concurrent.CancellationException
 public class UtilityAssociationsFormElement internal constructor(
     internal val coreUtilityAssociationsFormElement: CoreUtilityAssociationsFormElement,
     addToCache: Boolean
-) : FormElement(coreUtilityAssociationsFormElement, null) {
+) : FormElement(coreUtilityAssociationsFormElement) {
 
     internal object Factory : WrapperCachingFactory<CoreUtilityAssociationsFormElement, UtilityAssociationsFormElement>(
         ::UtilityAssociationsFormElement

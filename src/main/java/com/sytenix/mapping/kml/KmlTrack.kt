@@ -104,7 +104,7 @@ public class KmlTrack internal constructor (
             // The core model is wrapped on first read and cached. Later reads return the same
             // wrapper.
             _model?.let { return it }
-            return KmlModel.Factory.convertToPublic(coreKmlTrack.getModel())
+            return KmlModel.Factory.convertToPublic(coreKmlTrack.getModel())!!
                 .also {
                     _model = it
                 }
