@@ -14,12 +14,15 @@ public class CorePopupDefinition implements CoreInstanceId {
 
   public static native void nativeDestroy(long handle);
 
-  protected CorePopupDefinition() {
+  public CorePopupDefinition() {
+    mHandle = nativeCreate();
   }
+  private static native long nativeCreate();
 
   public static CorePopupDefinition createCorePopupDefinitionFromHandle(long handle) {
     if (handle == 0) return null;
     CorePopupDefinition ret = new CorePopupDefinition();
+    if (ret.mHandle != 0) nativeDestroy(ret.mHandle);
     ret.mHandle = handle;
     return ret;
   }

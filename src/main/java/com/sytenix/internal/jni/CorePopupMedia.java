@@ -14,12 +14,15 @@ public class CorePopupMedia {
 
   public static native void nativeDestroy(long handle);
 
-  protected CorePopupMedia() {
+  public CorePopupMedia() {
+    mHandle = nativeCreate();
   }
+  private static native long nativeCreate();
 
   public static CorePopupMedia createCorePopupMediaFromHandle(long handle) {
     if (handle == 0) return null;
     CorePopupMedia ret = new CorePopupMedia();
+    if (ret.mHandle != 0) nativeDestroy(ret.mHandle);
     ret.mHandle = handle;
     return ret;
   }

@@ -93,7 +93,7 @@ public class LabelAngle internal constructor(
             // The core dictionary is converted only on first access. Every later read returns that
             // same dictionary.
             if (!this::_unknownJson.isInitialized) {
-                _unknownJson = coreLabelAngle.unknownJSON.convertToPublic(nullElementConverter = JsonNullElementConverter())
+                _unknownJson = coreLabelAngle.unknownJSON.convertToPublic(coreElementConverter = JsonNullElementConverter())
             }
             return _unknownJson
         }
@@ -107,7 +107,7 @@ public class LabelAngle internal constructor(
         get() {
             if (!this::_unsupportedJson.isInitialized) {
                 // Like unknownJson, this is converted once on first access and then reused.
-                _unsupportedJson = coreLabelAngle.unsupportedJSON.convertToPublic(nullElementConverter = JsonNullElementConverter())
+                _unsupportedJson = coreLabelAngle.unsupportedJSON.convertToPublic(coreElementConverter = JsonNullElementConverter())
             }
             return _unsupportedJson
         }

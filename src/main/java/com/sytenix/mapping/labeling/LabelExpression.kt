@@ -6,7 +6,7 @@ import com.sytenix.internal.jni.CoreLabelExpression
  * Wraps a core label expression; reads and writes of expression go straight through to it and hold
  * no local copy.
  */
-sealed class LabelExpression private constructor(
+sealed class LabelExpression(
     internal val coreLabelExpression: CoreLabelExpression
 ) {
 

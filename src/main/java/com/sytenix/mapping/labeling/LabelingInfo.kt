@@ -40,7 +40,7 @@ public class LabelingInfo internal constructor(internal val coreLabelingInfo: Co
 
     /** The symbol used to draw labels for a specific class of features from an ArcGIS service. */
     public val symbol: TextSymbol
-        get() = _symbol ?: TextSymbol.Factory.convertToPublic(coreLabelingInfo.symbol).also { _symbol = it }
+        get() = _symbol ?: TextSymbol.Factory.convertToPublic(coreLabelingInfo.symbol)!!.also { _symbol = it }
 
     /**
      * Indicates whether the labels use domain coded values when displaying the labels.

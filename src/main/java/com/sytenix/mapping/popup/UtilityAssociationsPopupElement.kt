@@ -29,7 +29,7 @@ public class UtilityAssociationsPopupElement internal constructor(internal val c
      * @param associationFilters The list of associations filters.
      */
     public constructor(associationFilters: Iterable<UtilityAssociationsFilter>) : this(
-CoreUtilityAssociationsPopupElement(createCoreArray(associationFilters, CoreElementType.UTILITYASSOCIATIONSFILTER))
+CoreUtilityAssociationsPopupElement(associationFilters.createCoreArray(CoreElementType.UTILITYASSOCIATIONSFILTER))
     )
 
     /**
