@@ -225,4 +225,9 @@ public class CoreArcGISFeatureTable extends CoreFeatureTable implements CoreFeat
     return CoreTask.createCoreTaskFromHandle(nativeValidateRelationshipConstraintsAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
   }
   private static native long nativeValidateRelationshipConstraintsAsync(long handle, long arg0);
+  @Override
+  public CoreFeatureFormDefinition getFeatureFormDefinition() {
+    return CoreFeatureFormDefinition.createCoreFeatureFormDefinitionFromHandle(nativeGetFeatureFormDefinition(getHandle()));
+  }
+  private static native long nativeGetFeatureFormDefinition(long handle);
 }

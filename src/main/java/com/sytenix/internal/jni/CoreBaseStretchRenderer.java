@@ -1,19 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreBaseStretchRenderer {
-  protected long mHandle;
-
-  public long getHandle() {
-    return mHandle;
-  }
-
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
-  }
-
-  public static native void nativeDestroy(long handle);
-
+public class CoreBaseStretchRenderer extends CoreRasterRenderer {
   protected CoreBaseStretchRenderer() {
   }
 
@@ -24,4 +11,23 @@ public class CoreBaseStretchRenderer {
     return ret;
   }
 
+  public boolean getEstimateStatistics() {
+    return nativeGetEstimateStatistics(getHandle());
+  }
+  private static native boolean nativeGetEstimateStatistics(long handle);
+
+  public CoreArray getGammas() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetGammas(getHandle()));
+  }
+  private static native long nativeGetGammas(long handle);
+
+  public CoreRasterRendererType getObjectType() {
+    return CoreRasterRendererType.createCoreRasterRendererTypeFromHandle(nativeGetObjectType(getHandle()));
+  }
+  private static native long nativeGetObjectType(long handle);
+
+  public CoreStretchParameters getStretchParameters() {
+    return CoreStretchParameters.createCoreStretchParametersFromHandle(nativeGetStretchParameters(getHandle()));
+  }
+  private static native long nativeGetStretchParameters(long handle);
 }

@@ -43,7 +43,21 @@ public enum CoreElementType {
   DYNAMICENTITY(201),
   DYNAMICENTITYOBSERVATION(202),
   FEATURECOLLECTIONTABLE(203),
-  SCALERANGEDISPLAYFILTER(204);
+  SCALERANGEDISPLAYFILTER(204),
+  FIELD(109),
+  KMLGEOMETRY(110),
+  KMLTRACK(111),
+  KMLTRACKELEMENT(112),
+  SUBTYPESUBLAYER(113),
+  SUBTYPESUBTABLE(114),
+  SYMBOL(115),
+  SYMBOLLAYER(116),
+  UNIQUEVALUE(117),
+  UTILITYASSETTYPE(118),
+  UTILITYASSOCIATION(119),
+  UTILITYASSOCIATIONSFILTER(120),
+  UTILITYELEMENT(121),
+  VECTORMARKERSYMBOLELEMENT(122);
   private final int mValue;
 
   CoreElementType(int value) {
@@ -173,6 +187,48 @@ public enum CoreElementType {
         break;
       case 204:
         ret = SCALERANGEDISPLAYFILTER;
+        break;
+      case 109:
+        ret = FIELD;
+        break;
+      case 110:
+        ret = KMLGEOMETRY;
+        break;
+      case 111:
+        ret = KMLTRACK;
+        break;
+      case 112:
+        ret = KMLTRACKELEMENT;
+        break;
+      case 113:
+        ret = SUBTYPESUBLAYER;
+        break;
+      case 114:
+        ret = SUBTYPESUBTABLE;
+        break;
+      case 115:
+        ret = SYMBOL;
+        break;
+      case 116:
+        ret = SYMBOLLAYER;
+        break;
+      case 117:
+        ret = UNIQUEVALUE;
+        break;
+      case 118:
+        ret = UTILITYASSETTYPE;
+        break;
+      case 119:
+        ret = UTILITYASSOCIATION;
+        break;
+      case 120:
+        ret = UTILITYASSOCIATIONSFILTER;
+        break;
+      case 121:
+        ret = UTILITYELEMENT;
+        break;
+      case 122:
+        ret = VECTORMARKERSYMBOLELEMENT;
         break;
       default:
         throw new UnsupportedOperationException("Value " + value + " not found in CoreElementType.values()");

@@ -1,6 +1,7 @@
 package com.sytenix.internal.jni;
 
 public class CoreFeatureLayer extends CoreLayer implements CoreFeatureFormSource, CoreFloorAware, CoreRefreshable, CoreTimeAware {
+public class CoreFeatureLayer extends CoreFloorAware implements CoreFeatureFormSource, CorePopupSource {
   protected CoreFeatureLayer() {
   }
 

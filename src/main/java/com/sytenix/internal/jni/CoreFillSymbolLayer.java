@@ -1,19 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreFillSymbolLayer {
-  protected long mHandle;
-
-  public long getHandle() {
-    return mHandle;
-  }
-
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
-  }
-
-  public static native void nativeDestroy(long handle);
-
+public class CoreFillSymbolLayer extends CoreSymbolLayer {
   protected CoreFillSymbolLayer() {
   }
 
@@ -24,4 +11,13 @@ public class CoreFillSymbolLayer {
     return ret;
   }
 
+  public CoreSymbolLayer clone() {
+    return CoreSymbolLayer.createCoreSymbolLayerFromHandle(nativeClone(getHandle()));
+  }
+  private static native long nativeClone(long handle);
+
+  public CoreSymbolLayerType getObjectType() {
+    return CoreSymbolLayerType.fromValue(nativeGetObjectType(getHandle()));
+  }
+  private static native int nativeGetObjectType(long handle);
 }

@@ -1,19 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreLineSymbol {
-  protected long mHandle;
-
-  public long getHandle() {
-    return mHandle;
-  }
-
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
-  }
-
-  public static native void nativeDestroy(long handle);
-
+public class CoreLineSymbol extends CoreSymbol {
   protected CoreLineSymbol() {
   }
 
@@ -24,4 +11,38 @@ public class CoreLineSymbol {
     return ret;
   }
 
+  public boolean getAntiAlias() {
+    return nativeGetAntiAlias(getHandle());
+  }
+  private static native boolean nativeGetAntiAlias(long handle);
+
+  public void setAntiAlias(boolean value) {
+    nativeSetAntiAlias(getHandle(), value);
+  }
+  private static native void nativeSetAntiAlias(long handle, boolean value);
+
+  public CoreSymbol clone() {
+    return CoreSymbol.createCoreSymbolFromHandle(nativeClone(getHandle()));
+  }
+  private static native long nativeClone(long handle);
+
+  public CoreColor getColor() {
+    return CoreColor.createCoreColorFromHandle(nativeGetColor(getHandle()));
+  }
+  private static native long nativeGetColor(long handle);
+
+  public void setColor(CoreColor value) {
+    nativeSetColor(getHandle(), (value != null ? value.getHandle() : 0));
+  }
+  private static native void nativeSetColor(long handle, long value);
+
+  public float getWidth() {
+    return nativeGetWidth(getHandle());
+  }
+  private static native float nativeGetWidth(long handle);
+
+  public void setWidth(float value) {
+    nativeSetWidth(getHandle(), value);
+  }
+  private static native void nativeSetWidth(long handle, float value);
 }

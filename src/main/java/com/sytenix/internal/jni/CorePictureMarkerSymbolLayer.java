@@ -1,19 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CorePictureMarkerSymbolLayer implements CoreLoadable {
-  protected long mHandle;
-
-  public long getHandle() {
-    return mHandle;
-  }
-
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
-  }
-
-  public static native void nativeDestroy(long handle);
-
+public class CorePictureMarkerSymbolLayer extends CoreMarkerSymbolLayer implements CoreLoadable {
   protected CorePictureMarkerSymbolLayer() {
   }
 
@@ -29,15 +16,15 @@ public class CorePictureMarkerSymbolLayer implements CoreLoadable {
     return ret;
   }
 
-  public Object clone() {
-    return nativeClone(getHandle());
+  public CoreSymbolLayer clone() {
+    return CoreSymbolLayer.createCoreSymbolLayerFromHandle(nativeClone(getHandle()));
   }
-  private static native Object nativeClone(long handle);
+  private static native long nativeClone(long handle);
 
-  public Object getImage() {
-    return nativeGetImage(getHandle());
+  public CoreImage getImage() {
+    return CoreImage.createCoreImageFromHandle(nativeGetImage(getHandle()));
   }
-  private static native Object nativeGetImage(long handle);
+  private static native long nativeGetImage(long handle);
 
   public CoreColor getTintColor() {
     return CoreColor.createCoreColorFromHandle(nativeGetTintColor(getHandle()));

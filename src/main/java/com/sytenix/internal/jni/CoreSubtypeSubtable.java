@@ -1,6 +1,7 @@
 package com.sytenix.internal.jni;
 
 public class CoreSubtypeSubtable implements CoreFeatureFormSource, CoreInstanceId {
+public class CoreSubtypeSubtable implements CoreFeatureFormSource, CorePopupSource {
   protected long mHandle;
 
   public long getHandle() {
@@ -105,4 +106,9 @@ public class CoreSubtypeSubtable implements CoreFeatureFormSource, CoreInstanceI
     return nativeGetInstanceId(getHandle());
   }
   private static native long nativeGetInstanceId(long handle);
+  @Override
+  public CoreFeatureFormDefinition getFeatureFormDefinition() {
+    return CoreFeatureFormDefinition.createCoreFeatureFormDefinitionFromHandle(nativeGetFeatureFormDefinition(getHandle()));
+  }
+  private static native long nativeGetFeatureFormDefinition(long handle);
 }

@@ -1,19 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreVectorMarkerSymbolLayer {
-  protected long mHandle;
-
-  public long getHandle() {
-    return mHandle;
-  }
-
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
-  }
-
-  public static native void nativeDestroy(long handle);
-
+public class CoreVectorMarkerSymbolLayer extends CoreMarkerSymbolLayer {
   protected CoreVectorMarkerSymbolLayer() {
   }
 
@@ -29,13 +16,13 @@ public class CoreVectorMarkerSymbolLayer {
     return ret;
   }
 
-  public Object clone() {
-    return nativeClone(getHandle());
+  public CoreSymbolLayer clone() {
+    return CoreSymbolLayer.createCoreSymbolLayerFromHandle(nativeClone(getHandle()));
   }
-  private static native Object nativeClone(long handle);
+  private static native long nativeClone(long handle);
 
-  public Object getVectorMarkerSymbolElements() {
-    return nativeGetVectorMarkerSymbolElements(getHandle());
+  public CoreVector getVectorMarkerSymbolElements() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetVectorMarkerSymbolElements(getHandle()));
   }
-  private static native Object nativeGetVectorMarkerSymbolElements(long handle);
+  private static native long nativeGetVectorMarkerSymbolElements(long handle);
 }
