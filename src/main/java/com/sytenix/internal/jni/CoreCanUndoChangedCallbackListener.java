@@ -1,0 +1,5 @@
+package com.sytenix.internal.jni;
+
+public interface CoreCanUndoChangedCallbackListener {
+  void canUndoChanged(Object arg0);
+}

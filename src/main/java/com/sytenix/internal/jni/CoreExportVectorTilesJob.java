@@ -1,0 +1,59 @@
+package com.sytenix.internal.jni;
+
+public class CoreExportVectorTilesJob implements CoreInstanceId {
+  protected long mHandle;
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  public void dispose() {
+    if (mHandle != 0) nativeDestroy(mHandle);
+    mHandle = 0;
+  }
+
+  public static native void nativeDestroy(long handle);
+
+  protected CoreExportVectorTilesJob() {
+  }
+
+  public static CoreExportVectorTilesJob createCoreExportVectorTilesJobFromHandle(long handle) {
+    if (handle == 0) return null;
+    CoreExportVectorTilesJob ret = new CoreExportVectorTilesJob();
+    ret.mHandle = handle;
+    return ret;
+  }
+
+  public String getItemResourceCachePath() {
+    byte[] bytes = nativeGetItemResourceCachePath(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetItemResourceCachePath(long handle);
+
+  public Object getParameters() {
+    return nativeGetParameters(getHandle());
+  }
+  private static native Object nativeGetParameters(long handle);
+
+  public Object getPortalItem() {
+    return nativeGetPortalItem(getHandle());
+  }
+  private static native Object nativeGetPortalItem(long handle);
+
+  public Object getResult() {
+    return nativeGetResult(getHandle());
+  }
+  private static native Object nativeGetResult(long handle);
+
+  public String getVectorTileCachePath() {
+    byte[] bytes = nativeGetVectorTileCachePath(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetVectorTileCachePath(long handle);
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
+}

@@ -1,0 +1,63 @@
+package com.sytenix.internal.jni;
+
+public class CoreGenerateOfflineMapJob implements CoreInstanceId {
+  protected long mHandle;
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  public void dispose() {
+    if (mHandle != 0) nativeDestroy(mHandle);
+    mHandle = 0;
+  }
+
+  public static native void nativeDestroy(long handle);
+
+  protected CoreGenerateOfflineMapJob() {
+  }
+
+  public static CoreGenerateOfflineMapJob createCoreGenerateOfflineMapJobFromHandle(long handle) {
+    if (handle == 0) return null;
+    CoreGenerateOfflineMapJob ret = new CoreGenerateOfflineMapJob();
+    ret.mHandle = handle;
+    return ret;
+  }
+
+  public String getDownloadDirectoryPath() {
+    byte[] bytes = nativeGetDownloadDirectoryPath(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetDownloadDirectoryPath(long handle);
+
+  public CoreMap getOnlineMap() {
+    return CoreMap.createCoreMapFromHandle(nativeGetOnlineMap(getHandle()));
+  }
+  private static native long nativeGetOnlineMap(long handle);
+
+  public Object getParameterOverrides() {
+    return nativeGetParameterOverrides(getHandle());
+  }
+  private static native Object nativeGetParameterOverrides(long handle);
+
+  public Object getParameters() {
+    return nativeGetParameters(getHandle());
+  }
+  private static native Object nativeGetParameters(long handle);
+
+  public Object getResult() {
+    return nativeGetResult(getHandle());
+  }
+  private static native Object nativeGetResult(long handle);
+
+  public CoreOfflineMapTask getTask() {
+    return CoreOfflineMapTask.createCoreOfflineMapTaskFromHandle(nativeGetTask(getHandle()));
+  }
+  private static native long nativeGetTask(long handle);
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
+}

@@ -1,0 +1,56 @@
+package com.sytenix.internal.jni;
+
+public class CoreGeometryEditorElement {
+  protected long mHandle;
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  public void dispose() {
+    if (mHandle != 0) nativeDestroy(mHandle);
+    mHandle = 0;
+  }
+
+  public static native void nativeDestroy(long handle);
+
+  protected CoreGeometryEditorElement() {
+  }
+
+  public static CoreGeometryEditorElement createCoreGeometryEditorElementFromHandle(long handle) {
+    if (handle == 0) return null;
+    CoreGeometryEditorElement ret = new CoreGeometryEditorElement();
+    ret.mHandle = handle;
+    return ret;
+  }
+
+  public boolean getCanDelete() {
+    return nativeGetCanDelete(getHandle());
+  }
+  private static native boolean nativeGetCanDelete(long handle);
+
+  public boolean getCanMove() {
+    return nativeGetCanMove(getHandle());
+  }
+  private static native boolean nativeGetCanMove(long handle);
+
+  public boolean getCanRotate() {
+    return nativeGetCanRotate(getHandle());
+  }
+  private static native boolean nativeGetCanRotate(long handle);
+
+  public boolean getCanScale() {
+    return nativeGetCanScale(getHandle());
+  }
+  private static native boolean nativeGetCanScale(long handle);
+
+  public Object getExtent() {
+    return nativeGetExtent(getHandle());
+  }
+  private static native Object nativeGetExtent(long handle);
+
+  public Object getObjectType() {
+    return nativeGetObjectType(getHandle());
+  }
+  private static native Object nativeGetObjectType(long handle);
+}

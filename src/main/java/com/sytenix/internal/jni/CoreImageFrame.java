@@ -1,0 +1,99 @@
+package com.sytenix.internal.jni;
+
+public class CoreImageFrame implements CoreLoadable {
+  protected long mHandle;
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  public void dispose() {
+    if (mHandle != 0) nativeDestroy(mHandle);
+    mHandle = 0;
+  }
+
+  public static native void nativeDestroy(long handle);
+
+  protected CoreImageFrame() {
+  }
+
+  public CoreImageFrame(Object arg0) {
+    mHandle = nativeCreateWithObject(arg0);
+  }
+  private static native long nativeCreateWithObject(Object arg0);
+
+  public CoreImageFrame(Object arg0, CorePolygon arg1) {
+    mHandle = nativeCreate2(arg0, (arg1 != null ? arg1.getHandle() : 0));
+  }
+  private static native long nativeCreate2(Object arg0, long arg1);
+
+  public static CoreImageFrame createCoreImageFrameFromHandle(long handle) {
+    if (handle == 0) return null;
+    CoreImageFrame ret = new CoreImageFrame();
+    ret.mHandle = handle;
+    return ret;
+  }
+
+  public CoreEnvelope getExtent() {
+    return CoreEnvelope.createCoreEnvelopeFromHandle(nativeGetExtent(getHandle()));
+  }
+  private static native long nativeGetExtent(long handle);
+
+  public Object getImage() {
+    return nativeGetImage(getHandle());
+  }
+  private static native Object nativeGetImage(long handle);
+
+  public CorePolygon getQuadrilateral() {
+    return CorePolygon.createCorePolygonFromHandle(nativeGetQuadrilateral(getHandle()));
+  }
+  private static native long nativeGetQuadrilateral(long handle);
+
+  public String getUri() {
+    byte[] bytes = nativeGetUri(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetUri(long handle);
+
+  @Override
+  public CoreLoadStatus getLoadStatus() {
+    return CoreLoadStatus.fromValue(nativeGetLoadStatus(getHandle()));
+  }
+  private static native int nativeGetLoadStatus(long handle);
+
+  @Override
+  public CoreError getLoadError() {
+    return CoreError.createCoreErrorFromHandle(nativeGetLoadError(getHandle()));
+  }
+  private static native long nativeGetLoadError(long handle);
+
+  @Override
+  public void setLoadStatusChangedCallback(CoreLoadStatusChangedCallbackListener listener) {
+    nativeSetLoadStatusChangedCallback(getHandle(), listener);
+  }
+  private static native void nativeSetLoadStatusChangedCallback(long handle, Object listener);
+
+  @Override
+  public void setDoneLoadingCallback(CoreDoneLoadingCallbackListener listener) {
+    nativeSetDoneLoadingCallback(getHandle(), listener);
+  }
+  private static native void nativeSetDoneLoadingCallback(long handle, Object listener);
+
+  @Override
+  public void load() {
+    nativeLoad(getHandle());
+  }
+  private static native void nativeLoad(long handle);
+
+  @Override
+  public void retryLoad() {
+    nativeRetryLoad(getHandle());
+  }
+  private static native void nativeRetryLoad(long handle);
+
+  @Override
+  public void cancelLoad() {
+    nativeCancelLoad(getHandle());
+  }
+  private static native void nativeCancelLoad(long handle);
+}

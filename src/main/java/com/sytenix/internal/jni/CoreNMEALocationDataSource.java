@@ -1,0 +1,48 @@
+package com.sytenix.internal.jni;
+
+public class CoreNMEALocationDataSource extends CoreLocationDataSource {
+  protected CoreNMEALocationDataSource() {
+  }
+
+  public CoreNMEALocationDataSource(CoreSpatialReference arg0, CoreSpatialReference arg1, CoreDatumTransformation arg2) {
+    mHandle = nativeCreate3((arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0), (arg2 != null ? arg2.getHandle() : 0));
+  }
+  private static native long nativeCreate3(long arg0, long arg1, long arg2);
+
+  public static CoreNMEALocationDataSource createCoreNMEALocationDataSourceFromHandle(long handle) {
+    if (handle == 0) return null;
+    CoreNMEALocationDataSource ret = new CoreNMEALocationDataSource();
+    ret.mHandle = handle;
+    return ret;
+  }
+
+  public Object getOutputDatumTransformation() {
+    return nativeGetOutputDatumTransformation(getHandle());
+  }
+  private static native Object nativeGetOutputDatumTransformation(long handle);
+
+  public Object getOutputSpatialReference() {
+    return nativeGetOutputSpatialReference(getHandle());
+  }
+  private static native Object nativeGetOutputSpatialReference(long handle);
+
+  public Object getReceiverSpatialReference() {
+    return nativeGetReceiverSpatialReference(getHandle());
+  }
+  private static native Object nativeGetReceiverSpatialReference(long handle);
+
+  public Object pushData(Object arg0) {
+    return nativePushData(getHandle(), arg0);
+  }
+  private static native Object nativePushData(long handle, Object arg0);
+
+  public void setSatellitesChangedCallback(Object arg0) {
+    nativeSetSatellitesChangedCallback(getHandle(), arg0);
+  }
+  private static native void nativeSetSatellitesChangedCallback(long handle, Object arg0);
+
+  public void setSentenceReceivedCallback(Object arg0) {
+    nativeSetSentenceReceivedCallback(getHandle(), arg0);
+  }
+  private static native void nativeSetSentenceReceivedCallback(long handle, Object arg0);
+}

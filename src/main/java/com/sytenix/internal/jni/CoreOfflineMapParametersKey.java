@@ -1,0 +1,58 @@
+package com.sytenix.internal.jni;
+
+public class CoreOfflineMapParametersKey implements CoreInstanceId {
+  protected long mHandle;
+
+  public long getHandle() {
+    return mHandle;
+  }
+
+  public void dispose() {
+    if (mHandle != 0) nativeDestroy(mHandle);
+    mHandle = 0;
+  }
+
+  public static native void nativeDestroy(long handle);
+
+  protected CoreOfflineMapParametersKey() {
+  }
+
+  public CoreOfflineMapParametersKey(CoreUtilityNetwork arg0) {
+    mHandle = nativeCreateWithUtilityNetwork((arg0 != null ? arg0.getHandle() : 0));
+  }
+  private static native long nativeCreateWithUtilityNetwork(long arg0);
+
+  public static CoreOfflineMapParametersKey createCoreOfflineMapParametersKeyFromHandle(long handle) {
+    if (handle == 0) return null;
+    CoreOfflineMapParametersKey ret = new CoreOfflineMapParametersKey();
+    ret.mHandle = handle;
+    return ret;
+  }
+
+  public Object clone() {
+    return nativeClone(getHandle());
+  }
+  private static native Object nativeClone(long handle);
+
+  public Object hash() {
+    return nativeHash(getHandle());
+  }
+  private static native Object nativeHash(long handle);
+
+  public String getServiceURL() {
+    byte[] bytes = nativeGetServiceURL(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetServiceURL(long handle);
+
+  public CoreOfflineMapParametersType getType() {
+    return CoreOfflineMapParametersType.fromValue(nativeGetType(getHandle()));
+  }
+  private static native int nativeGetType(long handle);
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
+}

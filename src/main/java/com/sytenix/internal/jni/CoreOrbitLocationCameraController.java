@@ -1,0 +1,163 @@
+package com.sytenix.internal.jni;
+
+public class CoreOrbitLocationCameraController extends CoreCameraController {
+  protected CoreOrbitLocationCameraController() {
+  }
+
+  public CoreOrbitLocationCameraController(CorePoint arg0, CorePoint arg1) {
+    mHandle = nativeCreate2((arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0));
+  }
+  private static native long nativeCreate2(long arg0, long arg1);
+
+  public static CoreOrbitLocationCameraController createCoreOrbitLocationCameraControllerFromHandle(long handle) {
+    if (handle == 0) return null;
+    CoreOrbitLocationCameraController ret = new CoreOrbitLocationCameraController();
+    ret.mHandle = handle;
+    return ret;
+  }
+
+  public Object getCameraDistance() {
+    return nativeGetCameraDistance(getHandle());
+  }
+  private static native Object nativeGetCameraDistance(long handle);
+
+  public Object getCameraHeadingOffset() {
+    return nativeGetCameraHeadingOffset(getHandle());
+  }
+  private static native Object nativeGetCameraHeadingOffset(long handle);
+
+  public Object getCameraPitchOffset() {
+    return nativeGetCameraPitchOffset(getHandle());
+  }
+  private static native Object nativeGetCameraPitchOffset(long handle);
+
+  public boolean isCameraDistanceInteractive() {
+    return nativeIsCameraDistanceInteractive(getHandle());
+  }
+  private static native boolean nativeIsCameraDistanceInteractive(long handle);
+
+  public void setCameraDistanceInteractive(boolean value) {
+    nativeSetCameraDistanceInteractive(getHandle(), value);
+  }
+  private static native void nativeSetCameraDistanceInteractive(long handle, boolean value);
+
+  public boolean isCameraHeadingOffsetInteractive() {
+    return nativeIsCameraHeadingOffsetInteractive(getHandle());
+  }
+  private static native boolean nativeIsCameraHeadingOffsetInteractive(long handle);
+
+  public void setCameraHeadingOffsetInteractive(boolean value) {
+    nativeSetCameraHeadingOffsetInteractive(getHandle(), value);
+  }
+  private static native void nativeSetCameraHeadingOffsetInteractive(long handle, boolean value);
+
+  public boolean isCameraPitchOffsetInteractive() {
+    return nativeIsCameraPitchOffsetInteractive(getHandle());
+  }
+  private static native boolean nativeIsCameraPitchOffsetInteractive(long handle);
+
+  public void setCameraPitchOffsetInteractive(boolean value) {
+    nativeSetCameraPitchOffsetInteractive(getHandle(), value);
+  }
+  private static native void nativeSetCameraPitchOffsetInteractive(long handle, boolean value);
+
+  public double getMaxCameraDistance() {
+    return nativeGetMaxCameraDistance(getHandle());
+  }
+  private static native double nativeGetMaxCameraDistance(long handle);
+
+  public void setMaxCameraDistance(double value) {
+    nativeSetMaxCameraDistance(getHandle(), value);
+  }
+  private static native void nativeSetMaxCameraDistance(long handle, double value);
+
+  public double getMaxCameraHeadingOffset() {
+    return nativeGetMaxCameraHeadingOffset(getHandle());
+  }
+  private static native double nativeGetMaxCameraHeadingOffset(long handle);
+
+  public void setMaxCameraHeadingOffset(double value) {
+    nativeSetMaxCameraHeadingOffset(getHandle(), value);
+  }
+  private static native void nativeSetMaxCameraHeadingOffset(long handle, double value);
+
+  public double getMaxCameraPitchOffset() {
+    return nativeGetMaxCameraPitchOffset(getHandle());
+  }
+  private static native double nativeGetMaxCameraPitchOffset(long handle);
+
+  public void setMaxCameraPitchOffset(double value) {
+    nativeSetMaxCameraPitchOffset(getHandle(), value);
+  }
+  private static native void nativeSetMaxCameraPitchOffset(long handle, double value);
+
+  public double getMinCameraDistance() {
+    return nativeGetMinCameraDistance(getHandle());
+  }
+  private static native double nativeGetMinCameraDistance(long handle);
+
+  public void setMinCameraDistance(double value) {
+    nativeSetMinCameraDistance(getHandle(), value);
+  }
+  private static native void nativeSetMinCameraDistance(long handle, double value);
+
+  public double getMinCameraHeadingOffset() {
+    return nativeGetMinCameraHeadingOffset(getHandle());
+  }
+  private static native double nativeGetMinCameraHeadingOffset(long handle);
+
+  public void setMinCameraHeadingOffset(double value) {
+    nativeSetMinCameraHeadingOffset(getHandle(), value);
+  }
+  private static native void nativeSetMinCameraHeadingOffset(long handle, double value);
+
+  public double getMinCameraPitchOffset() {
+    return nativeGetMinCameraPitchOffset(getHandle());
+  }
+  private static native double nativeGetMinCameraPitchOffset(long handle);
+
+  public void setMinCameraPitchOffset(double value) {
+    nativeSetMinCameraPitchOffset(getHandle(), value);
+  }
+  private static native void nativeSetMinCameraPitchOffset(long handle, double value);
+
+  public Object moveCameraAsync(Object arg0, Object arg1, Object arg2, Object arg3) {
+    return nativeMoveCameraAsync(getHandle(), arg0, arg1, arg2, arg3);
+  }
+  private static native Object nativeMoveCameraAsync(long handle, Object arg0, Object arg1, Object arg2, Object arg3);
+
+  public void setCameraDistance(Object arg0) {
+    nativeSetCameraDistance(getHandle(), arg0);
+  }
+  private static native void nativeSetCameraDistance(long handle, Object arg0);
+
+  public void setCameraDistanceChangedCallback(Object arg0) {
+    nativeSetCameraDistanceChangedCallback(getHandle(), arg0);
+  }
+  private static native void nativeSetCameraDistanceChangedCallback(long handle, Object arg0);
+
+  public void setCameraHeadingOffset(Object arg0) {
+    nativeSetCameraHeadingOffset(getHandle(), arg0);
+  }
+  private static native void nativeSetCameraHeadingOffset(long handle, Object arg0);
+
+  public void setCameraHeadingOffsetChangedCallback(Object arg0) {
+    nativeSetCameraHeadingOffsetChangedCallback(getHandle(), arg0);
+  }
+  private static native void nativeSetCameraHeadingOffsetChangedCallback(long handle, Object arg0);
+
+  public void setCameraPitchOffset(Object arg0) {
+    nativeSetCameraPitchOffset(getHandle(), arg0);
+  }
+  private static native void nativeSetCameraPitchOffset(long handle, Object arg0);
+
+  public void setCameraPitchOffsetChangedCallback(Object arg0) {
+    nativeSetCameraPitchOffsetChangedCallback(getHandle(), arg0);
+  }
+  private static native void nativeSetCameraPitchOffsetChangedCallback(long handle, Object arg0);
+
+  public CorePoint getTargetLocation() {
+    return CorePoint.createCorePointFromHandle(nativeGetTargetLocation(getHandle()));
+  }
+  private static native long nativeGetTargetLocation(long handle);
+}
