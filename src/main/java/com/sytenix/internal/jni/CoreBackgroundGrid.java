@@ -69,10 +69,10 @@ public class CoreBackgroundGrid {
   }
   private static native void nativeSetGridSize(long handle, float value);
 
-  public Object hash() {
+  public long hash() {
     return nativeHash(getHandle());
   }
-  private static native Object nativeHash(long handle);
+  private static native long nativeHash(long handle);
 
   public boolean isVisible() {
     return nativeIsVisible(getHandle());

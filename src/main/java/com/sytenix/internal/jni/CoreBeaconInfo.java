@@ -39,10 +39,10 @@ public class CoreBeaconInfo {
   }
   private static native byte nativeGetLastRSSI(long handle);
 
-  public Object getLastSeen() {
-    return nativeGetLastSeen(getHandle());
+  public CoreDateTime getLastSeen() {
+    return CoreDateTime.createCoreDateTimeFromHandle(nativeGetLastSeen(getHandle()));
   }
-  private static native Object nativeGetLastSeen(long handle);
+  private static native long nativeGetLastSeen(long handle);
 
   public CorePoint getPosition() {
     return CorePoint.createCorePointFromHandle(nativeGetPosition(getHandle()));

@@ -29,35 +29,35 @@ public class CoreBeaconScanner {
     return ret;
   }
 
-  public Object getAllDiscoveredBeacons() {
-    return nativeGetAllDiscoveredBeacons(getHandle());
+  public CoreArrayObservable getAllDiscoveredBeacons() {
+    return CoreArrayObservable.createCoreArrayObservableFromHandle(nativeGetAllDiscoveredBeacons(getHandle()));
   }
-  private static native Object nativeGetAllDiscoveredBeacons(long handle);
+  private static native long nativeGetAllDiscoveredBeacons(long handle);
 
-  public Object getError() {
-    return nativeGetError(getHandle());
+  public CoreError getError() {
+    return CoreError.createCoreErrorFromHandle(nativeGetError(getHandle()));
   }
-  private static native Object nativeGetError(long handle);
+  private static native long nativeGetError(long handle);
 
-  public Object handleDisableBluetoothRequest(Object arg0) {
-    return nativeHandleDisableBluetoothRequest(getHandle(), arg0);
+  public void handleDisableBluetoothRequest(Object arg0) {
+    nativeHandleDisableBluetoothRequest(getHandle(), arg0);
   }
-  private static native Object nativeHandleDisableBluetoothRequest(long handle, Object arg0);
+  private static native void nativeHandleDisableBluetoothRequest(long handle, Object arg0);
 
-  public Object handleEnableBluetoothRequest(Object arg0) {
-    return nativeHandleEnableBluetoothRequest(getHandle(), arg0);
+  public void handleEnableBluetoothRequest(Object arg0) {
+    nativeHandleEnableBluetoothRequest(getHandle(), arg0);
   }
-  private static native Object nativeHandleEnableBluetoothRequest(long handle, Object arg0);
+  private static native void nativeHandleEnableBluetoothRequest(long handle, Object arg0);
 
-  public Object pushServiceData(Object arg0, Object arg1, Object arg2, Object arg3) {
-    return nativePushServiceData(getHandle(), arg0, arg1, arg2, arg3);
+  public void pushServiceData(Object arg0, Object arg1, Object arg2, Object arg3) {
+    nativePushServiceData(getHandle(), arg0, arg1, arg2, arg3);
   }
-  private static native Object nativePushServiceData(long handle, Object arg0, Object arg1, Object arg2, Object arg3);
+  private static native void nativePushServiceData(long handle, Object arg0, Object arg1, Object arg2, Object arg3);
 
-  public Object pushiBeaconReading(Object arg0, Object arg1, Object arg2, Object arg3) {
-    return nativePushiBeaconReading(getHandle(), arg0, arg1, arg2, arg3);
+  public void pushiBeaconReading(Object arg0, Object arg1, Object arg2, Object arg3) {
+    nativePushiBeaconReading(getHandle(), arg0, arg1, arg2, arg3);
   }
-  private static native Object nativePushiBeaconReading(long handle, Object arg0, Object arg1, Object arg2, Object arg3);
+  private static native void nativePushiBeaconReading(long handle, Object arg0, Object arg1, Object arg2, Object arg3);
 
   public void setBeaconsDiscoveredCallback(Object arg0) {
     nativeSetBeaconsDiscoveredCallback(getHandle(), arg0);
@@ -79,23 +79,23 @@ public class CoreBeaconScanner {
   }
   private static native void nativeSetStatusChangedCallback(long handle, Object arg0);
 
-  public Object startAsync() {
-    return nativeStartAsync(getHandle());
+  public CoreTask startAsync() {
+    return CoreTask.createCoreTaskFromHandle(nativeStartAsync(getHandle()));
   }
-  private static native Object nativeStartAsync(long handle);
+  private static native long nativeStartAsync(long handle);
 
-  public Object getStatus() {
-    return nativeGetStatus(getHandle());
+  public CoreBeaconScannerStatus getStatus() {
+    return CoreBeaconScannerStatus.fromValue(nativeGetStatus(getHandle()));
   }
-  private static native Object nativeGetStatus(long handle);
+  private static native int nativeGetStatus(long handle);
 
-  public Object stopAsync() {
-    return nativeStopAsync(getHandle());
+  public CoreTask stopAsync() {
+    return CoreTask.createCoreTaskFromHandle(nativeStopAsync(getHandle()));
   }
-  private static native Object nativeStopAsync(long handle);
+  private static native long nativeStopAsync(long handle);
 
-  public Object stopAsyncWithError(Object arg0) {
-    return nativeStopAsyncWithError(getHandle(), arg0);
+  public CoreTask stopAsyncWithError(Object arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeStopAsyncWithError(getHandle(), arg0));
   }
-  private static native Object nativeStopAsyncWithError(long handle, Object arg0);
+  private static native long nativeStopAsyncWithError(long handle, Object arg0);
 }

@@ -24,4 +24,63 @@ public class CoreCamera {
     return ret;
   }
 
+  public CoreCamera elevate(Object arg0) {
+    return CoreCamera.createCoreCameraFromHandle(nativeElevate(getHandle(), arg0));
+  }
+  private static native long nativeElevate(long handle, Object arg0);
+
+  public double getHeading() {
+    return nativeGetHeading(getHandle());
+  }
+  private static native double nativeGetHeading(long handle);
+
+  public CorePoint getLocation() {
+    return CorePoint.createCorePointFromHandle(nativeGetLocation(getHandle()));
+  }
+  private static native long nativeGetLocation(long handle);
+
+  public CoreCamera moveForward(Object arg0) {
+    return CoreCamera.createCoreCameraFromHandle(nativeMoveForward(getHandle(), arg0));
+  }
+  private static native long nativeMoveForward(long handle, Object arg0);
+
+  public CoreCamera moveTo(CorePoint arg0) {
+    return CoreCamera.createCoreCameraFromHandle(nativeMoveTo(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeMoveTo(long handle, long arg0);
+
+  public CoreCamera moveToward(CorePoint arg0, Object arg1) {
+    return CoreCamera.createCoreCameraFromHandle(nativeMoveToward(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1));
+  }
+  private static native long nativeMoveToward(long handle, long arg0, Object arg1);
+
+  public double getPitch() {
+    return nativeGetPitch(getHandle());
+  }
+  private static native double nativeGetPitch(long handle);
+
+  public double getRoll() {
+    return nativeGetRoll(getHandle());
+  }
+  private static native double nativeGetRoll(long handle);
+
+  public CoreCamera rotateAround(CorePoint arg0, Object arg1, Object arg2, Object arg3) {
+    return CoreCamera.createCoreCameraFromHandle(nativeRotateAround(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2, arg3));
+  }
+  private static native long nativeRotateAround(long handle, long arg0, Object arg1, Object arg2, Object arg3);
+
+  public CoreCamera rotateTo(Object arg0, Object arg1, Object arg2) {
+    return CoreCamera.createCoreCameraFromHandle(nativeRotateTo(getHandle(), arg0, arg1, arg2));
+  }
+  private static native long nativeRotateTo(long handle, Object arg0, Object arg1, Object arg2);
+
+  public CoreTransformationMatrix getTransformationMatrix() {
+    return CoreTransformationMatrix.createCoreTransformationMatrixFromHandle(nativeGetTransformationMatrix(getHandle()));
+  }
+  private static native long nativeGetTransformationMatrix(long handle);
+
+  public CoreCamera zoomToward(CorePoint arg0, Object arg1) {
+    return CoreCamera.createCoreCameraFromHandle(nativeZoomToward(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1));
+  }
+  private static native long nativeZoomToward(long handle, long arg0, Object arg1);
 }

@@ -28,4 +28,8 @@ public class CoreCameraController {
     return createCoreCameraControllerFromHandle(handle);
   }
 
+  public CoreCameraControllerType getObjectType() {
+    return CoreCameraControllerType.fromValue(nativeGetObjectType(getHandle()));
+  }
+  private static native int nativeGetObjectType(long handle);
 }

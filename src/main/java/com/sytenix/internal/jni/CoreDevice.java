@@ -24,8 +24,8 @@ public class CoreDevice {
     return ret;
   }
 
-  public static Object createOGL() {
-    return nativeCreateOGL();
+  public static CoreDevice createOGL() {
+    return CoreDevice.createCoreDeviceFromHandle(nativeCreateOGL());
   }
-  private static native Object nativeCreateOGL();
+  private static native long nativeCreateOGL();
 }

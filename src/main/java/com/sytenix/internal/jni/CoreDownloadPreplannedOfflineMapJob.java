@@ -35,10 +35,10 @@ public class CoreDownloadPreplannedOfflineMapJob implements CoreInstanceId {
   }
   private static native long nativeGetOnlineMap(long handle);
 
-  public Object getParameters() {
-    return nativeGetParameters(getHandle());
+  public CoreDownloadPreplannedOfflineMapParameters getParameters() {
+    return CoreDownloadPreplannedOfflineMapParameters.createCoreDownloadPreplannedOfflineMapParametersFromHandle(nativeGetParameters(getHandle()));
   }
-  private static native Object nativeGetParameters(long handle);
+  private static native long nativeGetParameters(long handle);
 
   public CoreDownloadPreplannedOfflineMapResult getResult() {
     return CoreDownloadPreplannedOfflineMapResult.createCoreDownloadPreplannedOfflineMapResultFromHandle(nativeGetResult(getHandle()));

@@ -52,15 +52,15 @@ public class CoreDownloadPreplannedOfflineMapParameters {
   }
   private static native void nativeSetIncludeBasemap(long handle, boolean value);
 
-  public Object getPreplannedMapArea() {
-    return nativeGetPreplannedMapArea(getHandle());
+  public CorePreplannedMapArea getPreplannedMapArea() {
+    return CorePreplannedMapArea.createCorePreplannedMapAreaFromHandle(nativeGetPreplannedMapArea(getHandle()));
   }
-  private static native Object nativeGetPreplannedMapArea(long handle);
+  private static native long nativeGetPreplannedMapArea(long handle);
 
-  public void setPreplannedMapArea(Object value) {
-    nativeSetPreplannedMapArea(getHandle(), value);
+  public void setPreplannedMapArea(CorePreplannedMapArea value) {
+    nativeSetPreplannedMapArea(getHandle(), (value != null ? value.getHandle() : 0));
   }
-  private static native void nativeSetPreplannedMapArea(long handle, Object value);
+  private static native void nativeSetPreplannedMapArea(long handle, long value);
 
   public String getReferenceBasemapDirectory() {
     byte[] bytes = nativeGetReferenceBasemapDirectory(getHandle());

@@ -29,23 +29,23 @@ public class CoreDownloadPreplannedOfflineMapResult {
   }
   private static native boolean nativeGetHasErrors(long handle);
 
-  public Object getLayerErrors() {
-    return nativeGetLayerErrors(getHandle());
+  public CoreDictionary getLayerErrors() {
+    return CoreDictionary.createCoreDictionaryFromHandle(nativeGetLayerErrors(getHandle()));
   }
-  private static native Object nativeGetLayerErrors(long handle);
+  private static native long nativeGetLayerErrors(long handle);
 
-  public Object getMobileMapPackage() {
-    return nativeGetMobileMapPackage(getHandle());
+  public CoreMobileMapPackage getMobileMapPackage() {
+    return CoreMobileMapPackage.createCoreMobileMapPackageFromHandle(nativeGetMobileMapPackage(getHandle()));
   }
-  private static native Object nativeGetMobileMapPackage(long handle);
+  private static native long nativeGetMobileMapPackage(long handle);
 
   public CoreMap getOfflineMap() {
     return CoreMap.createCoreMapFromHandle(nativeGetOfflineMap(getHandle()));
   }
   private static native long nativeGetOfflineMap(long handle);
 
-  public Object getTableErrors() {
-    return nativeGetTableErrors(getHandle());
+  public CoreDictionary getTableErrors() {
+    return CoreDictionary.createCoreDictionaryFromHandle(nativeGetTableErrors(getHandle()));
   }
-  private static native Object nativeGetTableErrors(long handle);
+  private static native long nativeGetTableErrors(long handle);
 }

@@ -311,6 +311,10 @@ public class CoreElement implements Closeable {
     return CoreElement.createCoreElementFromHandle(nativeFromFeature(value != null ? value.getHandle() : 0));
   }
 
+  public static CoreElement fromGraphicsOverlay(CoreGraphicsOverlay value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromGraphicsOverlay(value != null ? value.getHandle() : 0));
+  }
+
   public static CoreElement fromRasterCell(CoreRasterCell value) {
     return CoreElement.createCoreElementFromHandle(nativeFromRasterCell(value != null ? value.getHandle() : 0));
   }
@@ -469,6 +473,7 @@ public class CoreElement implements Closeable {
   private static native long nativeGetValueAsInt64(long handle);
 
   private static native long nativeFromFeature(long value);
+  private static native long nativeFromGraphicsOverlay(long value);
 
   private static native long nativeFromRasterCell(long value);
 

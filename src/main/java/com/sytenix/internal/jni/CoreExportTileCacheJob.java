@@ -24,10 +24,10 @@ public class CoreExportTileCacheJob implements CoreInstanceId {
     return ret;
   }
 
-  public Object getResult() {
-    return nativeGetResult(getHandle());
+  public CoreTileCache getResult() {
+    return CoreTileCache.createCoreTileCacheFromHandle(nativeGetResult(getHandle()));
   }
-  private static native Object nativeGetResult(long handle);
+  private static native long nativeGetResult(long handle);
 
   @Override
   public long getInstanceId() {

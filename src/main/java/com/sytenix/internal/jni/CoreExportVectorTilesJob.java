@@ -30,20 +30,20 @@ public class CoreExportVectorTilesJob implements CoreInstanceId {
   }
   private static native byte[] nativeGetItemResourceCachePath(long handle);
 
-  public Object getParameters() {
-    return nativeGetParameters(getHandle());
+  public CoreExportVectorTilesParameters getParameters() {
+    return CoreExportVectorTilesParameters.createCoreExportVectorTilesParametersFromHandle(nativeGetParameters(getHandle()));
   }
-  private static native Object nativeGetParameters(long handle);
+  private static native long nativeGetParameters(long handle);
 
-  public Object getPortalItem() {
-    return nativeGetPortalItem(getHandle());
+  public CorePortalItem getPortalItem() {
+    return CorePortalItem.createCorePortalItemFromHandle(nativeGetPortalItem(getHandle()));
   }
-  private static native Object nativeGetPortalItem(long handle);
+  private static native long nativeGetPortalItem(long handle);
 
-  public Object getResult() {
-    return nativeGetResult(getHandle());
+  public CoreExportVectorTilesResult getResult() {
+    return CoreExportVectorTilesResult.createCoreExportVectorTilesResultFromHandle(nativeGetResult(getHandle()));
   }
-  private static native Object nativeGetResult(long handle);
+  private static native long nativeGetResult(long handle);
 
   public String getVectorTileCachePath() {
     byte[] bytes = nativeGetVectorTileCachePath(getHandle());

@@ -24,10 +24,10 @@ public class CoreGenerateGeodatabaseJob implements CoreInstanceId {
     return ret;
   }
 
-  public Object getResult() {
-    return nativeGetResult(getHandle());
+  public CoreGeodatabase getResult() {
+    return CoreGeodatabase.createCoreGeodatabaseFromHandle(nativeGetResult(getHandle()));
   }
-  private static native Object nativeGetResult(long handle);
+  private static native long nativeGetResult(long handle);
 
   @Override
   public long getInstanceId() {

@@ -37,10 +37,10 @@ public class CoreGenerateGeodatabaseParameters implements CoreInstanceId {
   }
   private static native void nativeSetAttachmentSyncDirection(long handle, int value);
 
-  public Object clone() {
-    return nativeClone(getHandle());
+  public CoreGenerateGeodatabaseParameters clone() {
+    return CoreGenerateGeodatabaseParameters.createCoreGenerateGeodatabaseParametersFromHandle(nativeClone(getHandle()));
   }
-  private static native Object nativeClone(long handle);
+  private static native long nativeClone(long handle);
 
   public CoreGeometry getExtent() {
     return CoreGeometry.createFromHandle(nativeGetExtent(getHandle()));
@@ -52,10 +52,10 @@ public class CoreGenerateGeodatabaseParameters implements CoreInstanceId {
   }
   private static native void nativeSetExtent(long handle, long value);
 
-  public Object getLayerOptions() {
-    return nativeGetLayerOptions(getHandle());
+  public CoreVector getLayerOptions() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetLayerOptions(getHandle()));
   }
-  private static native Object nativeGetLayerOptions(long handle);
+  private static native long nativeGetLayerOptions(long handle);
 
   public CoreSpatialReference getOutSpatialReference() {
     return CoreSpatialReference.createCoreSpatialReferenceFromHandle(nativeGetOutSpatialReference(getHandle()));

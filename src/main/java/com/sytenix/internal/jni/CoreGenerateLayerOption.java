@@ -34,10 +34,10 @@ public class CoreGenerateLayerOption {
     return ret;
   }
 
-  public Object clone() {
-    return nativeClone(getHandle());
+  public CoreGenerateLayerOption clone() {
+    return CoreGenerateLayerOption.createCoreGenerateLayerOptionFromHandle(nativeClone(getHandle()));
   }
-  private static native Object nativeClone(long handle);
+  private static native long nativeClone(long handle);
 
   public boolean getIncludeRelated() {
     return nativeGetIncludeRelated(getHandle());

@@ -35,20 +35,20 @@ public class CoreGenerateOfflineMapJob implements CoreInstanceId {
   }
   private static native long nativeGetOnlineMap(long handle);
 
-  public Object getParameterOverrides() {
-    return nativeGetParameterOverrides(getHandle());
+  public CoreGenerateOfflineMapParameterOverrides getParameterOverrides() {
+    return CoreGenerateOfflineMapParameterOverrides.createCoreGenerateOfflineMapParameterOverridesFromHandle(nativeGetParameterOverrides(getHandle()));
   }
-  private static native Object nativeGetParameterOverrides(long handle);
+  private static native long nativeGetParameterOverrides(long handle);
 
-  public Object getParameters() {
-    return nativeGetParameters(getHandle());
+  public CoreGenerateOfflineMapParameters getParameters() {
+    return CoreGenerateOfflineMapParameters.createCoreGenerateOfflineMapParametersFromHandle(nativeGetParameters(getHandle()));
   }
-  private static native Object nativeGetParameters(long handle);
+  private static native long nativeGetParameters(long handle);
 
-  public Object getResult() {
-    return nativeGetResult(getHandle());
+  public CoreGenerateOfflineMapResult getResult() {
+    return CoreGenerateOfflineMapResult.createCoreGenerateOfflineMapResultFromHandle(nativeGetResult(getHandle()));
   }
-  private static native Object nativeGetResult(long handle);
+  private static native long nativeGetResult(long handle);
 
   public CoreOfflineMapTask getTask() {
     return CoreOfflineMapTask.createCoreOfflineMapTaskFromHandle(nativeGetTask(getHandle()));

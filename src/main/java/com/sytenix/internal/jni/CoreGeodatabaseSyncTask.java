@@ -29,70 +29,71 @@ public class CoreGeodatabaseSyncTask implements CoreLoadable {
     return ret;
   }
 
-  public Object createDefaultGenerateGeodatabaseParametersAsync(CoreGeometry arg0) {
-    return nativeCreateDefaultGenerateGeodatabaseParametersAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  public CoreTask createDefaultGenerateGeodatabaseParametersAsync(CoreGeometry arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeCreateDefaultGenerateGeodatabaseParametersAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
   }
-  private static native Object nativeCreateDefaultGenerateGeodatabaseParametersAsync(long handle, long arg0);
+  private static native long nativeCreateDefaultGenerateGeodatabaseParametersAsync(long handle, long arg0);
 
-  public Object createDefaultSyncGeodatabaseParametersAsync(CoreGeodatabase arg0) {
-    return nativeCreateDefaultSyncGeodatabaseParametersAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  public CoreTask createDefaultSyncGeodatabaseParametersAsync(CoreGeodatabase arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeCreateDefaultSyncGeodatabaseParametersAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
   }
-  private static native Object nativeCreateDefaultSyncGeodatabaseParametersAsync(long handle, long arg0);
+  private static native long nativeCreateDefaultSyncGeodatabaseParametersAsync(long handle, long arg0);
 
-  public Object createDefaultSyncGeodatabaseParametersWithSyncDirectionAsync(CoreGeodatabase arg0, CoreSyncDirection arg1) {
-    return nativeCreateDefaultSyncGeodatabaseParametersWithSyncDirectionAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0));
+  public CoreTask createDefaultSyncGeodatabaseParametersWithSyncDirectionAsync(CoreGeodatabase arg0, CoreSyncDirection arg1) {
+    return CoreTask.createCoreTaskFromHandle(nativeCreateDefaultSyncGeodatabaseParametersWithSyncDirectionAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0)));
   }
-  private static native Object nativeCreateDefaultSyncGeodatabaseParametersWithSyncDirectionAsync(long handle, long arg0, long arg1);
+  private static native long nativeCreateDefaultSyncGeodatabaseParametersWithSyncDirectionAsync(long handle, long arg0, long arg1);
 
-  public static Object exportDeltaAsync(CoreGeodatabase arg0, Object arg1) {
-    return nativeExportDeltaAsync((arg0 != null ? arg0.getHandle() : 0), arg1);
+  public static CoreTask exportDeltaAsync(CoreGeodatabase arg0, Object arg1) {
+    return CoreTask.createCoreTaskFromHandle(nativeExportDeltaAsync((arg0 != null ? arg0.getHandle() : 0), arg1));
   }
-  private static native Object nativeExportDeltaAsync(long arg0, Object arg1);
+  private static native long nativeExportDeltaAsync(long arg0, Object arg1);
 
-  public Object generateGeodatabase(CoreGenerateGeodatabaseParameters arg0, Object arg1) {
-    return nativeGenerateGeodatabase(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1);
+  public CoreGenerateGeodatabaseJob generateGeodatabase(CoreGenerateGeodatabaseParameters arg0, Object arg1) {
+    return CoreGenerateGeodatabaseJob.createCoreGenerateGeodatabaseJobFromHandle(nativeGenerateGeodatabase(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1));
   }
-  private static native Object nativeGenerateGeodatabase(long handle, long arg0, Object arg1);
+  private static native long nativeGenerateGeodatabase(long handle, long arg0, Object arg1);
 
-  public Object getFeatureServiceInfo() {
-    return nativeGetFeatureServiceInfo(getHandle());
+  public CoreArcGISFeatureServiceInfo getFeatureServiceInfo() {
+    return CoreArcGISFeatureServiceInfo.createCoreArcGISFeatureServiceInfoFromHandle(nativeGetFeatureServiceInfo(getHandle()));
   }
-  private static native Object nativeGetFeatureServiceInfo(long handle);
+  private static native long nativeGetFeatureServiceInfo(long handle);
 
-  public Object getURL() {
-    return nativeGetURL(getHandle());
+  public String getURL() {
+    byte[] bytes = nativeGetURL(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
   }
-  private static native Object nativeGetURL(long handle);
+  private static native byte[] nativeGetURL(long handle);
 
-  public static Object importDeltaAsync(CoreGeodatabase arg0, Object arg1) {
-    return nativeImportDeltaAsync((arg0 != null ? arg0.getHandle() : 0), arg1);
+  public static CoreTask importDeltaAsync(CoreGeodatabase arg0, Object arg1) {
+    return CoreTask.createCoreTaskFromHandle(nativeImportDeltaAsync((arg0 != null ? arg0.getHandle() : 0), arg1));
   }
-  private static native Object nativeImportDeltaAsync(long arg0, Object arg1);
+  private static native long nativeImportDeltaAsync(long arg0, Object arg1);
 
-  public Object registerSyncEnabledGeodatabaseAsync(CoreGeodatabase arg0) {
-    return nativeRegisterSyncEnabledGeodatabaseAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  public CoreTask registerSyncEnabledGeodatabaseAsync(CoreGeodatabase arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeRegisterSyncEnabledGeodatabaseAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
   }
-  private static native Object nativeRegisterSyncEnabledGeodatabaseAsync(long handle, long arg0);
+  private static native long nativeRegisterSyncEnabledGeodatabaseAsync(long handle, long arg0);
 
-  public Object syncGeodatabase(CoreSyncGeodatabaseParameters arg0, CoreGeodatabase arg1) {
-    return nativeSyncGeodatabase(getHandle(), (arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0));
+  public CoreSyncGeodatabaseJob syncGeodatabase(CoreSyncGeodatabaseParameters arg0, CoreGeodatabase arg1) {
+    return CoreSyncGeodatabaseJob.createCoreSyncGeodatabaseJobFromHandle(nativeSyncGeodatabase(getHandle(), (arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0)));
   }
-  private static native Object nativeSyncGeodatabase(long handle, long arg0, long arg1);
+  private static native long nativeSyncGeodatabase(long handle, long arg0, long arg1);
 
-  public Object syncGeodatabaseWithSyncDirection(CoreSyncDirection arg0, Object arg1, CoreGeodatabase arg2) {
-    return nativeSyncGeodatabaseWithSyncDirection(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, (arg2 != null ? arg2.getHandle() : 0));
+  public CoreSyncGeodatabaseJob syncGeodatabaseWithSyncDirection(CoreSyncDirection arg0, Object arg1, CoreGeodatabase arg2) {
+    return CoreSyncGeodatabaseJob.createCoreSyncGeodatabaseJobFromHandle(nativeSyncGeodatabaseWithSyncDirection(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, (arg2 != null ? arg2.getHandle() : 0)));
   }
-  private static native Object nativeSyncGeodatabaseWithSyncDirection(long handle, long arg0, Object arg1, long arg2);
+  private static native long nativeSyncGeodatabaseWithSyncDirection(long handle, long arg0, Object arg1, long arg2);
 
-  public Object unregisterGeodatabaseAsync(CoreGeodatabase arg0) {
-    return nativeUnregisterGeodatabaseAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  public CoreTask unregisterGeodatabaseAsync(CoreGeodatabase arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeUnregisterGeodatabaseAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
   }
-  private static native Object nativeUnregisterGeodatabaseAsync(long handle, long arg0);
+  private static native long nativeUnregisterGeodatabaseAsync(long handle, long arg0);
 
-  public Object unregisterGeodatabaseWithSyncIdAsync(Object arg0) {
-    return nativeUnregisterGeodatabaseWithSyncIdAsync(getHandle(), arg0);
+  public CoreTask unregisterGeodatabaseWithSyncIdAsync(Object arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeUnregisterGeodatabaseWithSyncIdAsync(getHandle(), arg0));
   }
-  private static native Object nativeUnregisterGeodatabaseWithSyncIdAsync(long handle, Object arg0);
+  private static native long nativeUnregisterGeodatabaseWithSyncIdAsync(long handle, Object arg0);
 
   @Override
   public CoreLoadStatus getLoadStatus() {

@@ -27,55 +27,55 @@ public class CoreGeometryEditor {
     return ret;
   }
 
-  public Object getCanRedo() {
+  public boolean getCanRedo() {
     return nativeGetCanRedo(getHandle());
   }
-  private static native Object nativeGetCanRedo(long handle);
+  private static native boolean nativeGetCanRedo(long handle);
 
-  public Object getCanUndo() {
+  public boolean getCanUndo() {
     return nativeGetCanUndo(getHandle());
   }
-  private static native Object nativeGetCanUndo(long handle);
+  private static native boolean nativeGetCanUndo(long handle);
 
-  public Object cancelCurrentAction() {
-    return nativeCancelCurrentAction(getHandle());
+  public void cancelCurrentAction() {
+    nativeCancelCurrentAction(getHandle());
   }
-  private static native Object nativeCancelCurrentAction(long handle);
+  private static native void nativeCancelCurrentAction(long handle);
 
-  public Object clearGeometry() {
-    return nativeClearGeometry(getHandle());
+  public void clearGeometry() {
+    nativeClearGeometry(getHandle());
   }
-  private static native Object nativeClearGeometry(long handle);
+  private static native void nativeClearGeometry(long handle);
 
-  public Object clearSelection() {
-    return nativeClearSelection(getHandle());
+  public void clearSelection() {
+    nativeClearSelection(getHandle());
   }
-  private static native Object nativeClearSelection(long handle);
+  private static native void nativeClearSelection(long handle);
 
-  public Object deleteSelectedElement() {
-    return nativeDeleteSelectedElement(getHandle());
+  public void deleteSelectedElement() {
+    nativeDeleteSelectedElement(getHandle());
   }
-  private static native Object nativeDeleteSelectedElement(long handle);
+  private static native void nativeDeleteSelectedElement(long handle);
 
   public CoreGeometry getGeometry() {
     return CoreGeometry.createFromHandle(nativeGetGeometry(getHandle()));
   }
   private static native long nativeGetGeometry(long handle);
 
-  public Object getHoveredElement() {
-    return nativeGetHoveredElement(getHandle());
+  public CoreGeometryEditorElement getHoveredElement() {
+    return CoreGeometryEditorElement.createCoreGeometryEditorElementFromHandle(nativeGetHoveredElement(getHandle()));
   }
-  private static native Object nativeGetHoveredElement(long handle);
+  private static native long nativeGetHoveredElement(long handle);
 
-  public Object insertVertex(CorePoint arg0) {
-    return nativeInsertVertex(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  public void insertVertex(CorePoint arg0) {
+    nativeInsertVertex(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
   }
-  private static native Object nativeInsertVertex(long handle, long arg0);
+  private static native void nativeInsertVertex(long handle, long arg0);
 
-  public Object isStarted() {
+  public boolean isStarted() {
     return nativeIsStarted(getHandle());
   }
-  private static native Object nativeIsStarted(long handle);
+  private static native boolean nativeIsStarted(long handle);
 
   public boolean isVisible() {
     return nativeIsVisible(getHandle());
@@ -87,60 +87,60 @@ public class CoreGeometryEditor {
   }
   private static native void nativeSetVisible(long handle, boolean value);
 
-  public Object moveSelectedElement(CorePoint arg0) {
-    return nativeMoveSelectedElement(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  public void moveSelectedElement(CorePoint arg0) {
+    nativeMoveSelectedElement(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
   }
-  private static native Object nativeMoveSelectedElement(long handle, long arg0);
+  private static native void nativeMoveSelectedElement(long handle, long arg0);
 
-  public Object moveSelectedElementWithDelta(Object arg0, Object arg1) {
-    return nativeMoveSelectedElementWithDelta(getHandle(), arg0, arg1);
+  public void moveSelectedElementWithDelta(Object arg0, Object arg1) {
+    nativeMoveSelectedElementWithDelta(getHandle(), arg0, arg1);
   }
-  private static native Object nativeMoveSelectedElementWithDelta(long handle, Object arg0, Object arg1);
+  private static native void nativeMoveSelectedElementWithDelta(long handle, Object arg0, Object arg1);
 
   public CoreGeometryEditorElement getPickedUpElement() {
     return CoreGeometryEditorElement.createCoreGeometryEditorElementFromHandle(nativeGetPickedUpElement(getHandle()));
   }
   private static native long nativeGetPickedUpElement(long handle);
 
-  public Object redo() {
-    return nativeRedo(getHandle());
+  public void redo() {
+    nativeRedo(getHandle());
   }
-  private static native Object nativeRedo(long handle);
+  private static native void nativeRedo(long handle);
 
-  public Object replaceGeometry(CoreGeometry arg0) {
-    return nativeReplaceGeometry(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  public void replaceGeometry(CoreGeometry arg0) {
+    nativeReplaceGeometry(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
   }
-  private static native Object nativeReplaceGeometry(long handle, long arg0);
+  private static native void nativeReplaceGeometry(long handle, long arg0);
 
-  public Object rotateSelectedElement(Object arg0, CorePoint arg1) {
-    return nativeRotateSelectedElement(getHandle(), arg0, (arg1 != null ? arg1.getHandle() : 0));
+  public void rotateSelectedElement(Object arg0, CorePoint arg1) {
+    nativeRotateSelectedElement(getHandle(), arg0, (arg1 != null ? arg1.getHandle() : 0));
   }
-  private static native Object nativeRotateSelectedElement(long handle, Object arg0, long arg1);
+  private static native void nativeRotateSelectedElement(long handle, Object arg0, long arg1);
 
-  public Object scaleSelectedElement(Object arg0, Object arg1, CorePoint arg2) {
-    return nativeScaleSelectedElement(getHandle(), arg0, arg1, (arg2 != null ? arg2.getHandle() : 0));
+  public void scaleSelectedElement(Object arg0, Object arg1, CorePoint arg2) {
+    nativeScaleSelectedElement(getHandle(), arg0, arg1, (arg2 != null ? arg2.getHandle() : 0));
   }
-  private static native Object nativeScaleSelectedElement(long handle, Object arg0, Object arg1, long arg2);
+  private static native void nativeScaleSelectedElement(long handle, Object arg0, Object arg1, long arg2);
 
-  public Object selectGeometry() {
-    return nativeSelectGeometry(getHandle());
+  public void selectGeometry() {
+    nativeSelectGeometry(getHandle());
   }
-  private static native Object nativeSelectGeometry(long handle);
+  private static native void nativeSelectGeometry(long handle);
 
-  public Object selectMidVertex(Object arg0, Object arg1) {
-    return nativeSelectMidVertex(getHandle(), arg0, arg1);
+  public void selectMidVertex(Object arg0, Object arg1) {
+    nativeSelectMidVertex(getHandle(), arg0, arg1);
   }
-  private static native Object nativeSelectMidVertex(long handle, Object arg0, Object arg1);
+  private static native void nativeSelectMidVertex(long handle, Object arg0, Object arg1);
 
-  public Object selectPart(Object arg0) {
-    return nativeSelectPart(getHandle(), arg0);
+  public void selectPart(Object arg0) {
+    nativeSelectPart(getHandle(), arg0);
   }
-  private static native Object nativeSelectPart(long handle, Object arg0);
+  private static native void nativeSelectPart(long handle, Object arg0);
 
-  public Object selectVertex(Object arg0, Object arg1) {
-    return nativeSelectVertex(getHandle(), arg0, arg1);
+  public void selectVertex(Object arg0, Object arg1) {
+    nativeSelectVertex(getHandle(), arg0, arg1);
   }
-  private static native Object nativeSelectVertex(long handle, Object arg0, Object arg1);
+  private static native void nativeSelectVertex(long handle, Object arg0, Object arg1);
 
   public CoreGeometryEditorElement getSelectedElement() {
     return CoreGeometryEditorElement.createCoreGeometryEditorElementFromHandle(nativeGetSelectedElement(getHandle()));
@@ -157,20 +157,20 @@ public class CoreGeometryEditor {
   }
   private static native void nativeSetSnapSettings(long handle, long value);
 
-  public Object startWithGeometry(CoreGeometry arg0) {
-    return nativeStartWithGeometry(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  public void startWithGeometry(CoreGeometry arg0) {
+    nativeStartWithGeometry(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
   }
-  private static native Object nativeStartWithGeometry(long handle, long arg0);
+  private static native void nativeStartWithGeometry(long handle, long arg0);
 
-  public Object startWithGeometryType(CoreGeometryType arg0) {
-    return nativeStartWithGeometryType(getHandle(), arg0.getValue());
+  public void startWithGeometryType(CoreGeometryType arg0) {
+    nativeStartWithGeometryType(getHandle(), arg0.getValue());
   }
-  private static native Object nativeStartWithGeometryType(long handle, int arg0);
+  private static native void nativeStartWithGeometryType(long handle, int arg0);
 
-  public Object stop() {
-    return nativeStop(getHandle());
+  public CoreGeometry stop() {
+    return CoreGeometry.createFromHandle(nativeStop(getHandle()));
   }
-  private static native Object nativeStop(long handle);
+  private static native long nativeStop(long handle);
 
   public CoreGeometryEditorTool getTool() {
     return CoreGeometryEditorTool.createCoreGeometryEditorToolFromHandle(nativeGetTool(getHandle()));
@@ -182,8 +182,8 @@ public class CoreGeometryEditor {
   }
   private static native void nativeSetTool(long handle, long value);
 
-  public Object undo() {
-    return nativeUndo(getHandle());
+  public void undo() {
+    nativeUndo(getHandle());
   }
-  private static native Object nativeUndo(long handle);
+  private static native void nativeUndo(long handle);
 }

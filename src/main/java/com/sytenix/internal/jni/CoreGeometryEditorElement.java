@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreGeometryEditorElement {
+public class CoreGeometryEditorElement implements CoreGeometryEditorHoverable {
   protected long mHandle;
 
   public long getHandle() {
@@ -44,13 +44,13 @@ public class CoreGeometryEditorElement {
   }
   private static native boolean nativeGetCanScale(long handle);
 
-  public Object getExtent() {
-    return nativeGetExtent(getHandle());
+  public CoreEnvelope getExtent() {
+    return CoreEnvelope.createCoreEnvelopeFromHandle(nativeGetExtent(getHandle()));
   }
-  private static native Object nativeGetExtent(long handle);
+  private static native long nativeGetExtent(long handle);
 
-  public Object getObjectType() {
-    return nativeGetObjectType(getHandle());
+  public CoreElementType getObjectType() {
+    return CoreElementType.fromValue(nativeGetObjectType(getHandle()));
   }
-  private static native Object nativeGetObjectType(long handle);
+  private static native int nativeGetObjectType(long handle);
 }

@@ -11,8 +11,8 @@ public class CoreGeometryEditorGeometry extends CoreGeometryEditorElement {
     return ret;
   }
 
-  public Object getGeometry() {
-    return nativeGetGeometry(getHandle());
+  public CoreGeometry getGeometry() {
+    return CoreGeometry.createFromHandle(nativeGetGeometry(getHandle()));
   }
-  private static native Object nativeGetGeometry(long handle);
+  private static native long nativeGetGeometry(long handle);
 }

@@ -27,28 +27,28 @@ public class CoreGeometryEditorReticle {
     return ret;
   }
 
-  public Object getHeight() {
+  public float getHeight() {
     return nativeGetHeight(getHandle());
   }
-  private static native Object nativeGetHeight(long handle);
+  private static native float nativeGetHeight(long handle);
 
-  public Object getImage() {
-    return nativeGetImage(getHandle());
+  public CoreImage getImage() {
+    return CoreImage.createCoreImageFromHandle(nativeGetImage(getHandle()));
   }
-  private static native Object nativeGetImage(long handle);
+  private static native long nativeGetImage(long handle);
 
-  public void setImage(Object value) {
-    nativeSetImage(getHandle(), value);
+  public void setImage(CoreImage value) {
+    nativeSetImage(getHandle(), (value != null ? value.getHandle() : 0));
   }
-  private static native void nativeSetImage(long handle, Object value);
+  private static native void nativeSetImage(long handle, long value);
 
   public void setImageWithSize(Object arg0, Object arg1, Object arg2) {
     nativeSetImageWithSize(getHandle(), arg0, arg1, arg2);
   }
   private static native void nativeSetImageWithSize(long handle, Object arg0, Object arg1, Object arg2);
 
-  public Object getWidth() {
+  public float getWidth() {
     return nativeGetWidth(getHandle());
   }
-  private static native Object nativeGetWidth(long handle);
+  private static native float nativeGetWidth(long handle);
 }

@@ -39,10 +39,10 @@ public class CoreImageFrame implements CoreLoadable {
   }
   private static native long nativeGetExtent(long handle);
 
-  public Object getImage() {
-    return nativeGetImage(getHandle());
+  public CoreImage getImage() {
+    return CoreImage.createCoreImageFromHandle(nativeGetImage(getHandle()));
   }
-  private static native Object nativeGetImage(long handle);
+  private static native long nativeGetImage(long handle);
 
   public CorePolygon getQuadrilateral() {
     return CorePolygon.createCorePolygonFromHandle(nativeGetQuadrilateral(getHandle()));

@@ -21,75 +21,75 @@ public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
     return ret;
   }
 
-  public Object getConfiguration() {
-    return nativeGetConfiguration(getHandle());
+  public CoreIndoorsLocationDataSourceConfiguration getConfiguration() {
+    return CoreIndoorsLocationDataSourceConfiguration.createCoreIndoorsLocationDataSourceConfigurationFromHandle(nativeGetConfiguration(getHandle()));
   }
-  private static native Object nativeGetConfiguration(long handle);
+  private static native long nativeGetConfiguration(long handle);
 
-  public void setConfiguration(Object value) {
-    nativeSetConfiguration(getHandle(), value);
+  public void setConfiguration(CoreIndoorsLocationDataSourceConfiguration value) {
+    nativeSetConfiguration(getHandle(), (value != null ? value.getHandle() : 0));
   }
-  private static native void nativeSetConfiguration(long handle, Object value);
+  private static native void nativeSetConfiguration(long handle, long value);
 
-  public Object handleDisableSensorRequest(CoreSensorType arg0, Object arg1) {
-    return nativeHandleDisableSensorRequest(getHandle(), arg0.getValue(), arg1);
+  public void handleDisableSensorRequest(CoreSensorType arg0, Object arg1) {
+    nativeHandleDisableSensorRequest(getHandle(), arg0.getValue(), arg1);
   }
-  private static native Object nativeHandleDisableSensorRequest(long handle, int arg0, Object arg1);
+  private static native void nativeHandleDisableSensorRequest(long handle, int arg0, Object arg1);
 
-  public Object handleEnableSensorRequestWithSensorSupportStatus(CoreSensorType arg0, Object arg1, Object arg2) {
-    return nativeHandleEnableSensorRequestWithSensorSupportStatus(getHandle(), arg0.getValue(), arg1, arg2);
+  public void handleEnableSensorRequestWithSensorSupportStatus(CoreSensorType arg0, Object arg1, Object arg2) {
+    nativeHandleEnableSensorRequestWithSensorSupportStatus(getHandle(), arg0.getValue(), arg1, arg2);
   }
-  private static native Object nativeHandleEnableSensorRequestWithSensorSupportStatus(long handle, int arg0, Object arg1, Object arg2);
+  private static native void nativeHandleEnableSensorRequestWithSensorSupportStatus(long handle, int arg0, Object arg1, Object arg2);
 
-  public Object getLevelsTable() {
-    return nativeGetLevelsTable(getHandle());
+  public CoreArcGISFeatureTable getLevelsTable() {
+    return CoreArcGISFeatureTable.createCoreArcGISFeatureTableFromHandle(nativeGetLevelsTable(getHandle()));
   }
-  private static native Object nativeGetLevelsTable(long handle);
+  private static native long nativeGetLevelsTable(long handle);
 
-  public Object getPathwaysTable() {
-    return nativeGetPathwaysTable(getHandle());
+  public CoreArcGISFeatureTable getPathwaysTable() {
+    return CoreArcGISFeatureTable.createCoreArcGISFeatureTableFromHandle(nativeGetPathwaysTable(getHandle()));
   }
-  private static native Object nativeGetPathwaysTable(long handle);
+  private static native long nativeGetPathwaysTable(long handle);
 
-  public Object getPositioningTable() {
-    return nativeGetPositioningTable(getHandle());
+  public CoreFeatureTable getPositioningTable() {
+    return CoreFeatureTable.createCoreFeatureTableFromHandle(nativeGetPositioningTable(getHandle()));
   }
-  private static native Object nativeGetPositioningTable(long handle);
+  private static native long nativeGetPositioningTable(long handle);
 
-  public Object pushAccelerometerReading(Object arg0, Object arg1, Object arg2, Object arg3) {
-    return nativePushAccelerometerReading(getHandle(), arg0, arg1, arg2, arg3);
+  public void pushAccelerometerReading(Object arg0, Object arg1, Object arg2, Object arg3) {
+    nativePushAccelerometerReading(getHandle(), arg0, arg1, arg2, arg3);
   }
-  private static native Object nativePushAccelerometerReading(long handle, Object arg0, Object arg1, Object arg2, Object arg3);
+  private static native void nativePushAccelerometerReading(long handle, Object arg0, Object arg1, Object arg2, Object arg3);
 
-  public Object pushGPSLocation(CoreLocation arg0) {
-    return nativePushGPSLocation(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  public void pushGPSLocation(CoreLocation arg0) {
+    nativePushGPSLocation(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
   }
-  private static native Object nativePushGPSLocation(long handle, long arg0);
+  private static native void nativePushGPSLocation(long handle, long arg0);
 
-  public Object pushGyroscopeReading(Object arg0, Object arg1, Object arg2, Object arg3) {
-    return nativePushGyroscopeReading(getHandle(), arg0, arg1, arg2, arg3);
+  public void pushGyroscopeReading(Object arg0, Object arg1, Object arg2, Object arg3) {
+    nativePushGyroscopeReading(getHandle(), arg0, arg1, arg2, arg3);
   }
-  private static native Object nativePushGyroscopeReading(long handle, Object arg0, Object arg1, Object arg2, Object arg3);
+  private static native void nativePushGyroscopeReading(long handle, Object arg0, Object arg1, Object arg2, Object arg3);
 
-  public Object pushMagnetometerReading(Object arg0, Object arg1, Object arg2, Object arg3) {
-    return nativePushMagnetometerReading(getHandle(), arg0, arg1, arg2, arg3);
+  public void pushMagnetometerReading(Object arg0, Object arg1, Object arg2, Object arg3) {
+    nativePushMagnetometerReading(getHandle(), arg0, arg1, arg2, arg3);
   }
-  private static native Object nativePushMagnetometerReading(long handle, Object arg0, Object arg1, Object arg2, Object arg3);
+  private static native void nativePushMagnetometerReading(long handle, Object arg0, Object arg1, Object arg2, Object arg3);
 
-  public Object pushWifiScan(Object arg0, Object arg1) {
-    return nativePushWifiScan(getHandle(), arg0, arg1);
+  public void pushWifiScan(Object arg0, Object arg1) {
+    nativePushWifiScan(getHandle(), arg0, arg1);
   }
-  private static native Object nativePushWifiScan(long handle, Object arg0, Object arg1);
+  private static native void nativePushWifiScan(long handle, Object arg0, Object arg1);
 
-  public Object pushiBeaconReading(Object arg0, Object arg1, Object arg2) {
-    return nativePushiBeaconReading(getHandle(), arg0, arg1, arg2);
+  public void pushiBeaconReading(Object arg0, Object arg1, Object arg2) {
+    nativePushiBeaconReading(getHandle(), arg0, arg1, arg2);
   }
-  private static native Object nativePushiBeaconReading(long handle, Object arg0, Object arg1, Object arg2);
+  private static native void nativePushiBeaconReading(long handle, Object arg0, Object arg1, Object arg2);
 
-  public Object reportSensorWarning(Object arg0) {
-    return nativeReportSensorWarning(getHandle(), arg0);
+  public void reportSensorWarning(Object arg0) {
+    nativeReportSensorWarning(getHandle(), arg0);
   }
-  private static native Object nativeReportSensorWarning(long handle, Object arg0);
+  private static native void nativeReportSensorWarning(long handle, Object arg0);
 
   public void setMessageReceivedCallback(Object arg0) {
     nativeSetMessageReceivedCallback(getHandle(), arg0);
@@ -111,8 +111,8 @@ public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
   }
   private static native void nativeSetWarningChangedCallback(long handle, Object arg0);
 
-  public Object getWarning() {
-    return nativeGetWarning(getHandle());
+  public CoreError getWarning() {
+    return CoreError.createCoreErrorFromHandle(nativeGetWarning(getHandle()));
   }
-  private static native Object nativeGetWarning(long handle);
+  private static native long nativeGetWarning(long handle);
 }

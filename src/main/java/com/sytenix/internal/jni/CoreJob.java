@@ -24,40 +24,40 @@ public class CoreJob {
     return ret;
   }
 
-  public Object cancelAsync() {
-    return nativeCancelAsync(getHandle());
+  public CoreTask cancelAsync() {
+    return CoreTask.createCoreTaskFromHandle(nativeCancelAsync(getHandle()));
   }
-  private static native Object nativeCancelAsync(long handle);
+  private static native long nativeCancelAsync(long handle);
 
-  public Object checkStatusAsync() {
-    return nativeCheckStatusAsync(getHandle());
+  public CoreTask checkStatusAsync() {
+    return CoreTask.createCoreTaskFromHandle(nativeCheckStatusAsync(getHandle()));
   }
-  private static native Object nativeCheckStatusAsync(long handle);
+  private static native long nativeCheckStatusAsync(long handle);
 
-  public Object getError() {
-    return nativeGetError(getHandle());
+  public CoreError getError() {
+    return CoreError.createCoreErrorFromHandle(nativeGetError(getHandle()));
   }
-  private static native Object nativeGetError(long handle);
+  private static native long nativeGetError(long handle);
 
-  public static Object fromJSON(Object arg0) {
-    return nativeFromJSON(arg0);
+  public static CoreJob fromJSON(Object arg0) {
+    return CoreJob.createCoreJobFromHandle(nativeFromJSON(arg0));
   }
-  private static native Object nativeFromJSON(Object arg0);
+  private static native long nativeFromJSON(Object arg0);
 
-  public Object getObjectType() {
-    return nativeGetObjectType(getHandle());
+  public CoreElementType getObjectType() {
+    return CoreElementType.fromValue(nativeGetObjectType(getHandle()));
   }
-  private static native Object nativeGetObjectType(long handle);
+  private static native int nativeGetObjectType(long handle);
 
-  public Object pause() {
+  public boolean pause() {
     return nativePause(getHandle());
   }
-  private static native Object nativePause(long handle);
+  private static native boolean nativePause(long handle);
 
-  public Object getProgress() {
+  public int getProgress() {
     return nativeGetProgress(getHandle());
   }
-  private static native Object nativeGetProgress(long handle);
+  private static native int nativeGetProgress(long handle);
 
   public String getServerJobId() {
     byte[] bytes = nativeGetServerJobId(getHandle());
@@ -85,10 +85,10 @@ public class CoreJob {
   }
   private static native void nativeSetStatusChangedCallback(long handle, Object arg0);
 
-  public Object start() {
+  public boolean start() {
     return nativeStart(getHandle());
   }
-  private static native Object nativeStart(long handle);
+  private static native boolean nativeStart(long handle);
 
   public CoreJobStatus getStatus() {
     return CoreJobStatus.fromValue(nativeGetStatus(getHandle()));

@@ -40,8 +40,8 @@ public class CoreJobMessage {
   }
   private static native int nativeGetSource(long handle);
 
-  public Object getTimestamp() {
-    return nativeGetTimestamp(getHandle());
+  public CoreDateTime getTimestamp() {
+    return CoreDateTime.createCoreDateTimeFromHandle(nativeGetTimestamp(getHandle()));
   }
-  private static native Object nativeGetTimestamp(long handle);
+  private static native long nativeGetTimestamp(long handle);
 }

@@ -24,4 +24,13 @@ public class CoreLatitudeLongitudeGrid {
     return ret;
   }
 
+  public CoreLatitudeLongitudeGridLabelFormat getLabelFormat() {
+    return CoreLatitudeLongitudeGridLabelFormat.fromValue(nativeGetLabelFormat(getHandle()));
+  }
+  private static native int nativeGetLabelFormat(long handle);
+
+  public void setLabelFormat(CoreLatitudeLongitudeGridLabelFormat value) {
+    nativeSetLabelFormat(getHandle(), value.getValue());
+  }
+  private static native void nativeSetLabelFormat(long handle, int value);
 }

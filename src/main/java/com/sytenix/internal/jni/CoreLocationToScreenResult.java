@@ -24,4 +24,13 @@ public class CoreLocationToScreenResult {
     return ret;
   }
 
+  public double[] getScreenPoint() {
+    return nativeGetScreenPoint(getHandle());
+  }
+  private static native double[] nativeGetScreenPoint(long handle);
+
+  public CoreSceneLocationVisibility getVisibility() {
+    return CoreSceneLocationVisibility.fromValue(nativeGetVisibility(getHandle()));
+  }
+  private static native int nativeGetVisibility(long handle);
 }

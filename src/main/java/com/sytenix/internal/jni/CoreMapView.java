@@ -24,4 +24,208 @@ public class CoreMapView {
     return ret;
   }
 
+  public boolean areInsetsValidAfterResize() {
+    return nativeAreInsetsValidAfterResize(getHandle());
+  }
+  private static native boolean nativeAreInsetsValidAfterResize(long handle);
+
+  public CoreBackgroundGrid getBackgroundGrid() {
+    return CoreBackgroundGrid.createCoreBackgroundGridFromHandle(nativeGetBackgroundGrid(getHandle()));
+  }
+  private static native long nativeGetBackgroundGrid(long handle);
+
+  public CoreGeometryEditor getGeometryEditor() {
+    return CoreGeometryEditor.createCoreGeometryEditorFromHandle(nativeGetGeometryEditor(getHandle()));
+  }
+  private static native long nativeGetGeometryEditor(long handle);
+
+  public void hideMagnifier() {
+    nativeHideMagnifier(getHandle());
+  }
+  private static native void nativeHideMagnifier(long handle);
+
+  public CoreTask identifyGeometryEditorAsync(double[] arg0, Object arg1) {
+    return CoreTask.createCoreTaskFromHandle(nativeIdentifyGeometryEditorAsync(getHandle(), arg0, arg1));
+  }
+  private static native long nativeIdentifyGeometryEditorAsync(long handle, double[] arg0, Object arg1);
+
+  public void interactionDrag(Object arg0, Object arg1) {
+    nativeInteractionDrag(getHandle(), arg0, arg1);
+  }
+  private static native void nativeInteractionDrag(long handle, Object arg0, Object arg1);
+
+  public void interactionFlingAnimated(Object arg0, Object arg1) {
+    nativeInteractionFlingAnimated(getHandle(), arg0, arg1);
+  }
+  private static native void nativeInteractionFlingAnimated(long handle, Object arg0, Object arg1);
+
+  public void interactionRotate(Object arg0, double[] arg1) {
+    nativeInteractionRotate(getHandle(), arg0, arg1);
+  }
+  private static native void nativeInteractionRotate(long handle, Object arg0, double[] arg1);
+
+  public void interactionUseLocationDisplayAnchor() {
+    nativeInteractionUseLocationDisplayAnchor(getHandle());
+  }
+  private static native void nativeInteractionUseLocationDisplayAnchor(long handle);
+
+  public void interactionZoomToScale(Object arg0, double[] arg1) {
+    nativeInteractionZoomToScale(getHandle(), arg0, arg1);
+  }
+  private static native void nativeInteractionZoomToScale(long handle, Object arg0, double[] arg1);
+
+  public CoreLocationDisplay getLocationDisplay() {
+    return CoreLocationDisplay.createCoreLocationDisplayFromHandle(nativeGetLocationDisplay(getHandle()));
+  }
+  private static native long nativeGetLocationDisplay(long handle);
+
+  public CoreLocationToScreenResult locationToScreen(CorePoint arg0) {
+    return CoreLocationToScreenResult.createCoreLocationToScreenResultFromHandle(nativeLocationToScreen(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeLocationToScreen(long handle, long arg0);
+
+  public CoreMap getMap() {
+    return CoreMap.createCoreMapFromHandle(nativeGetMap(getHandle()));
+  }
+  private static native long nativeGetMap(long handle);
+
+  public double getRotation() {
+    return nativeGetRotation(getHandle());
+  }
+  private static native double nativeGetRotation(long handle);
+
+  public double getScale() {
+    return nativeGetScale(getHandle());
+  }
+  private static native double nativeGetScale(long handle);
+
+  public CorePoint screenToLocation(double[] arg0) {
+    return CorePoint.createCorePointFromHandle(nativeScreenToLocation(getHandle(), arg0));
+  }
+  private static native long nativeScreenToLocation(long handle, double[] arg0);
+
+  public void setAllowMagnifierToPanMap(Object arg0) {
+    nativeSetAllowMagnifierToPanMap(getHandle(), arg0);
+  }
+  private static native void nativeSetAllowMagnifierToPanMap(long handle, Object arg0);
+
+  public void setBackgroundGrid(CoreBackgroundGrid arg0) {
+    nativeSetBackgroundGrid(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  }
+  private static native void nativeSetBackgroundGrid(long handle, long arg0);
+
+  public void setGeometryEditor(CoreGeometryEditor arg0) {
+    nativeSetGeometryEditor(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  }
+  private static native void nativeSetGeometryEditor(long handle, long arg0);
+
+  public void setGeometryEditorChangedCallback(Object arg0) {
+    nativeSetGeometryEditorChangedCallback(getHandle(), arg0);
+  }
+  private static native void nativeSetGeometryEditorChangedCallback(long handle, Object arg0);
+
+  public void setGeometryEditorPerformSnapHapticCallback(Object arg0) {
+    nativeSetGeometryEditorPerformSnapHapticCallback(getHandle(), arg0);
+  }
+  private static native void nativeSetGeometryEditorPerformSnapHapticCallback(long handle, Object arg0);
+
+  public void setLocationDisplay(CoreLocationDisplay arg0) {
+    nativeSetLocationDisplay(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  }
+  private static native void nativeSetLocationDisplay(long handle, long arg0);
+
+  public void setMagnifierEnabled(Object arg0) {
+    nativeSetMagnifierEnabled(getHandle(), arg0);
+  }
+  private static native void nativeSetMagnifierEnabled(long handle, Object arg0);
+
+  public void setMagnifierImages(Object arg0, Object arg1) {
+    nativeSetMagnifierImages(getHandle(), arg0, arg1);
+  }
+  private static native void nativeSetMagnifierImages(long handle, Object arg0, Object arg1);
+
+  public void setMap(CoreMap arg0) {
+    nativeSetMap(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  }
+  private static native void nativeSetMap(long handle, long arg0);
+
+  public void setRotationChangedCallback(Object arg0) {
+    nativeSetRotationChangedCallback(getHandle(), arg0);
+  }
+  private static native void nativeSetRotationChangedCallback(long handle, Object arg0);
+
+  public void setScaleChangedCallback(Object arg0) {
+    nativeSetScaleChangedCallback(getHandle(), arg0);
+  }
+  private static native void nativeSetScaleChangedCallback(long handle, Object arg0);
+
+  public void setViewInsets(CoreInsets arg0) {
+    nativeSetViewInsets(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  }
+  private static native void nativeSetViewInsets(long handle, long arg0);
+
+  public void setViewpointCenterAsync(CorePoint arg0) {
+    nativeSetViewpointCenterAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  }
+  private static native void nativeSetViewpointCenterAsync(long handle, long arg0);
+
+  public void setViewpointCenterWithScaleAsync(CorePoint arg0, Object arg1) {
+    nativeSetViewpointCenterWithScaleAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1);
+  }
+  private static native void nativeSetViewpointCenterWithScaleAsync(long handle, long arg0, Object arg1);
+
+  public void setViewpointGeometryAsync(CoreGeometry arg0) {
+    nativeSetViewpointGeometryAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  }
+  private static native void nativeSetViewpointGeometryAsync(long handle, long arg0);
+
+  public void setViewpointGeometryWithPaddingAsync(CoreGeometry arg0, Object arg1) {
+    nativeSetViewpointGeometryWithPaddingAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1);
+  }
+  private static native void nativeSetViewpointGeometryWithPaddingAsync(long handle, long arg0, Object arg1);
+
+  public void setViewpointRotationAsync(Object arg0) {
+    nativeSetViewpointRotationAsync(getHandle(), arg0);
+  }
+  private static native void nativeSetViewpointRotationAsync(long handle, Object arg0);
+
+  public void setViewpointScaleAsync(Object arg0) {
+    nativeSetViewpointScaleAsync(getHandle(), arg0);
+  }
+  private static native void nativeSetViewpointScaleAsync(long handle, Object arg0);
+
+  public void setViewpointWithDurationAndCurveAsync(CoreViewpoint arg0, Object arg1, Object arg2) {
+    nativeSetViewpointWithDurationAndCurveAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2);
+  }
+  private static native void nativeSetViewpointWithDurationAndCurveAsync(long handle, long arg0, Object arg1, Object arg2);
+
+  public void setWrapAroundMode(Object arg0) {
+    nativeSetWrapAroundMode(getHandle(), arg0);
+  }
+  private static native void nativeSetWrapAroundMode(long handle, Object arg0);
+
+  public void showMagnifierWithOffsetAt(double[] arg0) {
+    nativeShowMagnifierWithOffsetAt(getHandle(), arg0);
+  }
+  private static native void nativeShowMagnifierWithOffsetAt(long handle, double[] arg0);
+
+  public double getUnitsPerDIP() {
+    return nativeGetUnitsPerDIP(getHandle());
+  }
+  private static native double nativeGetUnitsPerDIP(long handle);
+
+  public CoreInsets getViewInsets() {
+    return CoreInsets.createCoreInsetsFromHandle(nativeGetViewInsets(getHandle()));
+  }
+  private static native long nativeGetViewInsets(long handle);
+
+  public CorePolygon getVisibleArea() {
+    return CorePolygon.createCorePolygonFromHandle(nativeGetVisibleArea(getHandle()));
+  }
+  private static native long nativeGetVisibleArea(long handle);
+
+  public CoreWrapAroundMode getWrapAroundMode() {
+    return CoreWrapAroundMode.createCoreWrapAroundModeFromHandle(nativeGetWrapAroundMode(getHandle()));
+  }
+  private static native long nativeGetWrapAroundMode(long handle);
 }

@@ -16,25 +16,25 @@ public class CoreNMEALocationDataSource extends CoreLocationDataSource {
     return ret;
   }
 
-  public Object getOutputDatumTransformation() {
-    return nativeGetOutputDatumTransformation(getHandle());
+  public CoreDatumTransformation getOutputDatumTransformation() {
+    return CoreDatumTransformation.createFromHandle(nativeGetOutputDatumTransformation(getHandle()));
   }
-  private static native Object nativeGetOutputDatumTransformation(long handle);
+  private static native long nativeGetOutputDatumTransformation(long handle);
 
-  public Object getOutputSpatialReference() {
-    return nativeGetOutputSpatialReference(getHandle());
+  public CoreSpatialReference getOutputSpatialReference() {
+    return CoreSpatialReference.createCoreSpatialReferenceFromHandle(nativeGetOutputSpatialReference(getHandle()));
   }
-  private static native Object nativeGetOutputSpatialReference(long handle);
+  private static native long nativeGetOutputSpatialReference(long handle);
 
-  public Object getReceiverSpatialReference() {
-    return nativeGetReceiverSpatialReference(getHandle());
+  public CoreSpatialReference getReceiverSpatialReference() {
+    return CoreSpatialReference.createCoreSpatialReferenceFromHandle(nativeGetReceiverSpatialReference(getHandle()));
   }
-  private static native Object nativeGetReceiverSpatialReference(long handle);
+  private static native long nativeGetReceiverSpatialReference(long handle);
 
-  public Object pushData(Object arg0) {
-    return nativePushData(getHandle(), arg0);
+  public void pushData(Object arg0) {
+    nativePushData(getHandle(), arg0);
   }
-  private static native Object nativePushData(long handle, Object arg0);
+  private static native void nativePushData(long handle, Object arg0);
 
   public void setSatellitesChangedCallback(Object arg0) {
     nativeSetSatellitesChangedCallback(getHandle(), arg0);

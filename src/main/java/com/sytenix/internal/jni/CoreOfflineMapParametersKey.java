@@ -29,15 +29,15 @@ public class CoreOfflineMapParametersKey implements CoreInstanceId {
     return ret;
   }
 
-  public Object clone() {
-    return nativeClone(getHandle());
+  public CoreOfflineMapParametersKey clone() {
+    return CoreOfflineMapParametersKey.createCoreOfflineMapParametersKeyFromHandle(nativeClone(getHandle()));
   }
-  private static native Object nativeClone(long handle);
+  private static native long nativeClone(long handle);
 
-  public Object hash() {
+  public long hash() {
     return nativeHash(getHandle());
   }
-  private static native Object nativeHash(long handle);
+  private static native long nativeHash(long handle);
 
   public String getServiceURL() {
     byte[] bytes = nativeGetServiceURL(getHandle());

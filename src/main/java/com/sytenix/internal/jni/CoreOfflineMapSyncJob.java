@@ -24,20 +24,20 @@ public class CoreOfflineMapSyncJob implements CoreInstanceId {
     return ret;
   }
 
-  public Object getGeodatabaseDeltaInfos() {
-    return nativeGetGeodatabaseDeltaInfos(getHandle());
+  public CoreArrayObservable getGeodatabaseDeltaInfos() {
+    return CoreArrayObservable.createCoreArrayObservableFromHandle(nativeGetGeodatabaseDeltaInfos(getHandle()));
   }
-  private static native Object nativeGetGeodatabaseDeltaInfos(long handle);
+  private static native long nativeGetGeodatabaseDeltaInfos(long handle);
 
   public CoreOfflineMapSyncParameters getParameters() {
     return CoreOfflineMapSyncParameters.createCoreOfflineMapSyncParametersFromHandle(nativeGetParameters(getHandle()));
   }
   private static native long nativeGetParameters(long handle);
 
-  public Object getPortalItems() {
-    return nativeGetPortalItems(getHandle());
+  public CoreArrayObservable getPortalItems() {
+    return CoreArrayObservable.createCoreArrayObservableFromHandle(nativeGetPortalItems(getHandle()));
   }
-  private static native Object nativeGetPortalItems(long handle);
+  private static native long nativeGetPortalItems(long handle);
 
   public CoreOfflineMapSyncResult getResult() {
     return CoreOfflineMapSyncResult.createCoreOfflineMapSyncResultFromHandle(nativeGetResult(getHandle()));

@@ -24,15 +24,15 @@ public class CoreOfflineMapSyncLayerResult {
     return ret;
   }
 
-  public Object getEditErrors() {
-    return nativeGetEditErrors(getHandle());
+  public CoreArray getEditErrors() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetEditErrors(getHandle()));
   }
-  private static native Object nativeGetEditErrors(long handle);
+  private static native long nativeGetEditErrors(long handle);
 
-  public Object getError() {
-    return nativeGetError(getHandle());
+  public CoreError getError() {
+    return CoreError.createCoreErrorFromHandle(nativeGetError(getHandle()));
   }
-  private static native Object nativeGetError(long handle);
+  private static native long nativeGetError(long handle);
 
   public boolean getHasErrors() {
     return nativeGetHasErrors(getHandle());

@@ -37,15 +37,15 @@ public class CoreOfflineMapSyncParameters {
   }
   private static native void nativeSetKeepGeodatabaseDeltas(long handle, boolean value);
 
-  public Object getPreplannedScheduledUpdatesOption() {
-    return nativeGetPreplannedScheduledUpdatesOption(getHandle());
+  public CorePreplannedScheduledUpdatesOption getPreplannedScheduledUpdatesOption() {
+    return CorePreplannedScheduledUpdatesOption.fromValue(nativeGetPreplannedScheduledUpdatesOption(getHandle()));
   }
-  private static native Object nativeGetPreplannedScheduledUpdatesOption(long handle);
+  private static native int nativeGetPreplannedScheduledUpdatesOption(long handle);
 
-  public void setPreplannedScheduledUpdatesOption(Object value) {
-    nativeSetPreplannedScheduledUpdatesOption(getHandle(), value);
+  public void setPreplannedScheduledUpdatesOption(CorePreplannedScheduledUpdatesOption value) {
+    nativeSetPreplannedScheduledUpdatesOption(getHandle(), value.getValue());
   }
-  private static native void nativeSetPreplannedScheduledUpdatesOption(long handle, Object value);
+  private static native void nativeSetPreplannedScheduledUpdatesOption(long handle, int value);
 
   public boolean getReconcileBranchVersion() {
     return nativeGetReconcileBranchVersion(getHandle());

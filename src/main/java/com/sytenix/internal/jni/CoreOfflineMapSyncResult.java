@@ -24,10 +24,10 @@ public class CoreOfflineMapSyncResult {
     return ret;
   }
 
-  public Object getIsMobileMapPackageReopenRequired() {
+  public boolean getIsMobileMapPackageReopenRequired() {
     return nativeGetIsMobileMapPackageReopenRequired(getHandle());
   }
-  private static native Object nativeGetIsMobileMapPackageReopenRequired(long handle);
+  private static native boolean nativeGetIsMobileMapPackageReopenRequired(long handle);
 
   public boolean getHasErrors() {
     return nativeGetHasErrors(getHandle());

@@ -29,35 +29,35 @@ public class CoreOfflineMapSyncTask implements CoreLoadable {
     return ret;
   }
 
-  public Object checkForUpdatesAsync() {
-    return nativeCheckForUpdatesAsync(getHandle());
+  public CoreTask checkForUpdatesAsync() {
+    return CoreTask.createCoreTaskFromHandle(nativeCheckForUpdatesAsync(getHandle()));
   }
-  private static native Object nativeCheckForUpdatesAsync(long handle);
+  private static native long nativeCheckForUpdatesAsync(long handle);
 
-  public Object createDefaultOfflineMapSyncParametersAsync() {
-    return nativeCreateDefaultOfflineMapSyncParametersAsync(getHandle());
+  public CoreTask createDefaultOfflineMapSyncParametersAsync() {
+    return CoreTask.createCoreTaskFromHandle(nativeCreateDefaultOfflineMapSyncParametersAsync(getHandle()));
   }
-  private static native Object nativeCreateDefaultOfflineMapSyncParametersAsync(long handle);
+  private static native long nativeCreateDefaultOfflineMapSyncParametersAsync(long handle);
 
-  public Object getMap() {
-    return nativeGetMap(getHandle());
+  public CoreMap getMap() {
+    return CoreMap.createCoreMapFromHandle(nativeGetMap(getHandle()));
   }
-  private static native Object nativeGetMap(long handle);
+  private static native long nativeGetMap(long handle);
 
-  public Object getPortalItems() {
-    return nativeGetPortalItems(getHandle());
+  public CoreArrayObservable getPortalItems() {
+    return CoreArrayObservable.createCoreArrayObservableFromHandle(nativeGetPortalItems(getHandle()));
   }
-  private static native Object nativeGetPortalItems(long handle);
+  private static native long nativeGetPortalItems(long handle);
 
-  public Object syncOfflineMap(CoreOfflineMapSyncParameters arg0) {
-    return nativeSyncOfflineMap(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  public CoreOfflineMapSyncJob syncOfflineMap(CoreOfflineMapSyncParameters arg0) {
+    return CoreOfflineMapSyncJob.createCoreOfflineMapSyncJobFromHandle(nativeSyncOfflineMap(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
   }
-  private static native Object nativeSyncOfflineMap(long handle, long arg0);
+  private static native long nativeSyncOfflineMap(long handle, long arg0);
 
-  public Object getUpdateCapabilities() {
-    return nativeGetUpdateCapabilities(getHandle());
+  public CoreOfflineMapUpdateCapabilities getUpdateCapabilities() {
+    return CoreOfflineMapUpdateCapabilities.createCoreOfflineMapUpdateCapabilitiesFromHandle(nativeGetUpdateCapabilities(getHandle()));
   }
-  private static native Object nativeGetUpdateCapabilities(long handle);
+  private static native long nativeGetUpdateCapabilities(long handle);
 
   @Override
   public CoreLoadStatus getLoadStatus() {

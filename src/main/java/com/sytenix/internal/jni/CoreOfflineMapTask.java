@@ -29,45 +29,45 @@ public class CoreOfflineMapTask implements CoreLoadable {
     return ret;
   }
 
-  public Object createDefaultDownloadPreplannedOfflineMapParametersAsync(Object arg0) {
-    return nativeCreateDefaultDownloadPreplannedOfflineMapParametersAsync(getHandle(), arg0);
+  public CoreTask createDefaultDownloadPreplannedOfflineMapParametersAsync(Object arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeCreateDefaultDownloadPreplannedOfflineMapParametersAsync(getHandle(), arg0));
   }
-  private static native Object nativeCreateDefaultDownloadPreplannedOfflineMapParametersAsync(long handle, Object arg0);
+  private static native long nativeCreateDefaultDownloadPreplannedOfflineMapParametersAsync(long handle, Object arg0);
 
-  public Object createDefaultGenerateOfflineMapParametersWithAreaOfInterestMinScaleMaxScaleAsync(CoreGeometry arg0, Object arg1, Object arg2) {
-    return nativeCreateDefaultGenerateOfflineMapParametersWithAreaOfInterestMinScaleMaxScaleAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2);
+  public CoreTask createDefaultGenerateOfflineMapParametersWithAreaOfInterestMinScaleMaxScaleAsync(CoreGeometry arg0, Object arg1, Object arg2) {
+    return CoreTask.createCoreTaskFromHandle(nativeCreateDefaultGenerateOfflineMapParametersWithAreaOfInterestMinScaleMaxScaleAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2));
   }
-  private static native Object nativeCreateDefaultGenerateOfflineMapParametersWithAreaOfInterestMinScaleMaxScaleAsync(long handle, long arg0, Object arg1, Object arg2);
+  private static native long nativeCreateDefaultGenerateOfflineMapParametersWithAreaOfInterestMinScaleMaxScaleAsync(long handle, long arg0, Object arg1, Object arg2);
 
-  public Object createGenerateOfflineMapParameterOverridesAsync(Object arg0) {
-    return nativeCreateGenerateOfflineMapParameterOverridesAsync(getHandle(), arg0);
+  public CoreTask createGenerateOfflineMapParameterOverridesAsync(Object arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeCreateGenerateOfflineMapParameterOverridesAsync(getHandle(), arg0));
   }
-  private static native Object nativeCreateGenerateOfflineMapParameterOverridesAsync(long handle, Object arg0);
+  private static native long nativeCreateGenerateOfflineMapParameterOverridesAsync(long handle, Object arg0);
 
-  public Object downloadPreplannedOfflineMapWithParameters(CoreDownloadPreplannedOfflineMapParameters arg0, Object arg1) {
-    return nativeDownloadPreplannedOfflineMapWithParameters(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1);
+  public CoreDownloadPreplannedOfflineMapJob downloadPreplannedOfflineMapWithParameters(CoreDownloadPreplannedOfflineMapParameters arg0, Object arg1) {
+    return CoreDownloadPreplannedOfflineMapJob.createCoreDownloadPreplannedOfflineMapJobFromHandle(nativeDownloadPreplannedOfflineMapWithParameters(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1));
   }
-  private static native Object nativeDownloadPreplannedOfflineMapWithParameters(long handle, long arg0, Object arg1);
+  private static native long nativeDownloadPreplannedOfflineMapWithParameters(long handle, long arg0, Object arg1);
 
-  public Object generateOfflineMap(Object arg0, Object arg1) {
-    return nativeGenerateOfflineMap(getHandle(), arg0, arg1);
+  public CoreGenerateOfflineMapJob generateOfflineMap(Object arg0, Object arg1) {
+    return CoreGenerateOfflineMapJob.createCoreGenerateOfflineMapJobFromHandle(nativeGenerateOfflineMap(getHandle(), arg0, arg1));
   }
-  private static native Object nativeGenerateOfflineMap(long handle, Object arg0, Object arg1);
+  private static native long nativeGenerateOfflineMap(long handle, Object arg0, Object arg1);
 
-  public Object generateOfflineMapWithParametersDownloadDirectoryParameterOverrides(Object arg0, Object arg1, Object arg2) {
-    return nativeGenerateOfflineMapWithParametersDownloadDirectoryParameterOverrides(getHandle(), arg0, arg1, arg2);
+  public CoreGenerateOfflineMapJob generateOfflineMapWithParametersDownloadDirectoryParameterOverrides(Object arg0, Object arg1, Object arg2) {
+    return CoreGenerateOfflineMapJob.createCoreGenerateOfflineMapJobFromHandle(nativeGenerateOfflineMapWithParametersDownloadDirectoryParameterOverrides(getHandle(), arg0, arg1, arg2));
   }
-  private static native Object nativeGenerateOfflineMapWithParametersDownloadDirectoryParameterOverrides(long handle, Object arg0, Object arg1, Object arg2);
+  private static native long nativeGenerateOfflineMapWithParametersDownloadDirectoryParameterOverrides(long handle, Object arg0, Object arg1, Object arg2);
 
-  public Object getOfflineMapCapabilitiesAsync(Object arg0) {
-    return nativeGetOfflineMapCapabilitiesAsync(getHandle(), arg0);
+  public CoreTask getOfflineMapCapabilitiesAsync(Object arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeGetOfflineMapCapabilitiesAsync(getHandle(), arg0));
   }
-  private static native Object nativeGetOfflineMapCapabilitiesAsync(long handle, Object arg0);
+  private static native long nativeGetOfflineMapCapabilitiesAsync(long handle, Object arg0);
 
-  public Object getPreplannedMapAreasAsync() {
-    return nativeGetPreplannedMapAreasAsync(getHandle());
+  public CoreTask getPreplannedMapAreasAsync() {
+    return CoreTask.createCoreTaskFromHandle(nativeGetPreplannedMapAreasAsync(getHandle()));
   }
-  private static native Object nativeGetPreplannedMapAreasAsync(long handle);
+  private static native long nativeGetPreplannedMapAreasAsync(long handle);
 
   public CoreMap getOnlineMap() {
     return CoreMap.createCoreMapFromHandle(nativeGetOnlineMap(getHandle()));

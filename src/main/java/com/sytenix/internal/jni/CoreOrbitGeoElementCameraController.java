@@ -16,35 +16,35 @@ public class CoreOrbitGeoElementCameraController extends CoreCameraController {
     return ret;
   }
 
-  public Object getCameraDistance() {
+  public double getCameraDistance() {
     return nativeGetCameraDistance(getHandle());
   }
-  private static native Object nativeGetCameraDistance(long handle);
+  private static native double nativeGetCameraDistance(long handle);
 
-  public void setCameraDistance(Object value) {
+  public void setCameraDistance(double value) {
     nativeSetCameraDistance(getHandle(), value);
   }
-  private static native void nativeSetCameraDistance(long handle, Object value);
+  private static native void nativeSetCameraDistance(long handle, double value);
 
-  public Object getCameraHeadingOffset() {
+  public double getCameraHeadingOffset() {
     return nativeGetCameraHeadingOffset(getHandle());
   }
-  private static native Object nativeGetCameraHeadingOffset(long handle);
+  private static native double nativeGetCameraHeadingOffset(long handle);
 
-  public void setCameraHeadingOffset(Object value) {
+  public void setCameraHeadingOffset(double value) {
     nativeSetCameraHeadingOffset(getHandle(), value);
   }
-  private static native void nativeSetCameraHeadingOffset(long handle, Object value);
+  private static native void nativeSetCameraHeadingOffset(long handle, double value);
 
-  public Object getCameraPitchOffset() {
+  public double getCameraPitchOffset() {
     return nativeGetCameraPitchOffset(getHandle());
   }
-  private static native Object nativeGetCameraPitchOffset(long handle);
+  private static native double nativeGetCameraPitchOffset(long handle);
 
-  public void setCameraPitchOffset(Object value) {
+  public void setCameraPitchOffset(double value) {
     nativeSetCameraPitchOffset(getHandle(), value);
   }
-  private static native void nativeSetCameraPitchOffset(long handle, Object value);
+  private static native void nativeSetCameraPitchOffset(long handle, double value);
 
   public boolean isAutoHeadingEnabled() {
     return nativeIsAutoHeadingEnabled(getHandle());
@@ -166,10 +166,10 @@ public class CoreOrbitGeoElementCameraController extends CoreCameraController {
   }
   private static native void nativeSetMinCameraPitchOffset(long handle, double value);
 
-  public Object moveCameraAsync(Object arg0, Object arg1, Object arg2, Object arg3) {
-    return nativeMoveCameraAsync(getHandle(), arg0, arg1, arg2, arg3);
+  public CoreTask moveCameraAsync(Object arg0, Object arg1, Object arg2, Object arg3) {
+    return CoreTask.createCoreTaskFromHandle(nativeMoveCameraAsync(getHandle(), arg0, arg1, arg2, arg3));
   }
-  private static native Object nativeMoveCameraAsync(long handle, Object arg0, Object arg1, Object arg2, Object arg3);
+  private static native long nativeMoveCameraAsync(long handle, Object arg0, Object arg1, Object arg2, Object arg3);
 
   public void setCameraDistanceChangedCallback(Object arg0) {
     nativeSetCameraDistanceChangedCallback(getHandle(), arg0);
@@ -191,10 +191,10 @@ public class CoreOrbitGeoElementCameraController extends CoreCameraController {
   }
   private static native void nativeSetTargetOffsetsAsync(long handle, Object arg0, Object arg1, Object arg2, Object arg3);
 
-  public Object getTargetGeoElement() {
-    return nativeGetTargetGeoElement(getHandle());
+  public CoreGeoElement getTargetGeoElement() {
+    return CoreGeoElement.createCoreGeoElementFromHandle(nativeGetTargetGeoElement(getHandle()));
   }
-  private static native Object nativeGetTargetGeoElement(long handle);
+  private static native long nativeGetTargetGeoElement(long handle);
 
   public double getTargetOffsetX() {
     return nativeGetTargetOffsetX(getHandle());

@@ -16,20 +16,20 @@ public class CoreOrbitLocationCameraController extends CoreCameraController {
     return ret;
   }
 
-  public Object getCameraDistance() {
+  public double getCameraDistance() {
     return nativeGetCameraDistance(getHandle());
   }
-  private static native Object nativeGetCameraDistance(long handle);
+  private static native double nativeGetCameraDistance(long handle);
 
-  public Object getCameraHeadingOffset() {
+  public double getCameraHeadingOffset() {
     return nativeGetCameraHeadingOffset(getHandle());
   }
-  private static native Object nativeGetCameraHeadingOffset(long handle);
+  private static native double nativeGetCameraHeadingOffset(long handle);
 
-  public Object getCameraPitchOffset() {
+  public double getCameraPitchOffset() {
     return nativeGetCameraPitchOffset(getHandle());
   }
-  private static native Object nativeGetCameraPitchOffset(long handle);
+  private static native double nativeGetCameraPitchOffset(long handle);
 
   public boolean isCameraDistanceInteractive() {
     return nativeIsCameraDistanceInteractive(getHandle());
@@ -121,10 +121,10 @@ public class CoreOrbitLocationCameraController extends CoreCameraController {
   }
   private static native void nativeSetMinCameraPitchOffset(long handle, double value);
 
-  public Object moveCameraAsync(Object arg0, Object arg1, Object arg2, Object arg3) {
-    return nativeMoveCameraAsync(getHandle(), arg0, arg1, arg2, arg3);
+  public CoreTask moveCameraAsync(Object arg0, Object arg1, Object arg2, Object arg3) {
+    return CoreTask.createCoreTaskFromHandle(nativeMoveCameraAsync(getHandle(), arg0, arg1, arg2, arg3));
   }
-  private static native Object nativeMoveCameraAsync(long handle, Object arg0, Object arg1, Object arg2, Object arg3);
+  private static native long nativeMoveCameraAsync(long handle, Object arg0, Object arg1, Object arg2, Object arg3);
 
   public void setCameraDistance(Object arg0) {
     nativeSetCameraDistance(getHandle(), arg0);

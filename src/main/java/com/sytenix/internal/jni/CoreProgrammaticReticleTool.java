@@ -14,20 +14,20 @@ public class CoreProgrammaticReticleTool extends CoreReticleTool {
     return ret;
   }
 
-  public Object pickUpSelectedElement() {
-    return nativePickUpSelectedElement(getHandle());
+  public void pickUpSelectedElement() {
+    nativePickUpSelectedElement(getHandle());
   }
-  private static native Object nativePickUpSelectedElement(long handle);
+  private static native void nativePickUpSelectedElement(long handle);
 
-  public Object placeElementAtReticle() {
-    return nativePlaceElementAtReticle(getHandle());
+  public void placeElementAtReticle() {
+    nativePlaceElementAtReticle(getHandle());
   }
-  private static native Object nativePlaceElementAtReticle(long handle);
+  private static native void nativePlaceElementAtReticle(long handle);
 
-  public Object selectElementAtReticle() {
-    return nativeSelectElementAtReticle(getHandle());
+  public void selectElementAtReticle() {
+    nativeSelectElementAtReticle(getHandle());
   }
-  private static native Object nativeSelectElementAtReticle(long handle);
+  private static native void nativeSelectElementAtReticle(long handle);
 
   public boolean getVertexCreationPreviewEnabled() {
     return nativeGetVertexCreationPreviewEnabled(getHandle());

@@ -34,65 +34,66 @@ public class CoreRouteTask implements CoreLoadable {
     return ret;
   }
 
-  public Object createDefaultParametersAsync() {
-    return nativeCreateDefaultParametersAsync(getHandle());
+  public CoreTask createDefaultParametersAsync() {
+    return CoreTask.createCoreTaskFromHandle(nativeCreateDefaultParametersAsync(getHandle()));
   }
-  private static native Object nativeCreateDefaultParametersAsync(long handle);
+  private static native long nativeCreateDefaultParametersAsync(long handle);
 
-  public Object createParametersAsync(CoreFeatureCollection arg0) {
-    return nativeCreateParametersAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  public CoreTask createParametersAsync(CoreFeatureCollection arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeCreateParametersAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
   }
-  private static native Object nativeCreateParametersAsync(long handle, long arg0);
+  private static native long nativeCreateParametersAsync(long handle, long arg0);
 
-  public Object createParametersWithPortalItemAsync(CorePortalItem arg0) {
-    return nativeCreateParametersWithPortalItemAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  public CoreTask createParametersWithPortalItemAsync(CorePortalItem arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeCreateParametersWithPortalItemAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
   }
-  private static native Object nativeCreateParametersWithPortalItemAsync(long handle, long arg0);
+  private static native long nativeCreateParametersWithPortalItemAsync(long handle, long arg0);
 
-  public static Object createRouteResultAsync(CorePortalItem arg0) {
-    return nativeCreateRouteResultAsync((arg0 != null ? arg0.getHandle() : 0));
+  public static CoreTask createRouteResultAsync(CorePortalItem arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeCreateRouteResultAsync((arg0 != null ? arg0.getHandle() : 0)));
   }
-  private static native Object nativeCreateRouteResultAsync(long arg0);
+  private static native long nativeCreateRouteResultAsync(long arg0);
 
-  public static Object createRouteResultWithFeatureCollectionAsync(CoreFeatureCollection arg0) {
-    return nativeCreateRouteResultWithFeatureCollectionAsync((arg0 != null ? arg0.getHandle() : 0));
+  public static CoreTask createRouteResultWithFeatureCollectionAsync(CoreFeatureCollection arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeCreateRouteResultWithFeatureCollectionAsync((arg0 != null ? arg0.getHandle() : 0)));
   }
-  private static native Object nativeCreateRouteResultWithFeatureCollectionAsync(long arg0);
+  private static native long nativeCreateRouteResultWithFeatureCollectionAsync(long arg0);
 
-  public Object refreshRouteAsync(CoreRouteResult arg0, Object arg1, CoreTravelMode arg2, Object arg3, CoreLocation arg4, Object arg5) {
-    return nativeRefreshRouteAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, (arg2 != null ? arg2.getHandle() : 0), arg3, (arg4 != null ? arg4.getHandle() : 0), arg5);
+  public CoreTask refreshRouteAsync(CoreRouteResult arg0, Object arg1, CoreTravelMode arg2, Object arg3, CoreLocation arg4, Object arg5) {
+    return CoreTask.createCoreTaskFromHandle(nativeRefreshRouteAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, (arg2 != null ? arg2.getHandle() : 0), arg3, (arg4 != null ? arg4.getHandle() : 0), arg5));
   }
-  private static native Object nativeRefreshRouteAsync(long handle, long arg0, Object arg1, long arg2, Object arg3, long arg4, Object arg5);
+  private static native long nativeRefreshRouteAsync(long handle, long arg0, Object arg1, long arg2, Object arg3, long arg4, Object arg5);
 
-  public Object getResourceProvider() {
-    return nativeGetResourceProvider(getHandle());
+  public CoreResourceProvider getResourceProvider() {
+    return CoreResourceProvider.createCoreResourceProviderFromHandle(nativeGetResourceProvider(getHandle()));
   }
-  private static native Object nativeGetResourceProvider(long handle);
+  private static native long nativeGetResourceProvider(long handle);
 
-  public void setResourceProvider(Object value) {
-    nativeSetResourceProvider(getHandle(), value);
+  public void setResourceProvider(CoreResourceProvider value) {
+    nativeSetResourceProvider(getHandle(), (value != null ? value.getHandle() : 0));
   }
-  private static native void nativeSetResourceProvider(long handle, Object value);
+  private static native void nativeSetResourceProvider(long handle, long value);
 
   public CoreRouteTaskInfo getRouteTaskInfo() {
     return CoreRouteTaskInfo.createCoreRouteTaskInfoFromHandle(nativeGetRouteTaskInfo(getHandle()));
   }
   private static native long nativeGetRouteTaskInfo(long handle);
 
-  public Object solveRouteAsync(CoreRouteParameters arg0) {
-    return nativeSolveRouteAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  public CoreTask solveRouteAsync(CoreRouteParameters arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeSolveRouteAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
   }
-  private static native Object nativeSolveRouteAsync(long handle, long arg0);
+  private static native long nativeSolveRouteAsync(long handle, long arg0);
 
   public CoreTransportationNetworkDataset getTransportationNetworkDataset() {
     return CoreTransportationNetworkDataset.createCoreTransportationNetworkDatasetFromHandle(nativeGetTransportationNetworkDataset(getHandle()));
   }
   private static native long nativeGetTransportationNetworkDataset(long handle);
 
-  public Object getUrl() {
-    return nativeGetUrl(getHandle());
+  public String getUrl() {
+    byte[] bytes = nativeGetUrl(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
   }
-  private static native Object nativeGetUrl(long handle);
+  private static native byte[] nativeGetUrl(long handle);
 
   @Override
   public CoreLoadStatus getLoadStatus() {

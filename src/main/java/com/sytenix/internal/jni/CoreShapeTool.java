@@ -21,10 +21,10 @@ public class CoreShapeTool extends CoreGeometryEditorTool {
   }
   private static native void nativeSetConfiguration(long handle, long value);
 
-  public static Object create(CoreShapeToolType arg0) {
-    return nativeCreate(arg0.getValue());
+  public static CoreShapeTool create(CoreShapeToolType arg0) {
+    return CoreShapeTool.createCoreShapeToolFromHandle(nativeCreate(arg0.getValue()));
   }
-  private static native Object nativeCreate(int arg0);
+  private static native long nativeCreate(int arg0);
 
   public CoreShapeToolType getShapeType() {
     return CoreShapeToolType.fromValue(nativeGetShapeType(getHandle()));

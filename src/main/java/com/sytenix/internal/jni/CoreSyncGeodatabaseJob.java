@@ -29,10 +29,10 @@ public class CoreSyncGeodatabaseJob implements CoreInstanceId {
   }
   private static native long nativeGetGeodatabaseDeltaInfo(long handle);
 
-  public Object getResult() {
-    return nativeGetResult(getHandle());
+  public CoreArray getResult() {
+    return CoreArray.createCoreArrayFromHandle(nativeGetResult(getHandle()));
   }
-  private static native Object nativeGetResult(long handle);
+  private static native long nativeGetResult(long handle);
 
   @Override
   public long getInstanceId() {

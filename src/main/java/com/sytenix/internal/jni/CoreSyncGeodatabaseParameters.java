@@ -47,10 +47,10 @@ public class CoreSyncGeodatabaseParameters {
   }
   private static native void nativeSetKeepGeodatabaseDeltas(long handle, boolean value);
 
-  public Object getLayerOptions() {
-    return nativeGetLayerOptions(getHandle());
+  public CoreVector getLayerOptions() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetLayerOptions(getHandle()));
   }
-  private static native Object nativeGetLayerOptions(long handle);
+  private static native long nativeGetLayerOptions(long handle);
 
   public boolean getReconcileBranchVersion() {
     return nativeGetReconcileBranchVersion(getHandle());

@@ -24,20 +24,20 @@ public class CoreTransformationMatrix {
     return ret;
   }
 
-  public Object addTransformation(CoreTransformationMatrix arg0) {
-    return nativeAddTransformation(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  public CoreTransformationMatrix addTransformation(CoreTransformationMatrix arg0) {
+    return CoreTransformationMatrix.createCoreTransformationMatrixFromHandle(nativeAddTransformation(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
   }
-  private static native Object nativeAddTransformation(long handle, long arg0);
+  private static native long nativeAddTransformation(long handle, long arg0);
 
-  public static Object createIdentityMatrix() {
-    return nativeCreateIdentityMatrix();
+  public static CoreTransformationMatrix createIdentityMatrix() {
+    return CoreTransformationMatrix.createCoreTransformationMatrixFromHandle(nativeCreateIdentityMatrix());
   }
-  private static native Object nativeCreateIdentityMatrix();
+  private static native long nativeCreateIdentityMatrix();
 
-  public static Object createWithQuaternionAndTranslation(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6) {
-    return nativeCreateWithQuaternionAndTranslation(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+  public static CoreTransformationMatrix createWithQuaternionAndTranslation(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6) {
+    return CoreTransformationMatrix.createCoreTransformationMatrixFromHandle(nativeCreateWithQuaternionAndTranslation(arg0, arg1, arg2, arg3, arg4, arg5, arg6));
   }
-  private static native Object nativeCreateWithQuaternionAndTranslation(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6);
+  private static native long nativeCreateWithQuaternionAndTranslation(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6);
 
   public double getQuaternionW() {
     return nativeGetQuaternionW(getHandle());
@@ -59,10 +59,10 @@ public class CoreTransformationMatrix {
   }
   private static native double nativeGetQuaternionZ(long handle);
 
-  public Object subtractTransformation(CoreTransformationMatrix arg0) {
-    return nativeSubtractTransformation(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  public CoreTransformationMatrix subtractTransformation(CoreTransformationMatrix arg0) {
+    return CoreTransformationMatrix.createCoreTransformationMatrixFromHandle(nativeSubtractTransformation(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
   }
-  private static native Object nativeSubtractTransformation(long handle, long arg0);
+  private static native long nativeSubtractTransformation(long handle, long arg0);
 
   public double getTranslationX() {
     return nativeGetTranslationX(getHandle());

@@ -64,8 +64,8 @@ public class CoreTransformationMatrixCameraController extends CoreCameraControll
   }
   private static native long nativeGetTransformationMatrix(long handle);
 
-  public Object getTranslationFactor() {
+  public double getTranslationFactor() {
     return nativeGetTranslationFactor(getHandle());
   }
-  private static native Object nativeGetTranslationFactor(long handle);
+  private static native double nativeGetTranslationFactor(long handle);
 }

@@ -106,7 +106,7 @@ internal fun DoubleXY.angleTo(other: DoubleXY): Double {
 /**
  * Calculates the midpoint position between a [List] of xy points.
  */
-internal fun List<DoubleXY>.getMidpoint(): DoubleXY {
+internal val List<DoubleXY>.midpoint: DoubleXY get() {
     // An empty list yields the origin rather than dividing zero by zero.
     return when (size) {
         0 -> DoubleXY(0.0, 0.0)
@@ -125,11 +125,11 @@ internal fun List<DoubleXY>.getMidpoint(): DoubleXY {
 /**
  * Calculates the midpoint position between the pointers in a [MotionEvent].
  */
-internal fun MotionEvent.getMidpoint(): DoubleXY {
+internal val MotionEvent.midpoint: DoubleXY get() {
     return pointerIndices.map {
         DoubleXY(
             x = this.getX(it).toDouble(),
             y = this.getY(it).toDouble()
         )
-    }.getMidpoint()
+    }.midpoint
 }

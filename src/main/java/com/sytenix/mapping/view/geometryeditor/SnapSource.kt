@@ -15,6 +15,12 @@ import com.sytenix.mapping.view.GraphicsOverlay
 import com.sytenix.mapping.view.coreElementForGraphicsOverlay
 
 /**
+ * A source of geometry that the [GeometryEditor] can snap to: a [GraphicsOverlay], a [Layer] or a
+ * [SubtypeSublayer].
+ */
+public interface SnapSource
+
+/**
  * Returns the [CoreElementType] for this [SnapSource].
  */
 @Throws(UnsupportedOperationException::class)

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
-import com.sytenix.internal.viewextensions.getMidpoint
+import com.sytenix.internal.viewextensions.midpoint
 import com.sytenix.mapping.ViewpointType
 import com.sytenix.mapping.view.DoubleTapEvent
 import com.sytenix.mapping.view.DoubleXY
@@ -247,7 +247,7 @@ internal class DefaultSceneViewOnTouchListener(
             event.actionMasked == MotionEvent.ACTION_POINTER_UP) {
             // Zoom and rotation pivot on this origin. It is reset before the recognizers run, so a
             // change in finger count takes effect for this same event.
-            sceneView.interactionSetOrigin(event.getMidpoint())
+            sceneView.interactionSetOrigin(event.midpoint)
         }
 
         // process events by all the recognizers

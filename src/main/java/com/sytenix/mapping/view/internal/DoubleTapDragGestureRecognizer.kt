@@ -1,7 +1,7 @@
 package com.sytenix.mapping.view.internal
 
 import android.view.MotionEvent
-import com.sytenix.internal.viewextensions.getMidpoint
+import com.sytenix.internal.viewextensions.midpoint
 import com.sytenix.internal.viewextensions.timeSince
 import com.sytenix.mapping.view.DoubleXY
 import kotlinx.coroutines.channels.BufferOverflow
@@ -74,7 +74,7 @@ internal class DoubleTapDragGestureRecognizer(
         event: MotionEvent
     ) {
         // calculate the midpoint movement since the previous event
-        val midpoint = event.getMidpoint()
+        val midpoint = event.midpoint
         // previousPositionWhileScaling is set on the second down before WAITING_FOR_DRAG. Emits
         // happen only from WAITING_FOR_DRAG or DRAGGING, so it is always set here.
         val dragDeltaY = midpoint.y - previousPositionWhileScaling.y
@@ -86,7 +86,7 @@ internal class DoubleTapDragGestureRecognizer(
 
         _onDoubleTapDrag.tryEmit(
             RecognizerDoubleTapDragEvent(
-                screenCoordinate = event.getMidpoint(),
+                screenCoordinate = event.midpoint,
                 dragDeltaPercent = DoubleXY(dragDeltaX / viewSizeInPixels.x, dragDeltaY / viewSizeInPixels.y),
                 status = status,
                 motionEvent = event,
@@ -122,7 +122,7 @@ internal class DoubleTapDragGestureRecognizer(
                             WaitingState.WAITING_FOR_FIRST_UP
                         } else {
                             // Start tracking the drag and keep the view from panning.
-                            previousPositionWhileScaling = event.getMidpoint()
+                            previousPositionWhileScaling = event.midpoint
                             // Set on the second down, before any move arrives, so the shared
                             // gesture state already blocks panning when the drag begins.
                             currentGestureState.shouldNotPan = true
