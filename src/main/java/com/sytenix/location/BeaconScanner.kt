@@ -14,7 +14,7 @@ import com.sytenix.internal.jni.CoreBeaconsDiscoveredCallbackListener
 import com.sytenix.internal.jni.CoreDisableBluetoothRequestCallbackListener
 import com.sytenix.internal.jni.CoreEnableBluetoothRequestCallbackListener
 import com.sytenix.internal.location.indoors.RadioProvider
-import com.sytenix.internal.platformextensions.getCoreDateTime
+import com.sytenix.internal.platformextensions.coreDateTime
 import com.sytenix.internal.wrapping.WrappingFactory
 import java.time.Instant
 import kotlinx.coroutines.CancellationException
@@ -201,7 +201,7 @@ public class BeaconScanner internal constructor(
         serviceData: ByteArray,
         rssi: Byte,
     ) {
-        coreBeaconScanner.pushServiceData(timestamp.getCoreDateTime(), serviceUuid.coreGuid, serviceData, rssi)
+        coreBeaconScanner.pushServiceData(timestamp.coreDateTime, serviceUuid.coreGuid, serviceData, rssi)
     }
 
     /**
@@ -219,7 +219,7 @@ public class BeaconScanner internal constructor(
         txPower: Byte,
         rssi: Byte,
     ) {
-        coreBeaconScanner.pushiBeaconReading(timestamp.getCoreDateTime(), name, txPower, rssi)
+        coreBeaconScanner.pushiBeaconReading(timestamp.coreDateTime, name, txPower, rssi)
     }
 
     /**

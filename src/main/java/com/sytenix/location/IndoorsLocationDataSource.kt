@@ -22,7 +22,7 @@ import com.sytenix.internal.location.indoors.MotionSensorProvider
 import com.sytenix.internal.location.indoors.RadioProvider
 import com.sytenix.internal.location.indoors.WifiProvider
 import com.sytenix.internal.platformextensions.createCoreArray
-import com.sytenix.internal.platformextensions.getCoreDateTime
+import com.sytenix.internal.platformextensions.coreDateTime
 import com.sytenix.internal.wrapping.WrapperCachingFactory
 
 import kotlinx.coroutines.channels.BufferOverflow
@@ -330,7 +330,7 @@ public class IndoorsLocationDataSource internal constructor(
         accelerationZInGs: Double
     ) {
         coreIndoorsLocationDataSource.pushAccelerometerReading(
-            timeStamp = timeStamp.getCoreDateTime(),
+            timeStamp = timeStamp.coreDateTime,
             accelerationXInGs = accelerationXInGs,
             accelerationYInGs = accelerationYInGs,
             accelerationZInGs = accelerationZInGs
@@ -348,7 +348,7 @@ public class IndoorsLocationDataSource internal constructor(
         angularRateZInRadians: Double
     ) {
         coreIndoorsLocationDataSource.pushGyroscopeReading(
-            timeStamp = timeStamp.getCoreDateTime(),
+            timeStamp = timeStamp.coreDateTime,
             angularRateXInRadians = angularRateXInRadians,
             angularRateYInRadians = angularRateYInRadians,
             angularRateZInRadians = angularRateZInRadians
@@ -362,7 +362,7 @@ public class IndoorsLocationDataSource internal constructor(
         magneticFieldZInMicroTesla: Double
     ) {
         coreIndoorsLocationDataSource.pushMagnetometerReading(
-            timeStamp = timeStamp.getCoreDateTime(),
+            timeStamp = timeStamp.coreDateTime,
             magneticFieldXInMicroTesla = magneticFieldXInMicroTesla,
             magneticFieldYInMicroTesla = magneticFieldYInMicroTesla,
             magneticFieldZInMicroTesla = magneticFieldZInMicroTesla
@@ -408,13 +408,13 @@ public class IndoorsLocationDataSource internal constructor(
         wifiReadings: Iterable<WifiReading>
     ) {
         coreIndoorsLocationDataSource.pushWifiScan(
-            timeStamp = timeStamp.getCoreDateTime(),
+            timeStamp = timeStamp.coreDateTime,
             wifiReadings = wifiReadings.createCoreArray(CoreElementType.WIFIREADING)
         )
     }
 
     private fun pushiBeaconReading(timeStamp: Instant, deviceId: String, rssi: Int) {
-        coreIndoorsLocationDataSource.pushiBeaconReading(timeStamp.getCoreDateTime(), deviceId, rssi)
+        coreIndoorsLocationDataSource.pushiBeaconReading(timeStamp.coreDateTime, deviceId, rssi)
     }
 
     /**

@@ -537,4 +537,169 @@ public class CoreElement implements Closeable {
     return CoreElement.createCoreElementFromHandle(nativeFromWorldview((arg0 != null ? arg0.getHandle() : 0)));
   }
   private static native long nativeFromWorldview(long arg0);
+
+  public CoreDownloadPreplannedOfflineMapParameters getValueAsDownloadPreplannedOfflineMapParameters() {
+    return CoreDownloadPreplannedOfflineMapParameters.createCoreDownloadPreplannedOfflineMapParametersFromHandle(nativeGetValueAsDownloadPreplannedOfflineMapParameters(getHandle()));
+  }
+  private static native long nativeGetValueAsDownloadPreplannedOfflineMapParameters(long handle);
+
+  public CoreGenerateGeodatabaseParameters getValueAsGenerateGeodatabaseParameters() {
+    return CoreGenerateGeodatabaseParameters.createCoreGenerateGeodatabaseParametersFromHandle(nativeGetValueAsGenerateGeodatabaseParameters(getHandle()));
+  }
+  private static native long nativeGetValueAsGenerateGeodatabaseParameters(long handle);
+
+  public CoreGenerateOfflineMapParameterOverrides getValueAsGenerateOfflineMapParameterOverrides() {
+    return CoreGenerateOfflineMapParameterOverrides.createCoreGenerateOfflineMapParameterOverridesFromHandle(nativeGetValueAsGenerateOfflineMapParameterOverrides(getHandle()));
+  }
+  private static native long nativeGetValueAsGenerateOfflineMapParameterOverrides(long handle);
+
+  public CoreGenerateOfflineMapParameters getValueAsGenerateOfflineMapParameters() {
+    return CoreGenerateOfflineMapParameters.createCoreGenerateOfflineMapParametersFromHandle(nativeGetValueAsGenerateOfflineMapParameters(getHandle()));
+  }
+  private static native long nativeGetValueAsGenerateOfflineMapParameters(long handle);
+
+  public CoreIdentifyGeometryEditorResult getValueAsIdentifyGeometryEditorResult() {
+    return CoreIdentifyGeometryEditorResult.createCoreIdentifyGeometryEditorResultFromHandle(nativeGetValueAsIdentifyGeometryEditorResult(getHandle()));
+  }
+  private static native long nativeGetValueAsIdentifyGeometryEditorResult(long handle);
+
+  public CoreIdentifyGraphicsOverlayResult getValueAsIdentifyGraphicsOverlayResult() {
+    return CoreIdentifyGraphicsOverlayResult.createCoreIdentifyGraphicsOverlayResultFromHandle(nativeGetValueAsIdentifyGraphicsOverlayResult(getHandle()));
+  }
+  private static native long nativeGetValueAsIdentifyGraphicsOverlayResult(long handle);
+
+  public CoreIdentifyLayerResult getValueAsIdentifyLayerResult() {
+    return CoreIdentifyLayerResult.createCoreIdentifyLayerResultFromHandle(nativeGetValueAsIdentifyLayerResult(getHandle()));
+  }
+  private static native long nativeGetValueAsIdentifyLayerResult(long handle);
+
+  public CoreOfflineMapCapabilities getValueAsOfflineMapCapabilities() {
+    return CoreOfflineMapCapabilities.createCoreOfflineMapCapabilitiesFromHandle(nativeGetValueAsOfflineMapCapabilities(getHandle()));
+  }
+  private static native long nativeGetValueAsOfflineMapCapabilities(long handle);
+
+  public CoreOfflineMapSyncParameters getValueAsOfflineMapSyncParameters() {
+    return CoreOfflineMapSyncParameters.createCoreOfflineMapSyncParametersFromHandle(nativeGetValueAsOfflineMapSyncParameters(getHandle()));
+  }
+  private static native long nativeGetValueAsOfflineMapSyncParameters(long handle);
+
+  public CoreOfflineMapUpdatesInfo getValueAsOfflineMapUpdatesInfo() {
+    return CoreOfflineMapUpdatesInfo.createCoreOfflineMapUpdatesInfoFromHandle(nativeGetValueAsOfflineMapUpdatesInfo(getHandle()));
+  }
+  private static native long nativeGetValueAsOfflineMapUpdatesInfo(long handle);
+
+  public CoreRouteParameters getValueAsRouteParameters() {
+    return CoreRouteParameters.createCoreRouteParametersFromHandle(nativeGetValueAsRouteParameters(getHandle()));
+  }
+  private static native long nativeGetValueAsRouteParameters(long handle);
+
+  public CoreRouteResult getValueAsRouteResult() {
+    return CoreRouteResult.createCoreRouteResultFromHandle(nativeGetValueAsRouteResult(getHandle()));
+  }
+  private static native long nativeGetValueAsRouteResult(long handle);
+
+  public CoreSnapRules getValueAsSnapRules() {
+    return CoreSnapRules.createCoreSnapRulesFromHandle(nativeGetValueAsSnapRules(getHandle()));
+  }
+  private static native long nativeGetValueAsSnapRules(long handle);
+
+  public CoreSyncGeodatabaseParameters getValueAsSyncGeodatabaseParameters() {
+    return CoreSyncGeodatabaseParameters.createCoreSyncGeodatabaseParametersFromHandle(nativeGetValueAsSyncGeodatabaseParameters(getHandle()));
+  }
+  private static native long nativeGetValueAsSyncGeodatabaseParameters(long handle);
+
+  public static CoreElement fromBeaconInfo(CoreBeaconInfo value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromBeaconInfo(value != null ? value.getHandle() : 0));
+  }
+  private static native long nativeFromBeaconInfo(long value);
+
+  public static CoreElement fromDownloadPreplannedOfflineMapParameters(CoreDownloadPreplannedOfflineMapParameters value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromDownloadPreplannedOfflineMapParameters(value != null ? value.getHandle() : 0));
+  }
+  private static native long nativeFromDownloadPreplannedOfflineMapParameters(long value);
+
+  public static CoreElement fromEstimateTileCacheSizeResult(CoreEstimateTileCacheSizeResult value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromEstimateTileCacheSizeResult(value != null ? value.getHandle() : 0));
+  }
+  private static native long nativeFromEstimateTileCacheSizeResult(long value);
+
+  public static CoreElement fromGenerateGeodatabaseParameters(CoreGenerateGeodatabaseParameters value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromGenerateGeodatabaseParameters(value != null ? value.getHandle() : 0));
+  }
+  private static native long nativeFromGenerateGeodatabaseParameters(long value);
+
+  public static CoreElement fromGenerateLayerOption(CoreGenerateLayerOption value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromGenerateLayerOption(value != null ? value.getHandle() : 0));
+  }
+  private static native long nativeFromGenerateLayerOption(long value);
+
+  public static CoreElement fromGeodatabaseDeltaInfo(CoreGeodatabaseDeltaInfo value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromGeodatabaseDeltaInfo(value != null ? value.getHandle() : 0));
+  }
+  private static native long nativeFromGeodatabaseDeltaInfo(long value);
+
+  public static CoreElement fromGeometryEditorElement(CoreGeometryEditorElement value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromGeometryEditorElement(value != null ? value.getHandle() : 0));
+  }
+  private static native long nativeFromGeometryEditorElement(long value);
+
+  public static CoreElement fromImageFrame(CoreImageFrame value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromImageFrame(value != null ? value.getHandle() : 0));
+  }
+  private static native long nativeFromImageFrame(long value);
+
+  public static CoreElement fromImageOverlay(CoreImageOverlay value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromImageOverlay(value != null ? value.getHandle() : 0));
+  }
+  private static native long nativeFromImageOverlay(long value);
+
+  public static CoreElement fromJob(CoreJob value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromJob(value != null ? value.getHandle() : 0));
+  }
+  private static native long nativeFromJob(long value);
+
+  public static CoreElement fromJobMessage(CoreJobMessage value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromJobMessage(value != null ? value.getHandle() : 0));
+  }
+  private static native long nativeFromJobMessage(long value);
+
+  public static CoreElement fromOfflineMapParametersKey(CoreOfflineMapParametersKey value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromOfflineMapParametersKey(value != null ? value.getHandle() : 0));
+  }
+  private static native long nativeFromOfflineMapParametersKey(long value);
+
+  public static CoreElement fromOfflineMapSyncLayerResult(CoreOfflineMapSyncLayerResult value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromOfflineMapSyncLayerResult(value != null ? value.getHandle() : 0));
+  }
+  private static native long nativeFromOfflineMapSyncLayerResult(long value);
+
+  public static CoreElement fromOfflineMapSyncParameters(CoreOfflineMapSyncParameters value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromOfflineMapSyncParameters(value != null ? value.getHandle() : 0));
+  }
+  private static native long nativeFromOfflineMapSyncParameters(long value);
+
+  public static CoreElement fromSnapRules(CoreSnapRules value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromSnapRules(value != null ? value.getHandle() : 0));
+  }
+  private static native long nativeFromSnapRules(long value);
+
+  public static CoreElement fromSnapSourceSettings(CoreSnapSourceSettings value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromSnapSourceSettings(value != null ? value.getHandle() : 0));
+  }
+  private static native long nativeFromSnapSourceSettings(long value);
+
+  public static CoreElement fromSyncGeodatabaseParameters(CoreSyncGeodatabaseParameters value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromSyncGeodatabaseParameters(value != null ? value.getHandle() : 0));
+  }
+  private static native long nativeFromSyncGeodatabaseParameters(long value);
+
+  public static CoreElement fromSyncLayerOption(CoreSyncLayerOption value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromSyncLayerOption(value != null ? value.getHandle() : 0));
+  }
+  private static native long nativeFromSyncLayerOption(long value);
+
+  public static CoreElement fromSyncLayerResult(CoreSyncLayerResult value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromSyncLayerResult(value != null ? value.getHandle() : 0));
+  }
+  private static native long nativeFromSyncLayerResult(long value);
 }

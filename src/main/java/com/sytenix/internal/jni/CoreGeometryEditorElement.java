@@ -49,8 +49,8 @@ public class CoreGeometryEditorElement implements CoreGeometryEditorHoverable {
   }
   private static native long nativeGetExtent(long handle);
 
-  public CoreElementType getObjectType() {
-    return CoreElementType.fromValue(nativeGetObjectType(getHandle()));
+  public CoreGeometryEditorElementType getObjectType() {
+    return CoreGeometryEditorElementType.fromValue(nativeGetObjectType(getHandle()));
   }
   private static native int nativeGetObjectType(long handle);
 }

@@ -44,8 +44,8 @@ public class CoreJob {
   }
   private static native long nativeFromJSON(Object arg0);
 
-  public CoreElementType getObjectType() {
-    return CoreElementType.fromValue(nativeGetObjectType(getHandle()));
+  public CoreJobType getObjectType() {
+    return CoreJobType.fromValue(nativeGetObjectType(getHandle()));
   }
   private static native int nativeGetObjectType(long handle);
 

@@ -5,9 +5,9 @@ import com.sytenix.Loadable
 import com.sytenix.LoadableImplWithCore
 import com.sytenix.geometry.Envelope
 import com.sytenix.geometry.Polygon
-import com.sytenix.internal.coreextensions.getBitmapDrawable
+import com.sytenix.internal.coreextensions.bitmapDrawable
 import com.sytenix.internal.jni.CoreImageFrame
-import com.sytenix.internal.platformextensions.getCoreImage
+import com.sytenix.internal.platformextensions.coreImage
 import com.sytenix.internal.wrapping.WrappingFactory
 
 /**
@@ -53,7 +53,7 @@ public class ImageFrame internal constructor(
          * Creates a new ImageFrame with the specified [image] and [extent].
          */
         public fun createWithImageAndExtent(image: BitmapDrawable, extent: Envelope): ImageFrame {
-            val frame = ImageFrame(CoreImageFrame(image.getCoreImage(), extent.coreEnvelope))
+            val frame = ImageFrame(CoreImageFrame(image.coreImage, extent.coreEnvelope))
             // Keeps the caller's drawable and extent so the getters return them rather than
             // converting back from the core objects.
             frame._image = image
@@ -68,7 +68,7 @@ public class ImageFrame internal constructor(
             image: BitmapDrawable,
             quadrilateral: Polygon
         ): ImageFrame {
-            val frame = ImageFrame(CoreImageFrame(image.getCoreImage(), quadrilateral.corePolygon))
+            val frame = ImageFrame(CoreImageFrame(image.coreImage, quadrilateral.corePolygon))
             frame._image = image
             frame._quadrilateral = quadrilateral
             return frame
@@ -97,7 +97,7 @@ public class ImageFrame internal constructor(
      * The image of the ImageFrame, or null if it has none.
      */
     public val image: BitmapDrawable?
-        get() = _image ?: (coreImageFrame.image?.getBitmapDrawable()).also { _image = it }
+        get() = _image ?: (coreImageFrame.image?.bitmapDrawable).also { _image = it }
 
     // backing property for exposing the quad
     private var _quadrilateral: Polygon? = null

@@ -28,7 +28,7 @@ import com.sytenix.internal.jni.CoreScaleChangedCallbackListener
 import com.sytenix.internal.jni.CoreSnapState
 import com.sytenix.internal.kotlinextensions.dpToPixels
 import com.sytenix.internal.kotlinextensions.pixelsToDp
-import com.sytenix.internal.platformextensions.getCoreImage
+import com.sytenix.internal.platformextensions.coreImage
 import com.sytenix.mapping.ArcGISMap
 import com.sytenix.mapping.Viewpoint
 import com.sytenix.mapping.view.geometryeditor.GeometryEditor
@@ -951,8 +951,8 @@ public class MapView : GeoView {
         // The mask image goes first and the border image second. Both are decoded from the bundled
         // drawables each time this runs.
         coreMapView.setMagnifierImages(
-            maskDrawable.getCoreImage(),
-            borderDrawable.getCoreImage()
+            maskDrawable.coreImage,
+            borderDrawable.coreImage
         )
     }
 }

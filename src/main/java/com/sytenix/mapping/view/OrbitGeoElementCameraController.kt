@@ -8,7 +8,7 @@ import com.sytenix.internal.jni.CoreOrbitGeoElementCameraController
 import com.sytenix.internal.jni.CorePitchChangedCallbackListener
 import com.sytenix.internal.wrapping.WrappingFactory
 import com.sytenix.mapping.GeoElement
-import com.sytenix.mapping.getCoreElement
+import com.sytenix.mapping.coreElement
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,7 +27,7 @@ public class OrbitGeoElementCameraController(internal val coreOrbitGeoElementCam
      */
     public constructor(targetGeoElement: GeoElement, distance: Double) : this(
         CoreOrbitGeoElementCameraController(
-            getCoreElement(targetGeoElement),
+            targetGeoElement.coreElement,
             distance
         )
     ) {

@@ -15,13 +15,13 @@ import com.sytenix.geometry.Point
 import com.sytenix.internal.CoreTaskWrapper
 import com.sytenix.internal.collections.MutableListImpl
 import com.sytenix.internal.collections.convertToPublic
-import com.sytenix.internal.coreextensions.getInstant
+import com.sytenix.internal.coreextensions.instant
 import com.sytenix.internal.jni.CoreGeoView
 import com.sytenix.internal.jni.CorePoint
 import com.sytenix.internal.jni.CorePulseThread
 import com.sytenix.internal.jni.CoreSceneView
 import com.sytenix.internal.jni.CoreTotalMemoryRequestCallbackCallbackListener
-import com.sytenix.internal.platformextensions.getCoreDateTime
+import com.sytenix.internal.platformextensions.coreDateTime
 import com.sytenix.mapping.ArcGISScene
 import com.sytenix.mapping.view.internal.DefaultSceneViewOnTouchListener
 
@@ -474,13 +474,13 @@ public class SceneView(context: Context, attributeSet: AttributeSet?) : GeoView(
             if (!::_sunTime.isInitialized) {
                 val coreTime = coreSceneView.getSunTime()
                 // convert the object to an Instant object
-                _sunTime = coreTime.getInstant()
+                _sunTime = coreTime.instant
             }
             return _sunTime
         }
         set(value) {
             _sunTime = value
-            coreSceneView.setSunTime(value.getCoreDateTime())
+            coreSceneView.setSunTime(value.coreDateTime)
         }
 
     /**

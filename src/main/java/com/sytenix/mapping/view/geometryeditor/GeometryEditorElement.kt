@@ -45,7 +45,7 @@ public sealed class GeometryEditorElement(
             if (_extent == null) {
                 // This throws NullPointerException if the core extent converts to null, so a
                 // non-null result is required here.
-                _extent = Envelope.convertToPublic(coreGeometryEditorElement.extent)!!
+                _extent = Envelope.Factory.convertToPublic(coreGeometryEditorElement.extent)!!
             }
             return _extent!!
         }

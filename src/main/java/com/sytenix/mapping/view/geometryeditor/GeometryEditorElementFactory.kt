@@ -28,13 +28,13 @@ internal open class GeometryEditorElementFactory : ArcGISFactory<CoreGeometryEdi
                     publicInstance = GeometryEditorGeometry.convertToPublic(coreObject as CoreGeometryEditorGeometry)!!
                 }
                 CoreGeometryEditorElementType.GEOMETRYEDITORMIDVERTEX -> {
-                    publicInstance = GeometryEditorMidVertex.convertToPublic(coreObject as CoreGeometryEditorMidVertex)!!
+                    publicInstance = GeometryEditorMidVertex.Factory.convertToPublic(coreObject as CoreGeometryEditorMidVertex)!!
                 }
                 CoreGeometryEditorElementType.GEOMETRYEDITORPART -> {
-                    publicInstance = GeometryEditorPart.convertToPublic(coreObject as CoreGeometryEditorPart)!!
+                    publicInstance = GeometryEditorPart.Factory.convertToPublic(coreObject as CoreGeometryEditorPart)!!
                 }
                 CoreGeometryEditorElementType.GEOMETRYEDITORVERTEX -> {
-                    publicInstance = GeometryEditorVertex.convertToPublic(coreObject as CoreGeometryEditorVertex)!!
+                    publicInstance = GeometryEditorVertex.Factory.convertToPublic(coreObject as CoreGeometryEditorVertex)!!
                 }
                 else -> {}
             }

@@ -1,9 +1,9 @@
 package com.sytenix.mapping.view.geometryeditor
 
 import android.graphics.drawable.BitmapDrawable
-import com.sytenix.internal.coreextensions.getBitmapDrawable
+import com.sytenix.internal.coreextensions.bitmapDrawable
 import com.sytenix.internal.jni.CoreGeometryEditorReticle
-import com.sytenix.internal.platformextensions.getCoreImage
+import com.sytenix.internal.platformextensions.coreImage
 import com.sytenix.internal.wrapping.WrappingFactory
 
 /**
@@ -35,7 +35,7 @@ public class GeometryEditorReticle internal constructor(
             // After the first read the image is never fetched from the core again. Later reads
             // return the drawable converted then.
             if (::_image.isInitialized) return _image
-            _image = coreGeometryEditorReticle.image.getBitmapDrawable()
+            _image = coreGeometryEditorReticle.image.bitmapDrawable
             return _image
         }
     private lateinit var _image : BitmapDrawable
@@ -55,7 +55,7 @@ public class GeometryEditorReticle internal constructor(
      * @param image image of the reticle.
      */
     public fun setImage(image: BitmapDrawable) {
-        coreGeometryEditorReticle.image = image.getCoreImage()
+        coreGeometryEditorReticle.image = image.coreImage
     }
 
     /**
@@ -66,7 +66,7 @@ public class GeometryEditorReticle internal constructor(
      * @param height of the reticle on the screen
      */
     public fun setImage(image: BitmapDrawable, width: Float, height: Float) {
-        coreGeometryEditorReticle.setImageWithSize(image.getCoreImage(), width, height)
+        coreGeometryEditorReticle.setImageWithSize(image.coreImage, width, height)
     }
 
     internal object Factory : WrappingFactory<CoreGeometryEditorReticle, GeometryEditorReticle>(

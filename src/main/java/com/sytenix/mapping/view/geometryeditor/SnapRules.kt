@@ -67,7 +67,7 @@ public class SnapRules(internal val coreSnapRules: CoreSnapRules) {
     public fun getRuleBehavior(source: SnapSource): SnapRuleBehavior {
         // The source is passed as its core element, and the core behavior is mapped back. An
         // unmapped value throws IllegalArgumentException.
-        return SnapRuleBehavior.Factory.convertToPublic(coreSnapRules.getRuleBehavior(source.getCoreElement()))
+        return SnapRuleBehavior.Factory.convertToPublic(coreSnapRules.getRuleBehavior(source.coreElement))
     }
 
     internal object Factory : WrappingFactory<CoreSnapRules, SnapRules>(::SnapRules)
