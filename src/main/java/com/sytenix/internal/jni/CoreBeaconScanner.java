@@ -17,10 +17,10 @@ public class CoreBeaconScanner {
   protected CoreBeaconScanner() {
   }
 
-  public CoreBeaconScanner(Object arg0) {
-    mHandle = nativeCreateWithObject(arg0);
+  public CoreBeaconScanner(CoreIndoorPositioningDefinition arg0) {
+    mHandle = nativeCreateWithIndoorPositioningDefinition((arg0 != null ? arg0.getHandle() : 0));
   }
-  private static native long nativeCreateWithObject(Object arg0);
+  private static native long nativeCreateWithIndoorPositioningDefinition(long arg0);
 
   public static CoreBeaconScanner createCoreBeaconScannerFromHandle(long handle) {
     if (handle == 0) return null;
@@ -49,15 +49,15 @@ public class CoreBeaconScanner {
   }
   private static native void nativeHandleEnableBluetoothRequest(long handle, Object arg0);
 
-  public void pushServiceData(Object arg0, Object arg1, Object arg2, Object arg3) {
-    nativePushServiceData(getHandle(), arg0, arg1, arg2, arg3);
+  public void pushServiceData(CoreDateTime arg0, Object arg1, Object arg2, Object arg3) {
+    nativePushServiceData(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2, arg3);
   }
-  private static native void nativePushServiceData(long handle, Object arg0, Object arg1, Object arg2, Object arg3);
+  private static native void nativePushServiceData(long handle, long arg0, Object arg1, Object arg2, Object arg3);
 
-  public void pushiBeaconReading(Object arg0, Object arg1, Object arg2, Object arg3) {
-    nativePushiBeaconReading(getHandle(), arg0, arg1, arg2, arg3);
+  public void pushiBeaconReading(CoreDateTime arg0, Object arg1, Object arg2, Object arg3) {
+    nativePushiBeaconReading(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2, arg3);
   }
-  private static native void nativePushiBeaconReading(long handle, Object arg0, Object arg1, Object arg2, Object arg3);
+  private static native void nativePushiBeaconReading(long handle, long arg0, Object arg1, Object arg2, Object arg3);
 
   public void setBeaconsDiscoveredCallback(Object arg0) {
     nativeSetBeaconsDiscoveredCallback(getHandle(), arg0);

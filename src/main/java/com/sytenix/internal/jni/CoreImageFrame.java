@@ -22,10 +22,10 @@ public class CoreImageFrame implements CoreLoadable {
   }
   private static native long nativeCreateWithObject(Object arg0);
 
-  public CoreImageFrame(Object arg0, CorePolygon arg1) {
-    mHandle = nativeCreate2(arg0, (arg1 != null ? arg1.getHandle() : 0));
+  public CoreImageFrame(CoreImage arg0, CorePolygon arg1) {
+    mHandle = nativeCreate2((arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0));
   }
-  private static native long nativeCreate2(Object arg0, long arg1);
+  private static native long nativeCreate2(long arg0, long arg1);
 
   public static CoreImageFrame createCoreImageFrameFromHandle(long handle) {
     if (handle == 0) return null;

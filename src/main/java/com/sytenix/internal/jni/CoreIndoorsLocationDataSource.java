@@ -4,10 +4,10 @@ public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
   protected CoreIndoorsLocationDataSource() {
   }
 
-  public CoreIndoorsLocationDataSource(Object arg0) {
-    mHandle = nativeCreateWithObject(arg0);
+  public CoreIndoorsLocationDataSource(CoreIndoorPositioningDefinition arg0) {
+    mHandle = nativeCreateWithIndoorPositioningDefinition((arg0 != null ? arg0.getHandle() : 0));
   }
-  private static native long nativeCreateWithObject(Object arg0);
+  private static native long nativeCreateWithIndoorPositioningDefinition(long arg0);
 
   public CoreIndoorsLocationDataSource(CoreFeatureTable arg0, CoreArcGISFeatureTable arg1, CoreArcGISFeatureTable arg2, Object arg3) {
     mHandle = nativeCreate4((arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0), (arg2 != null ? arg2.getHandle() : 0), arg3);
@@ -56,35 +56,35 @@ public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
   }
   private static native long nativeGetPositioningTable(long handle);
 
-  public void pushAccelerometerReading(Object arg0, Object arg1, Object arg2, Object arg3) {
-    nativePushAccelerometerReading(getHandle(), arg0, arg1, arg2, arg3);
+  public void pushAccelerometerReading(CoreDateTime arg0, Object arg1, Object arg2, Object arg3) {
+    nativePushAccelerometerReading(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2, arg3);
   }
-  private static native void nativePushAccelerometerReading(long handle, Object arg0, Object arg1, Object arg2, Object arg3);
+  private static native void nativePushAccelerometerReading(long handle, long arg0, Object arg1, Object arg2, Object arg3);
 
   public void pushGPSLocation(CoreLocation arg0) {
     nativePushGPSLocation(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
   }
   private static native void nativePushGPSLocation(long handle, long arg0);
 
-  public void pushGyroscopeReading(Object arg0, Object arg1, Object arg2, Object arg3) {
-    nativePushGyroscopeReading(getHandle(), arg0, arg1, arg2, arg3);
+  public void pushGyroscopeReading(CoreDateTime arg0, Object arg1, Object arg2, Object arg3) {
+    nativePushGyroscopeReading(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2, arg3);
   }
-  private static native void nativePushGyroscopeReading(long handle, Object arg0, Object arg1, Object arg2, Object arg3);
+  private static native void nativePushGyroscopeReading(long handle, long arg0, Object arg1, Object arg2, Object arg3);
 
-  public void pushMagnetometerReading(Object arg0, Object arg1, Object arg2, Object arg3) {
-    nativePushMagnetometerReading(getHandle(), arg0, arg1, arg2, arg3);
+  public void pushMagnetometerReading(CoreDateTime arg0, Object arg1, Object arg2, Object arg3) {
+    nativePushMagnetometerReading(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2, arg3);
   }
-  private static native void nativePushMagnetometerReading(long handle, Object arg0, Object arg1, Object arg2, Object arg3);
+  private static native void nativePushMagnetometerReading(long handle, long arg0, Object arg1, Object arg2, Object arg3);
 
-  public void pushWifiScan(Object arg0, Object arg1) {
-    nativePushWifiScan(getHandle(), arg0, arg1);
+  public void pushWifiScan(CoreDateTime arg0, Object arg1) {
+    nativePushWifiScan(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1);
   }
-  private static native void nativePushWifiScan(long handle, Object arg0, Object arg1);
+  private static native void nativePushWifiScan(long handle, long arg0, Object arg1);
 
-  public void pushiBeaconReading(Object arg0, Object arg1, Object arg2) {
-    nativePushiBeaconReading(getHandle(), arg0, arg1, arg2);
+  public void pushiBeaconReading(CoreDateTime arg0, Object arg1, Object arg2) {
+    nativePushiBeaconReading(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2);
   }
-  private static native void nativePushiBeaconReading(long handle, Object arg0, Object arg1, Object arg2);
+  private static native void nativePushiBeaconReading(long handle, long arg0, Object arg1, Object arg2);
 
   public void reportSensorWarning(Object arg0) {
     nativeReportSensorWarning(getHandle(), arg0);

@@ -139,10 +139,10 @@ public class CoreMapView {
   }
   private static native void nativeSetMagnifierEnabled(long handle, Object arg0);
 
-  public void setMagnifierImages(Object arg0, Object arg1) {
-    nativeSetMagnifierImages(getHandle(), arg0, arg1);
+  public void setMagnifierImages(CoreImage arg0, CoreImage arg1) {
+    nativeSetMagnifierImages(getHandle(), (arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0));
   }
-  private static native void nativeSetMagnifierImages(long handle, Object arg0, Object arg1);
+  private static native void nativeSetMagnifierImages(long handle, long arg0, long arg1);
 
   public void setMap(CoreMap arg0) {
     nativeSetMap(getHandle(), (arg0 != null ? arg0.getHandle() : 0));

@@ -4,10 +4,10 @@ public class CoreOrbitGeoElementCameraController extends CoreCameraController {
   protected CoreOrbitGeoElementCameraController() {
   }
 
-  public CoreOrbitGeoElementCameraController(Object arg0, Object arg1) {
-    mHandle = nativeCreate2(arg0, arg1);
+  public CoreOrbitGeoElementCameraController(CoreElement arg0, Object arg1) {
+    mHandle = nativeCreate2((arg0 != null ? arg0.getHandle() : 0), arg1);
   }
-  private static native long nativeCreate2(Object arg0, Object arg1);
+  private static native long nativeCreate2(long arg0, Object arg1);
 
   public static CoreOrbitGeoElementCameraController createCoreOrbitGeoElementCameraControllerFromHandle(long handle) {
     if (handle == 0) return null;

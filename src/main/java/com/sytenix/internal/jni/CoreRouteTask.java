@@ -59,10 +59,10 @@ public class CoreRouteTask implements CoreLoadable {
   }
   private static native long nativeCreateRouteResultWithFeatureCollectionAsync(long arg0);
 
-  public CoreTask refreshRouteAsync(CoreRouteResult arg0, Object arg1, CoreTravelMode arg2, Object arg3, CoreLocation arg4, Object arg5) {
-    return CoreTask.createCoreTaskFromHandle(nativeRefreshRouteAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, (arg2 != null ? arg2.getHandle() : 0), arg3, (arg4 != null ? arg4.getHandle() : 0), arg5));
+  public CoreTask refreshRouteAsync(CoreRouteResult arg0, Object arg1, CoreTravelMode arg2, Object arg3, CoreLocation arg4, CoreDateTime arg5) {
+    return CoreTask.createCoreTaskFromHandle(nativeRefreshRouteAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, (arg2 != null ? arg2.getHandle() : 0), arg3, (arg4 != null ? arg4.getHandle() : 0), (arg5 != null ? arg5.getHandle() : 0)));
   }
-  private static native long nativeRefreshRouteAsync(long handle, long arg0, Object arg1, long arg2, Object arg3, long arg4, Object arg5);
+  private static native long nativeRefreshRouteAsync(long handle, long arg0, Object arg1, long arg2, Object arg3, long arg4, long arg5);
 
   public CoreResourceProvider getResourceProvider() {
     return CoreResourceProvider.createCoreResourceProviderFromHandle(nativeGetResourceProvider(getHandle()));
