@@ -78,10 +78,10 @@ public class IndoorsLocationDataSource internal constructor(
         positioningId: Guid? = null
     ) : this(
         coreIndoorsLocationDataSource = CoreIndoorsLocationDataSource(
-            positioningTable = positioningTable.coreFeatureTable,
-            pathwaysTable = pathwaysTable?.coreArcGISFeatureTable,
-            levelsTable = levelsTable?.coreArcGISFeatureTable,
-            positioningId = positioningId?.coreGuid
+            positioningTable.coreFeatureTable,
+            pathwaysTable?.coreArcGISFeatureTable,
+            levelsTable?.coreArcGISFeatureTable,
+            positioningId?.coreGuid
         ),
         addToCache = true
     ) {
@@ -317,9 +317,9 @@ public class IndoorsLocationDataSource internal constructor(
             }
         }
         coreIndoorsLocationDataSource.handleEnableSensorRequestWithSensorSupportStatus(
-            sensorType = coreSensorType,
-            status = status,
-            error = error
+            coreSensorType,
+            status,
+            error
         )
     }
 
@@ -330,10 +330,10 @@ public class IndoorsLocationDataSource internal constructor(
         accelerationZInGs: Double
     ) {
         coreIndoorsLocationDataSource.pushAccelerometerReading(
-            timeStamp = timeStamp.coreDateTime,
-            accelerationXInGs = accelerationXInGs,
-            accelerationYInGs = accelerationYInGs,
-            accelerationZInGs = accelerationZInGs
+            timeStamp.coreDateTime,
+            accelerationXInGs,
+            accelerationYInGs,
+            accelerationZInGs
         )
     }
 
@@ -348,10 +348,10 @@ public class IndoorsLocationDataSource internal constructor(
         angularRateZInRadians: Double
     ) {
         coreIndoorsLocationDataSource.pushGyroscopeReading(
-            timeStamp = timeStamp.coreDateTime,
-            angularRateXInRadians = angularRateXInRadians,
-            angularRateYInRadians = angularRateYInRadians,
-            angularRateZInRadians = angularRateZInRadians
+            timeStamp.coreDateTime,
+            angularRateXInRadians,
+            angularRateYInRadians,
+            angularRateZInRadians
         )
     }
 
@@ -362,10 +362,10 @@ public class IndoorsLocationDataSource internal constructor(
         magneticFieldZInMicroTesla: Double
     ) {
         coreIndoorsLocationDataSource.pushMagnetometerReading(
-            timeStamp = timeStamp.coreDateTime,
-            magneticFieldXInMicroTesla = magneticFieldXInMicroTesla,
-            magneticFieldYInMicroTesla = magneticFieldYInMicroTesla,
-            magneticFieldZInMicroTesla = magneticFieldZInMicroTesla
+            timeStamp.coreDateTime,
+            magneticFieldXInMicroTesla,
+            magneticFieldYInMicroTesla,
+            magneticFieldZInMicroTesla
         )
     }
 
@@ -398,7 +398,7 @@ public class IndoorsLocationDataSource internal constructor(
     private fun pushWarning(warning: Throwable?) {
         warning?.let { error ->
             coreIndoorsLocationDataSource.reportSensorWarning(
-                userDefinedError = error
+                error
             )
         }
     }
@@ -408,8 +408,8 @@ public class IndoorsLocationDataSource internal constructor(
         wifiReadings: Iterable<WifiReading>
     ) {
         coreIndoorsLocationDataSource.pushWifiScan(
-            timeStamp = timeStamp.coreDateTime,
-            wifiReadings = wifiReadings.createCoreArray(CoreElementType.WIFIREADING)
+            timeStamp.coreDateTime,
+            wifiReadings.createCoreArray(CoreElementType.WIFIREADING)
         )
     }
 

@@ -19,10 +19,10 @@ public class CoreDownloadPreplannedOfflineMapParameters {
   }
   private static native long nativeCreate();
 
-  public CoreDownloadPreplannedOfflineMapParameters(Object arg0) {
-    mHandle = nativeCreateWithObject(arg0);
+  public CoreDownloadPreplannedOfflineMapParameters(CorePreplannedMapArea arg0) {
+    mHandle = nativeCreateWithPreplannedMapArea((arg0 != null ? arg0.getHandle() : 0));
   }
-  private static native long nativeCreateWithObject(Object arg0);
+  private static native long nativeCreateWithPreplannedMapArea(long arg0);
 
   public static CoreDownloadPreplannedOfflineMapParameters createCoreDownloadPreplannedOfflineMapParametersFromHandle(long handle) {
     if (handle == 0) return null;

@@ -1,25 +1,15 @@
 package com.sytenix.internal.jni;
 
-public class CoreLatitudeLongitudeGrid {
-  protected long mHandle;
-
-  public long getHandle() {
-    return mHandle;
+public class CoreLatitudeLongitudeGrid extends CoreGrid {
+  public CoreLatitudeLongitudeGrid() {
+    mHandle = nativeCreate();
   }
-
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
-  }
-
-  public static native void nativeDestroy(long handle);
-
-  protected CoreLatitudeLongitudeGrid() {
-  }
+  private static native long nativeCreate();
 
   public static CoreLatitudeLongitudeGrid createCoreLatitudeLongitudeGridFromHandle(long handle) {
     if (handle == 0) return null;
     CoreLatitudeLongitudeGrid ret = new CoreLatitudeLongitudeGrid();
+    if (ret.mHandle != 0) CoreGrid.nativeDestroy(ret.mHandle);
     ret.mHandle = handle;
     return ret;
   }

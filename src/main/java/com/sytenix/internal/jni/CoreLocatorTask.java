@@ -24,20 +24,20 @@ public class CoreLocatorTask {
     return ret;
   }
 
-  public CoreTask geocodeWithParameters(Object arg0, Object arg1) {
-    return CoreTask.createCoreTaskFromHandle(nativeGeocodeWithParameters(getHandle(), arg0, arg1));
+  public CoreTask geocodeWithParameters(Object arg0, CoreGeocodeParameters arg1) {
+    return CoreTask.createCoreTaskFromHandle(nativeGeocodeWithParameters(getHandle(), arg0, (arg1 != null ? arg1.getHandle() : 0)));
   }
-  private static native long nativeGeocodeWithParameters(long handle, Object arg0, Object arg1);
+  private static native long nativeGeocodeWithParameters(long handle, Object arg0, long arg1);
 
-  public CoreTask geocodeWithSearchValuesAndParameters(CoreDictionary arg0, Object arg1) {
-    return CoreTask.createCoreTaskFromHandle(nativeGeocodeWithSearchValuesAndParameters(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1));
+  public CoreTask geocodeWithSearchValuesAndParameters(CoreDictionary arg0, CoreGeocodeParameters arg1) {
+    return CoreTask.createCoreTaskFromHandle(nativeGeocodeWithSearchValuesAndParameters(getHandle(), (arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0)));
   }
-  private static native long nativeGeocodeWithSearchValuesAndParameters(long handle, long arg0, Object arg1);
+  private static native long nativeGeocodeWithSearchValuesAndParameters(long handle, long arg0, long arg1);
 
-  public CoreTask geocodeWithSuggestResultAndParameters(Object arg0, Object arg1) {
-    return CoreTask.createCoreTaskFromHandle(nativeGeocodeWithSuggestResultAndParameters(getHandle(), arg0, arg1));
+  public CoreTask geocodeWithSuggestResultAndParameters(CoreSuggestResult arg0, CoreGeocodeParameters arg1) {
+    return CoreTask.createCoreTaskFromHandle(nativeGeocodeWithSuggestResultAndParameters(getHandle(), (arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0)));
   }
-  private static native long nativeGeocodeWithSuggestResultAndParameters(long handle, Object arg0, Object arg1);
+  private static native long nativeGeocodeWithSuggestResultAndParameters(long handle, long arg0, long arg1);
 
   public CoreLocatorInfo getLocatorInfo() {
     return CoreLocatorInfo.createCoreLocatorInfoFromHandle(nativeGetLocatorInfo(getHandle()));
@@ -49,20 +49,20 @@ public class CoreLocatorTask {
   }
   private static native long nativeReverseGeocode(long handle, long arg0);
 
-  public CoreTask reverseGeocodeWithParameters(CorePoint arg0, Object arg1) {
-    return CoreTask.createCoreTaskFromHandle(nativeReverseGeocodeWithParameters(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1));
+  public CoreTask reverseGeocodeWithParameters(CorePoint arg0, CoreReverseGeocodeParameters arg1) {
+    return CoreTask.createCoreTaskFromHandle(nativeReverseGeocodeWithParameters(getHandle(), (arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0)));
   }
-  private static native long nativeReverseGeocodeWithParameters(long handle, long arg0, Object arg1);
+  private static native long nativeReverseGeocodeWithParameters(long handle, long arg0, long arg1);
 
   public CoreTask suggest(Object arg0) {
     return CoreTask.createCoreTaskFromHandle(nativeSuggest(getHandle(), arg0));
   }
   private static native long nativeSuggest(long handle, Object arg0);
 
-  public CoreTask suggestWithParameters(Object arg0, Object arg1) {
-    return CoreTask.createCoreTaskFromHandle(nativeSuggestWithParameters(getHandle(), arg0, arg1));
+  public CoreTask suggestWithParameters(Object arg0, CoreSuggestParameters arg1) {
+    return CoreTask.createCoreTaskFromHandle(nativeSuggestWithParameters(getHandle(), arg0, (arg1 != null ? arg1.getHandle() : 0)));
   }
-  private static native long nativeSuggestWithParameters(long handle, Object arg0, Object arg1);
+  private static native long nativeSuggestWithParameters(long handle, Object arg0, long arg1);
 
   public String getUri() {
     byte[] bytes = nativeGetUri(getHandle());

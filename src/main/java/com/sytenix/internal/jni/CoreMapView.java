@@ -199,10 +199,10 @@ public class CoreMapView {
   }
   private static native void nativeSetViewpointWithDurationAndCurveAsync(long handle, long arg0, Object arg1, Object arg2);
 
-  public void setWrapAroundMode(Object arg0) {
-    nativeSetWrapAroundMode(getHandle(), arg0);
+  public void setWrapAroundMode(CoreWrapAroundMode arg0) {
+    nativeSetWrapAroundMode(getHandle(), arg0.getValue());
   }
-  private static native void nativeSetWrapAroundMode(long handle, Object arg0);
+  private static native void nativeSetWrapAroundMode(long handle, int arg0);
 
   public void showMagnifierWithOffsetAt(double[] arg0) {
     nativeShowMagnifierWithOffsetAt(getHandle(), arg0);
@@ -225,7 +225,7 @@ public class CoreMapView {
   private static native long nativeGetVisibleArea(long handle);
 
   public CoreWrapAroundMode getWrapAroundMode() {
-    return CoreWrapAroundMode.createCoreWrapAroundModeFromHandle(nativeGetWrapAroundMode(getHandle()));
+    return CoreWrapAroundMode.fromValue(nativeGetWrapAroundMode(getHandle()));
   }
-  private static native long nativeGetWrapAroundMode(long handle);
+  private static native int nativeGetWrapAroundMode(long handle);
 }

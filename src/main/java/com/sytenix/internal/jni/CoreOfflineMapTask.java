@@ -29,40 +29,40 @@ public class CoreOfflineMapTask implements CoreLoadable {
     return ret;
   }
 
-  public CoreTask createDefaultDownloadPreplannedOfflineMapParametersAsync(Object arg0) {
-    return CoreTask.createCoreTaskFromHandle(nativeCreateDefaultDownloadPreplannedOfflineMapParametersAsync(getHandle(), arg0));
+  public CoreTask createDefaultDownloadPreplannedOfflineMapParametersAsync(CorePreplannedMapArea arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeCreateDefaultDownloadPreplannedOfflineMapParametersAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
   }
-  private static native long nativeCreateDefaultDownloadPreplannedOfflineMapParametersAsync(long handle, Object arg0);
+  private static native long nativeCreateDefaultDownloadPreplannedOfflineMapParametersAsync(long handle, long arg0);
 
   public CoreTask createDefaultGenerateOfflineMapParametersWithAreaOfInterestMinScaleMaxScaleAsync(CoreGeometry arg0, Object arg1, Object arg2) {
     return CoreTask.createCoreTaskFromHandle(nativeCreateDefaultGenerateOfflineMapParametersWithAreaOfInterestMinScaleMaxScaleAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2));
   }
   private static native long nativeCreateDefaultGenerateOfflineMapParametersWithAreaOfInterestMinScaleMaxScaleAsync(long handle, long arg0, Object arg1, Object arg2);
 
-  public CoreTask createGenerateOfflineMapParameterOverridesAsync(Object arg0) {
-    return CoreTask.createCoreTaskFromHandle(nativeCreateGenerateOfflineMapParameterOverridesAsync(getHandle(), arg0));
+  public CoreTask createGenerateOfflineMapParameterOverridesAsync(CoreGenerateOfflineMapParameters arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeCreateGenerateOfflineMapParameterOverridesAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
   }
-  private static native long nativeCreateGenerateOfflineMapParameterOverridesAsync(long handle, Object arg0);
+  private static native long nativeCreateGenerateOfflineMapParameterOverridesAsync(long handle, long arg0);
 
   public CoreDownloadPreplannedOfflineMapJob downloadPreplannedOfflineMapWithParameters(CoreDownloadPreplannedOfflineMapParameters arg0, Object arg1) {
     return CoreDownloadPreplannedOfflineMapJob.createCoreDownloadPreplannedOfflineMapJobFromHandle(nativeDownloadPreplannedOfflineMapWithParameters(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1));
   }
   private static native long nativeDownloadPreplannedOfflineMapWithParameters(long handle, long arg0, Object arg1);
 
-  public CoreGenerateOfflineMapJob generateOfflineMap(Object arg0, Object arg1) {
-    return CoreGenerateOfflineMapJob.createCoreGenerateOfflineMapJobFromHandle(nativeGenerateOfflineMap(getHandle(), arg0, arg1));
+  public CoreGenerateOfflineMapJob generateOfflineMap(CoreGenerateOfflineMapParameters arg0, Object arg1) {
+    return CoreGenerateOfflineMapJob.createCoreGenerateOfflineMapJobFromHandle(nativeGenerateOfflineMap(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1));
   }
-  private static native long nativeGenerateOfflineMap(long handle, Object arg0, Object arg1);
+  private static native long nativeGenerateOfflineMap(long handle, long arg0, Object arg1);
 
-  public CoreGenerateOfflineMapJob generateOfflineMapWithParametersDownloadDirectoryParameterOverrides(Object arg0, Object arg1, Object arg2) {
-    return CoreGenerateOfflineMapJob.createCoreGenerateOfflineMapJobFromHandle(nativeGenerateOfflineMapWithParametersDownloadDirectoryParameterOverrides(getHandle(), arg0, arg1, arg2));
+  public CoreGenerateOfflineMapJob generateOfflineMapWithParametersDownloadDirectoryParameterOverrides(CoreGenerateOfflineMapParameters arg0, Object arg1, CoreGenerateOfflineMapParameterOverrides arg2) {
+    return CoreGenerateOfflineMapJob.createCoreGenerateOfflineMapJobFromHandle(nativeGenerateOfflineMapWithParametersDownloadDirectoryParameterOverrides(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, (arg2 != null ? arg2.getHandle() : 0)));
   }
-  private static native long nativeGenerateOfflineMapWithParametersDownloadDirectoryParameterOverrides(long handle, Object arg0, Object arg1, Object arg2);
+  private static native long nativeGenerateOfflineMapWithParametersDownloadDirectoryParameterOverrides(long handle, long arg0, Object arg1, long arg2);
 
-  public CoreTask getOfflineMapCapabilitiesAsync(Object arg0) {
-    return CoreTask.createCoreTaskFromHandle(nativeGetOfflineMapCapabilitiesAsync(getHandle(), arg0));
+  public CoreTask getOfflineMapCapabilitiesAsync(CoreGenerateOfflineMapParameters arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeGetOfflineMapCapabilitiesAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
   }
-  private static native long nativeGetOfflineMapCapabilitiesAsync(long handle, Object arg0);
+  private static native long nativeGetOfflineMapCapabilitiesAsync(long handle, long arg0);
 
   public CoreTask getPreplannedMapAreasAsync() {
     return CoreTask.createCoreTaskFromHandle(nativeGetPreplannedMapAreasAsync(getHandle()));
