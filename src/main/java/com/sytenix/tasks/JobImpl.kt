@@ -21,7 +21,7 @@ import java.util.concurrent.CancellationException
 /**
  * Facilitates management of asynchronous task jobs.
  */
-internal class JobImpl<T>(internal val coreJob: CoreJob, private val resultCreator: () -> T) :
+internal class JobImpl<T>(internal val coreJob: CoreJob, private val resultCreator: () -> T?) :
     Job<T>, JsonSerializable by JsonSerializableImpl(coreJob) {
 
     /** Returns the error (if any) captured. */
@@ -34,7 +34,7 @@ internal class JobImpl<T>(internal val coreJob: CoreJob, private val resultCreat
         }
 
     /** The result produced when the Job is executed. */
-    private val result: T by lazy { resultCreator.invoke() }
+    private val result: T? by lazy { resultCreator.invoke() }
 
     /** The backing property of the [progress]. */
     private val _progress = MutableStateFlow(coreJob.progress)

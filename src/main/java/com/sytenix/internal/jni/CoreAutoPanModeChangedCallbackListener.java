@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreAutoPanModeChangedCallbackListener {
-  void autoPanModeChanged(Object arg0);
+  void autoPanModeChanged(CoreLocationDisplayAutoPanMode arg0);
 }

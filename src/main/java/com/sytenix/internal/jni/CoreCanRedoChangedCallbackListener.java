@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreCanRedoChangedCallbackListener {
-  void canRedoChanged(Object arg0);
+  void canRedoChanged(boolean arg0);
 }

@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreCanUndoChangedCallbackListener {
-  void canUndoChanged(Object arg0);
+  void canUndoChanged(boolean arg0);
 }

@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreDrawStatusChangedCallbackListener {
-  void drawStatusChanged();
+  void drawStatusChanged(CoreDrawStatus arg0);
 }

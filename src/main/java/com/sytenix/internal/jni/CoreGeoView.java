@@ -220,10 +220,10 @@ public class CoreGeoView {
   }
   private static native void nativeSetAttributionChangedCallback(long handle, Object arg0);
 
-  public void setBookmarkAsync(Object arg0) {
-    nativeSetBookmarkAsync(getHandle(), arg0);
+  public CoreTask setBookmarkAsync(Object arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeSetBookmarkAsync(getHandle(), arg0));
   }
-  private static native void nativeSetBookmarkAsync(long handle, Object arg0);
+  private static native long nativeSetBookmarkAsync(long handle, Object arg0);
 
   public void setDrawRequestedCallback(Object arg0) {
     nativeSetDrawRequestedCallback(getHandle(), arg0);
@@ -275,20 +275,20 @@ public class CoreGeoView {
   }
   private static native void nativeSetViewpoint(long handle, long arg0);
 
-  public void setViewpointAsync(CoreViewpoint arg0) {
-    nativeSetViewpointAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  public CoreTask setViewpointAsync(CoreViewpoint arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeSetViewpointAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
   }
-  private static native void nativeSetViewpointAsync(long handle, long arg0);
+  private static native long nativeSetViewpointAsync(long handle, long arg0);
 
   public void setViewpointChangedCallback(Object arg0) {
     nativeSetViewpointChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetViewpointChangedCallback(long handle, Object arg0);
 
-  public void setViewpointWithDurationAsync(CoreViewpoint arg0, Object arg1) {
-    nativeSetViewpointWithDurationAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1);
+  public CoreTask setViewpointWithDurationAsync(CoreViewpoint arg0, Object arg1) {
+    return CoreTask.createCoreTaskFromHandle(nativeSetViewpointWithDurationAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1));
   }
-  private static native void nativeSetViewpointWithDurationAsync(long handle, long arg0, Object arg1);
+  private static native long nativeSetViewpointWithDurationAsync(long handle, long arg0, Object arg1);
 
   public CoreSpatialReference getSpatialReference() {
     return CoreSpatialReference.createCoreSpatialReferenceFromHandle(nativeGetSpatialReference(getHandle()));

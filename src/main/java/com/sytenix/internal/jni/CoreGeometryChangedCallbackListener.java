@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreGeometryChangedCallbackListener {
-  void geometryChanged(Object arg0);
+  void geometryChanged(CoreGeometry arg0);
 }

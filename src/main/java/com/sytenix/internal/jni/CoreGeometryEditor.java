@@ -62,8 +62,8 @@ public class CoreGeometryEditor {
   }
   private static native long nativeGetGeometry(long handle);
 
-  public CoreGeometryEditorElement getHoveredElement() {
-    return CoreGeometryEditorElement.createCoreGeometryEditorElementFromHandle(nativeGetHoveredElement(getHandle()));
+  public CoreElement getHoveredElement() {
+    return CoreElement.createCoreElementFromHandle(nativeGetHoveredElement(getHandle()));
   }
   private static native long nativeGetHoveredElement(long handle);
 

@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreGeometryEditorPerformSnapHapticCallbackListener {
-  void geometryEditorPerformSnapHaptic();
+  void geometryEditorPerformSnapHaptic(CoreSnapState arg0);
 }

@@ -1,25 +1,15 @@
 package com.sytenix.internal.jni;
 
-public class CoreGlobeCameraController {
-  protected long mHandle;
-
-  public long getHandle() {
-    return mHandle;
+public class CoreGlobeCameraController extends CoreCameraController {
+  public CoreGlobeCameraController() {
+    mHandle = nativeCreate();
   }
-
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
-  }
-
-  public static native void nativeDestroy(long handle);
-
-  protected CoreGlobeCameraController() {
-  }
+  private static native long nativeCreate();
 
   public static CoreGlobeCameraController createCoreGlobeCameraControllerFromHandle(long handle) {
     if (handle == 0) return null;
     CoreGlobeCameraController ret = new CoreGlobeCameraController();
+    if (ret.mHandle != 0) CoreCameraController.nativeDestroy(ret.mHandle);
     ret.mHandle = handle;
     return ret;
   }

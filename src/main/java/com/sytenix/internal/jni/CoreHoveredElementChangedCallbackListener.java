@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreHoveredElementChangedCallbackListener {
-  void hoveredElementChanged(Object arg0);
+  void hoveredElementChanged(CoreElement arg0);
 }

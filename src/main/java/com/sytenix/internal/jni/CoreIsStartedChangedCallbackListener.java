@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreIsStartedChangedCallbackListener {
-  void isStartedChanged(Object arg0);
+  void isStartedChanged(boolean arg0);
 }

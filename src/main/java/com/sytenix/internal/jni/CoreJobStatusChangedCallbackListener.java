@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreJobStatusChangedCallbackListener {
-  void jobStatusChanged(Object arg0);
+  void jobStatusChanged(CoreJobStatus arg0);
 }

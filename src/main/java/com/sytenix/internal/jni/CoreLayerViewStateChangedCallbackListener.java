@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreLayerViewStateChangedCallbackListener {
-  void layerViewStateChanged();
+  void layerViewStateChanged(CoreLayer arg0, CoreLayerViewState arg1);
 }

@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreLocationDisplayLocationChangedCallbackListener {
-  void locationDisplayLocationChanged(Object arg0);
+  void locationDisplayLocationChanged(CoreLocation arg0);
 }

@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreLocationDisplayStatusChangedCallbackListener {
-  void locationDisplayStatusChanged(Object arg0);
+  void locationDisplayStatusChanged(boolean arg0);
 }

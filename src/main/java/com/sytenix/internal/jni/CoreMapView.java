@@ -164,40 +164,40 @@ public class CoreMapView {
   }
   private static native void nativeSetViewInsets(long handle, long arg0);
 
-  public void setViewpointCenterAsync(CorePoint arg0) {
-    nativeSetViewpointCenterAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  public CoreTask setViewpointCenterAsync(CorePoint arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeSetViewpointCenterAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
   }
-  private static native void nativeSetViewpointCenterAsync(long handle, long arg0);
+  private static native long nativeSetViewpointCenterAsync(long handle, long arg0);
 
-  public void setViewpointCenterWithScaleAsync(CorePoint arg0, Object arg1) {
-    nativeSetViewpointCenterWithScaleAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1);
+  public CoreTask setViewpointCenterWithScaleAsync(CorePoint arg0, Object arg1) {
+    return CoreTask.createCoreTaskFromHandle(nativeSetViewpointCenterWithScaleAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1));
   }
-  private static native void nativeSetViewpointCenterWithScaleAsync(long handle, long arg0, Object arg1);
+  private static native long nativeSetViewpointCenterWithScaleAsync(long handle, long arg0, Object arg1);
 
-  public void setViewpointGeometryAsync(CoreGeometry arg0) {
-    nativeSetViewpointGeometryAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
+  public CoreTask setViewpointGeometryAsync(CoreGeometry arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeSetViewpointGeometryAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
   }
-  private static native void nativeSetViewpointGeometryAsync(long handle, long arg0);
+  private static native long nativeSetViewpointGeometryAsync(long handle, long arg0);
 
-  public void setViewpointGeometryWithPaddingAsync(CoreGeometry arg0, Object arg1) {
-    nativeSetViewpointGeometryWithPaddingAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1);
+  public CoreTask setViewpointGeometryWithPaddingAsync(CoreGeometry arg0, Object arg1) {
+    return CoreTask.createCoreTaskFromHandle(nativeSetViewpointGeometryWithPaddingAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1));
   }
-  private static native void nativeSetViewpointGeometryWithPaddingAsync(long handle, long arg0, Object arg1);
+  private static native long nativeSetViewpointGeometryWithPaddingAsync(long handle, long arg0, Object arg1);
 
-  public void setViewpointRotationAsync(Object arg0) {
-    nativeSetViewpointRotationAsync(getHandle(), arg0);
+  public CoreTask setViewpointRotationAsync(Object arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeSetViewpointRotationAsync(getHandle(), arg0));
   }
-  private static native void nativeSetViewpointRotationAsync(long handle, Object arg0);
+  private static native long nativeSetViewpointRotationAsync(long handle, Object arg0);
 
-  public void setViewpointScaleAsync(Object arg0) {
-    nativeSetViewpointScaleAsync(getHandle(), arg0);
+  public CoreTask setViewpointScaleAsync(Object arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeSetViewpointScaleAsync(getHandle(), arg0));
   }
-  private static native void nativeSetViewpointScaleAsync(long handle, Object arg0);
+  private static native long nativeSetViewpointScaleAsync(long handle, Object arg0);
 
-  public void setViewpointWithDurationAndCurveAsync(CoreViewpoint arg0, Object arg1, Object arg2) {
-    nativeSetViewpointWithDurationAndCurveAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2);
+  public CoreTask setViewpointWithDurationAndCurveAsync(CoreViewpoint arg0, Object arg1, CoreAnimationCurve arg2) {
+    return CoreTask.createCoreTaskFromHandle(nativeSetViewpointWithDurationAndCurveAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2.getValue()));
   }
-  private static native void nativeSetViewpointWithDurationAndCurveAsync(long handle, long arg0, Object arg1, Object arg2);
+  private static native long nativeSetViewpointWithDurationAndCurveAsync(long handle, long arg0, Object arg1, int arg2);
 
   public void setWrapAroundMode(CoreWrapAroundMode arg0) {
     nativeSetWrapAroundMode(getHandle(), arg0.getValue());

@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreMessageAddedCallbackListener {
-  void messageAdded(Object arg0);
+  void messageAdded(CoreJobMessage arg0);
 }

@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreNavigationChangedCallbackListener {
-  void navigationChanged();
+  void navigationChanged(boolean arg0);
 }

@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CorePickedUpElementChangedCallbackListener {
-  void pickedUpElementChanged(Object arg0);
+  void pickedUpElementChanged(CoreGeometryEditorElement arg0);
 }

@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreSelectedElementChangedCallbackListener {
-  void selectedElementChanged(Object arg0);
+  void selectedElementChanged(CoreGeometryEditorElement arg0);
 }

@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreSnapChangedCallbackListener {
-  void snapChanged(Object arg0);
+  void snapChanged(CoreSnapChangedInfo arg0);
 }

@@ -1,25 +1,15 @@
 package com.sytenix.internal.jni;
 
-public class CoreVertexTool {
-  protected long mHandle;
-
-  public long getHandle() {
-    return mHandle;
+public class CoreVertexTool extends CoreGeometryEditorTool {
+  public CoreVertexTool() {
+    mHandle = nativeCreate();
   }
-
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
-  }
-
-  public static native void nativeDestroy(long handle);
-
-  protected CoreVertexTool() {
-  }
+  private static native long nativeCreate();
 
   public static CoreVertexTool createCoreVertexToolFromHandle(long handle) {
     if (handle == 0) return null;
     CoreVertexTool ret = new CoreVertexTool();
+    if (ret.mHandle != 0) CoreGeometryEditorTool.nativeDestroy(ret.mHandle);
     ret.mHandle = handle;
     return ret;
   }

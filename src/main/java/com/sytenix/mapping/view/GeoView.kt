@@ -411,9 +411,11 @@ public sealed class GeoView(
         return coreGeoView.isWrapAroundEnabled
     }
 
-    internal fun setDrawRequestCallback(drawRequestedListener: CoreDrawRequestedCallbackListener?) {
-        coreGeoView.setDrawRequestedCallback(drawRequestedListener)
-    }
+    internal var drawRequestCallback: CoreDrawRequestedCallbackListener? = null
+        set(value) {
+            field = value
+            coreGeoView.setDrawRequestedCallback(value)
+        }
 
     internal fun onCoreViewCreated() {
         coreGeoView.setViewpointChangedCallback(viewpointChangedCallbackListener)

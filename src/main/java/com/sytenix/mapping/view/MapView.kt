@@ -19,6 +19,7 @@ import com.sytenix.geometry.Point
 import com.sytenix.geometry.Polygon
 import com.sytenix.internal.CoreTaskWrapper
 import com.sytenix.internal.jni.CoreGeoView
+import com.sytenix.internal.jni.CoreDrawRequestedCallbackListener
 import com.sytenix.internal.jni.CoreGeometryEditorChangedCallbackListener
 import com.sytenix.internal.jni.CoreGeometryEditorPerformSnapHapticCallbackListener
 import com.sytenix.internal.jni.CoreMapView
@@ -89,7 +90,7 @@ public class MapView : GeoView {
         addView(textureView)
 
         // setup a callback to request a draw when the GeoView invalidates
-        drawRequestedListener = { renderer.draw() }
+        drawRequestedListener = CoreDrawRequestedCallbackListener { renderer.draw() }
         // Every draw request from the base view is forwarded to the rendering thread.
         drawRequestCallback = drawRequestedListener
 

@@ -17,6 +17,7 @@ import com.sytenix.internal.collections.MutableListImpl
 import com.sytenix.internal.collections.convertToPublic
 import com.sytenix.internal.coreextensions.instant
 import com.sytenix.internal.jni.CoreGeoView
+import com.sytenix.internal.jni.CoreDrawRequestedCallbackListener
 import com.sytenix.internal.jni.CorePoint
 import com.sytenix.internal.jni.CorePulseThread
 import com.sytenix.internal.jni.CoreSceneView
@@ -153,7 +154,7 @@ public class SceneView(context: Context, attributeSet: AttributeSet?) : GeoView(
             renderer.waitUntilReady()
             textureView.surfaceTextureListener = renderer
             addView(textureView)
-            drawRequestedListener = DrawRequestedListener {
+            drawRequestedListener = CoreDrawRequestedCallbackListener {
                 renderer.draw()
             }
             drawRequestCallback = drawRequestedListener

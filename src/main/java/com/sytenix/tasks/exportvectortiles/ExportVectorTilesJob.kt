@@ -26,8 +26,8 @@ import com.sytenix.tasks.JobImpl
 public class ExportVectorTilesJob internal constructor(
     @property:JvmSynthetic internal val coreExportVectorTilesJob: CoreExportVectorTilesJob,
     addToCache: Boolean
-) : Job by JobImpl(
-    coreJob = coreExportVectorTilesJob, resultConverter = { ExportVectorTilesResult.Factory.convertToPublic(coreExportVectorTilesJob.result)
+) : Job<ExportVectorTilesResult> by JobImpl(
+    coreJob = coreExportVectorTilesJob, resultCreator = { ExportVectorTilesResult.Factory.convertToPublic(coreExportVectorTilesJob.result)
 }) {
 
     // The wrapper registers itself with Factory for its core job only when addToCache is true.

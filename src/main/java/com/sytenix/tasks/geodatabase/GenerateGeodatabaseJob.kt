@@ -13,7 +13,7 @@ import com.sytenix.tasks.JobImpl
 public class GenerateGeodatabaseJob internal constructor(
   internal val coreGenerateGeodatabaseJob: CoreGenerateGeodatabaseJob,
   addToCache: Boolean
-) : Job by JobImpl(coreGenerateGeodatabaseJob, {
+) : Job<Geodatabase> by JobImpl(coreGenerateGeodatabaseJob, {
   Geodatabase.Factory.convertToPublic(
     coreGenerateGeodatabaseJob.result
   )

@@ -11,9 +11,9 @@ import com.sytenix.tasks.JobImpl
  * A job that syncs local edits with a pre-existing geodatabase.
  */
 public class SyncGeodatabaseJob internal constructor(@JvmSynthetic internal val coreSyncGeodatabaseJob: CoreSyncGeodatabaseJob, addToCache: Boolean) :
-  Job by JobImpl<List<SyncLayerResult>>(
+  Job<List<SyncLayerResult>> by JobImpl<List<SyncLayerResult>>(
     coreJob = coreSyncGeodatabaseJob,
-    lazyCoreResult = { coreSyncGeodatabaseJob.result.convertToPublic() }
+    resultCreator = { coreSyncGeodatabaseJob.result.convertToPublic() }
   ) {
   // When addToCache is true, this wrapper is registered with the caching factory under its core
   // job. When it is false, registration is skipped.

@@ -12,7 +12,7 @@ import com.sytenix.tasks.JobImpl
  * Users should [start] the job to execute the process.
  * This job contains a [result] that returns a [GenerateOfflineMapResult] on success.
  */
-public class GenerateOfflineMapJob internal constructor(internal val coreGenerateOfflineMapJob: CoreGenerateOfflineMapJob, addToCache: Boolean) : Job by JobImpl(coreGenerateOfflineMapJob, { GenerateOfflineMapResult.Factory.convertToPublic((coreGenerateOfflineMapJob.result)) }) {
+public class GenerateOfflineMapJob internal constructor(internal val coreGenerateOfflineMapJob: CoreGenerateOfflineMapJob, addToCache: Boolean) : Job<GenerateOfflineMapResult> by JobImpl(coreGenerateOfflineMapJob, { GenerateOfflineMapResult.Factory.convertToPublic((coreGenerateOfflineMapJob.result)) }) {
 
     // The nullable caches are retried on every read while they remain null. Only `_parameters` is
     // required to be non-null.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 public class OfflineMapSyncJob internal constructor(
     internal val coreOfflineMapSyncJob: CoreOfflineMapSyncJob,
     addToCache: Boolean
-) : Job by JobImpl(
+) : Job<OfflineMapSyncResult> by JobImpl(
     coreOfflineMapSyncJob,
     { OfflineMapSyncResult.Factory.convertToPublic(coreOfflineMapSyncJob.result) }
 ) {

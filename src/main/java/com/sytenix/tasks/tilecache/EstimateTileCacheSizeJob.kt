@@ -13,7 +13,7 @@ import com.sytenix.tasks.JobImpl
 public class EstimateTileCacheSizeJob internal constructor(
     internal val coreEstimateTileCacheSizeJob: CoreEstimateTileCacheSizeJob,
     addToCache:Boolean
-): Job by JobImpl(coreEstimateTileCacheSizeJob, { EstimateTileCacheSizeResult.Factory.convertToPublic(coreEstimateTileCacheSizeJob.result) }){
+): Job<EstimateTileCacheSizeResult> by JobImpl(coreEstimateTileCacheSizeJob, { EstimateTileCacheSizeResult.Factory.convertToPublic(coreEstimateTileCacheSizeJob.result) }){
     // The job is registered with Factory only when addToCache is true. This lets the construction
     // path decide whether this instance is cached against its core job.
     init {

@@ -16,7 +16,7 @@ import com.sytenix.tasks.JobImpl
 public class ExportTileCacheJob internal constructor(
     internal val coreExportTileCacheJob: CoreExportTileCacheJob,
     addToCache:Boolean
-): Job by JobImpl(coreExportTileCacheJob, { TileCache.Factory.convertToPublic(coreExportTileCacheJob.result) } ) {
+): Job<TileCache> by JobImpl(coreExportTileCacheJob, { TileCache.Factory.convertToPublic(coreExportTileCacheJob.result) } ) {
     // Caching happens only when addToCache is true, so construction paths that skip it never
     // register this instance.
     init {

@@ -1,6 +1,6 @@
 package com.sytenix.internal.location.indoors
 
-import I1.a_2
+import android.location.LocationListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
@@ -55,7 +55,7 @@ class LocationProvider(private val context: Context) {
         get() = _warning.asStateFlow()
 
     /** Location Listener for determining the App's location. */
-    private val internalLocationListener = object : a_2 {
+    private val internalLocationListener = object : LocationListener {
         /**
          * Disable provider.
          */

@@ -1,6 +1,6 @@
 package com.sytenix.mapping.view.internal
 
-import J1.a_2
+import androidx.core.math.MathUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Rect
@@ -341,7 +341,7 @@ internal class DefaultMapViewOnTouchListener(context: Context, private val mapVi
     if (interactionOptions.isEnabled && interactionOptions.isZoomEnabled) {
 
       // invert the vertical drag amount and clamp it
-      val clampedDragAmount = a_2.a(doubleTapDragEvent.dragDeltaPercent.y * -1, -0.25, 0.25)
+      val clampedDragAmount = MathUtils.clamp(doubleTapDragEvent.dragDeltaPercent.y * -1, -0.25, 0.25)
 
       // the zoomFactor equation will produce a number [0.25, 1.75]
       val zoomFactor = clampedDragAmount * 3 + 1
@@ -562,7 +562,7 @@ internal class DefaultMapViewOnTouchListener(context: Context, private val mapVi
           // This must match the factor computation in onRecognizerDoubleTapDrag, so interactive
           // zooming reports the same target scale that the drag zoom applies.
           val clampedDragAmount =
-            a_2.a(event.dragDeltaPercent.y * -1, -0.25, 0.25)
+            MathUtils.clamp(event.dragDeltaPercent.y * -1, -0.25, 0.25)
           // the scaleFactor equation will produce a number [0.25, 1.75]
           val scaleFactor = (clampedDragAmount * 3 + 1)
           InteractiveZoomingChangeEvent(event.status, mapView.mapScale.value.toDouble() * scaleFactor)
