@@ -2,7 +2,6 @@ package com.sytenix.location
 
 import com.sytenix.ArcGISEnvironment
 import com.sytenix.Guid
-import com.sytenix.checkApplicationContext
 import com.sytenix.internal.CoreTaskWrapper
 import com.sytenix.internal.convertToPublic
 import com.sytenix.internal.collections.convertToPublic
@@ -47,8 +46,8 @@ public class BeaconScanner internal constructor(
      * Utility to handle scanning for RSSI on various platforms.
      */
     private val radioProvider: RadioProvider = RadioProvider(
-        appContext = ArcGISEnvironment.checkApplicationContext(),
-        limitWebRadioBurstRate = true
+        ArcGISEnvironment.checkApplicationContext(),
+        true
     )
 
     /** State backing the [allDiscoveredBeacons] state flow, created on first access. */

@@ -5,7 +5,6 @@ import android.hardware.Sensor
 
 import com.sytenix.ArcGISEnvironment
 import com.sytenix.Guid
-import com.sytenix.checkApplicationContext
 import com.sytenix.data.ArcGISFeatureTable
 import com.sytenix.data.FeatureTable
 import com.sytenix.internal.convertToPublic
@@ -91,7 +90,7 @@ public class IndoorsLocationDataSource internal constructor(
         _pathwaysTable = pathwaysTable
         _positioningId = positioningId
         _levelsTable = levelsTable
-        setupProvider(checkApplicationContext(ArcGISEnvironment))
+        setupProvider(ArcGISEnvironment.checkApplicationContext())
     }
 
     /**
@@ -103,7 +102,7 @@ public class IndoorsLocationDataSource internal constructor(
         coreIndoorsLocationDataSource = CoreIndoorsLocationDataSource(definition.coreIndoorPositioningDefinition),
         addToCache = true
     ) {
-        setupProvider(checkApplicationContext(ArcGISEnvironment))
+        setupProvider(ArcGISEnvironment.checkApplicationContext())
     }
 
     /**
@@ -461,9 +460,9 @@ public class IndoorsLocationDataSource internal constructor(
                     pushSensorData(
                         sensorType = sensorData.type,
                         scanFinishedTimestamp = sensorData.scanFinishedTimestamp,
-                        x = sensorData.x,
-                        y = sensorData.y,
-                        z = sensorData.z
+                        x = sensorData.x.toDouble(),
+                        y = sensorData.y.toDouble(),
+                        z = sensorData.z.toDouble()
                     )
                 }
             }.launchIn(ArcGISEnvironment.scope)

@@ -59,6 +59,6 @@ public class RouteTrackerLocationDataSource internal constructor(
    * A factory for creating RouteTrackerLocationDataSources.
    */
   public object Factory : WrapperCachingFactory<CoreRouteTrackerLocationDataSource, RouteTrackerLocationDataSource>(
-    wrap = ::RouteTrackerLocationDataSource
+    ::RouteTrackerLocationDataSource
   )
 }

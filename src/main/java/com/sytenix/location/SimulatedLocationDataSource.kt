@@ -120,6 +120,6 @@ public class SimulatedLocationDataSource internal constructor(
    * A factory for creating SimulatedLocationDataSources.
    */
   public object Factory : WrapperCachingFactory<CoreSimulatedLocationDataSource, SimulatedLocationDataSource>(
-    wrap = ::SimulatedLocationDataSource
+    ::SimulatedLocationDataSource
   )
 }

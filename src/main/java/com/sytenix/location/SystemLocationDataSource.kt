@@ -11,7 +11,6 @@ import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import com.sytenix.ArcGISEnvironment
-import com.sytenix.checkApplicationContext
 import com.sytenix.internal.androidextensions.toEsriLocation
 import com.sytenix.internal.jni.CoreLocationDataSource
 import kotlin.math.abs
@@ -123,7 +122,7 @@ public class SystemLocationDataSource public constructor(
                 // (diff 5), but 10 to 20 is sent.
                 if (diff > updateTolerance && diff < 360 - updateTolerance) {
                     lastHeading = heading
-                    updateHeading(heading)
+                    updateHeading(heading.toDouble())
                 }
             }
         }
@@ -148,7 +147,7 @@ public class SystemLocationDataSource public constructor(
         userProvider: String? = null,
         minimumUpdateTimeMs: Long = 100L,
         minimumUpdateDistance: Float = 0f
-    ) : this(checkApplicationContext(ArcGISEnvironment), null, userProvider, minimumUpdateTimeMs, minimumUpdateDistance)
+    ) : this(ArcGISEnvironment.checkApplicationContext(), null, userProvider, minimumUpdateTimeMs, minimumUpdateDistance)
 
     /**
      * Creates a SystemLocationDataSource with the given [criteria], [userProvider], [minimumUpdateTimeMs]
@@ -172,7 +171,7 @@ public class SystemLocationDataSource public constructor(
         userProvider: String? = null,
         minimumUpdateTimeMs: Long = 100L,
         minimumUpdateDistance: Float = 0f
-    ) : this(checkApplicationContext(ArcGISEnvironment), criteria, userProvider, minimumUpdateTimeMs, minimumUpdateDistance)
+    ) : this(ArcGISEnvironment.checkApplicationContext(), criteria, userProvider, minimumUpdateTimeMs, minimumUpdateDistance)
 
     init {
         // Negative values throw IllegalArgumentException at construction.

@@ -68,4 +68,16 @@ public final class CoreArcGISRuntimeEnvironment {
   private static native long nativeSetLicenseWithKeyAndExtensions(byte[] licenseKey, long extensions);
 
   private static native long nativeSetLicenseWithLicenseInfo(long licenseInfo);
+
+  public static void setCustomOpenglLibFilename(String filename) {
+    nativeSetCustomOpenglLibFilename(filename != null ? filename.getBytes(java.nio.charset.StandardCharsets.UTF_8) : null);
+  }
+
+  private static native void nativeSetCustomOpenglLibFilename(byte[] filename);
+
+  public static void setCustomEglLibFilename(String filename) {
+    nativeSetCustomEglLibFilename(filename != null ? filename.getBytes(java.nio.charset.StandardCharsets.UTF_8) : null);
+  }
+
+  private static native void nativeSetCustomEglLibFilename(byte[] filename);
 }

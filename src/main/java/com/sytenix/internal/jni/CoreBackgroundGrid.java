@@ -17,10 +17,10 @@ public class CoreBackgroundGrid {
   protected CoreBackgroundGrid() {
   }
 
-  public CoreBackgroundGrid(CoreColor arg0, CoreColor arg1, Object arg2, Object arg3) {
+  public CoreBackgroundGrid(CoreColor arg0, CoreColor arg1, float arg2, float arg3) {
     mHandle = nativeCreate4((arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0), arg2, arg3);
   }
-  private static native long nativeCreate4(long arg0, long arg1, Object arg2, Object arg3);
+  private static native long nativeCreate4(long arg0, long arg1, float arg2, float arg3);
 
   public static CoreBackgroundGrid createCoreBackgroundGridFromHandle(long handle) {
     if (handle == 0) return null;

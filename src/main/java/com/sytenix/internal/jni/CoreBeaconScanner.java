@@ -54,10 +54,10 @@ public class CoreBeaconScanner {
   }
   private static native void nativePushServiceData(long handle, long arg0, Object arg1, Object arg2, Object arg3);
 
-  public void pushiBeaconReading(CoreDateTime arg0, Object arg1, Object arg2, Object arg3) {
+  public void pushiBeaconReading(CoreDateTime arg0, String arg1, Object arg2, Object arg3) {
     nativePushiBeaconReading(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2, arg3);
   }
-  private static native void nativePushiBeaconReading(long handle, long arg0, Object arg1, Object arg2, Object arg3);
+  private static native void nativePushiBeaconReading(long handle, long arg0, String arg1, Object arg2, Object arg3);
 
   public void setBeaconsDiscoveredCallback(Object arg0) {
     nativeSetBeaconsDiscoveredCallback(getHandle(), arg0);

@@ -17,6 +17,26 @@ public class CoreCamera {
   protected CoreCamera() {
   }
 
+  public CoreCamera(CoreTransformationMatrix arg0) {
+    mHandle = nativeCreateWithTransformationMatrix((arg0 != null ? arg0.getHandle() : 0));
+  }
+  private static native long nativeCreateWithTransformationMatrix(long arg0);
+
+  public CoreCamera(CorePoint arg0, double arg1, double arg2, double arg3) {
+    mHandle = nativeCreate4((arg0 != null ? arg0.getHandle() : 0), arg1, arg2, arg3);
+  }
+  private static native long nativeCreate4(long arg0, double arg1, double arg2, double arg3);
+
+  public CoreCamera(CorePoint arg0, double arg1, double arg2, double arg3, double arg4) {
+    mHandle = nativeCreate5((arg0 != null ? arg0.getHandle() : 0), arg1, arg2, arg3, arg4);
+  }
+  private static native long nativeCreate5(long arg0, double arg1, double arg2, double arg3, double arg4);
+
+  public CoreCamera(double arg0, double arg1, double arg2, double arg3, double arg4, double arg5) {
+    mHandle = nativeCreate6(arg0, arg1, arg2, arg3, arg4, arg5);
+  }
+  private static native long nativeCreate6(double arg0, double arg1, double arg2, double arg3, double arg4, double arg5);
+
   public static CoreCamera createCoreCameraFromHandle(long handle) {
     if (handle == 0) return null;
     CoreCamera ret = new CoreCamera();

@@ -17,15 +17,20 @@ public class CoreGenerateLayerOption {
   protected CoreGenerateLayerOption() {
   }
 
-  public CoreGenerateLayerOption(Object arg0) {
-    mHandle = nativeCreateWithObject(arg0);
+  public CoreGenerateLayerOption(long arg0) {
+    mHandle = nativeCreateWithLong(arg0);
   }
-  private static native long nativeCreateWithObject(Object arg0);
+  private static native long nativeCreateWithLong(long arg0);
 
-  public CoreGenerateLayerOption(Object arg0, Object arg1) {
-    mHandle = nativeCreate2(arg0, arg1);
+  public CoreGenerateLayerOption(long arg0, String arg1) {
+    mHandle = nativeCreateWithLongString(arg0, arg1);
   }
-  private static native long nativeCreate2(Object arg0, Object arg1);
+  private static native long nativeCreateWithLongString(long arg0, String arg1);
+
+  public CoreGenerateLayerOption(long arg0, boolean arg1) {
+    mHandle = nativeCreateWithLongBoolean(arg0, arg1);
+  }
+  private static native long nativeCreateWithLongBoolean(long arg0, boolean arg1);
 
   public static CoreGenerateLayerOption createCoreGenerateLayerOptionFromHandle(long handle) {
     if (handle == 0) return null;

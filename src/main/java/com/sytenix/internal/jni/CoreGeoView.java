@@ -110,60 +110,60 @@ public class CoreGeoView {
   }
   private static native int nativeGetHeight(long handle);
 
-  public CoreTask identifyGraphicsOverlay(CoreGraphicsOverlay arg0, double[] arg1, Object arg2, Object arg3) {
+  public CoreTask identifyGraphicsOverlay(CoreGraphicsOverlay arg0, double[] arg1, double arg2, boolean arg3) {
     return CoreTask.createCoreTaskFromHandle(nativeIdentifyGraphicsOverlay(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2, arg3));
   }
-  private static native long nativeIdentifyGraphicsOverlay(long handle, long arg0, double[] arg1, Object arg2, Object arg3);
+  private static native long nativeIdentifyGraphicsOverlay(long handle, long arg0, double[] arg1, double arg2, boolean arg3);
 
-  public CoreTask identifyGraphicsOverlayWithMaxResults(CoreGraphicsOverlay arg0, double[] arg1, Object arg2, Object arg3, Object arg4) {
+  public CoreTask identifyGraphicsOverlayWithMaxResults(CoreGraphicsOverlay arg0, double[] arg1, double arg2, boolean arg3, int arg4) {
     return CoreTask.createCoreTaskFromHandle(nativeIdentifyGraphicsOverlayWithMaxResults(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2, arg3, arg4));
   }
-  private static native long nativeIdentifyGraphicsOverlayWithMaxResults(long handle, long arg0, double[] arg1, Object arg2, Object arg3, Object arg4);
+  private static native long nativeIdentifyGraphicsOverlayWithMaxResults(long handle, long arg0, double[] arg1, double arg2, boolean arg3, int arg4);
 
-  public CoreTask identifyGraphicsOverlays(double[] arg0, Object arg1, Object arg2) {
+  public CoreTask identifyGraphicsOverlays(double[] arg0, double arg1, boolean arg2) {
     return CoreTask.createCoreTaskFromHandle(nativeIdentifyGraphicsOverlays(getHandle(), arg0, arg1, arg2));
   }
-  private static native long nativeIdentifyGraphicsOverlays(long handle, double[] arg0, Object arg1, Object arg2);
+  private static native long nativeIdentifyGraphicsOverlays(long handle, double[] arg0, double arg1, boolean arg2);
 
-  public CoreTask identifyGraphicsOverlaysWithMaxResults(double[] arg0, Object arg1, Object arg2, Object arg3) {
+  public CoreTask identifyGraphicsOverlaysWithMaxResults(double[] arg0, double arg1, boolean arg2, int arg3) {
     return CoreTask.createCoreTaskFromHandle(nativeIdentifyGraphicsOverlaysWithMaxResults(getHandle(), arg0, arg1, arg2, arg3));
   }
-  private static native long nativeIdentifyGraphicsOverlaysWithMaxResults(long handle, double[] arg0, Object arg1, Object arg2, Object arg3);
+  private static native long nativeIdentifyGraphicsOverlaysWithMaxResults(long handle, double[] arg0, double arg1, boolean arg2, int arg3);
 
-  public CoreTask identifyLayer(CoreLayer arg0, double[] arg1, Object arg2, Object arg3) {
+  public CoreTask identifyLayer(CoreLayer arg0, double[] arg1, double arg2, boolean arg3) {
     return CoreTask.createCoreTaskFromHandle(nativeIdentifyLayer(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2, arg3));
   }
-  private static native long nativeIdentifyLayer(long handle, long arg0, double[] arg1, Object arg2, Object arg3);
+  private static native long nativeIdentifyLayer(long handle, long arg0, double[] arg1, double arg2, boolean arg3);
 
-  public CoreTask identifyLayerWithMaxResults(CoreLayer arg0, double[] arg1, Object arg2, Object arg3, Object arg4) {
+  public CoreTask identifyLayerWithMaxResults(CoreLayer arg0, double[] arg1, double arg2, boolean arg3, int arg4) {
     return CoreTask.createCoreTaskFromHandle(nativeIdentifyLayerWithMaxResults(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2, arg3, arg4));
   }
-  private static native long nativeIdentifyLayerWithMaxResults(long handle, long arg0, double[] arg1, Object arg2, Object arg3, Object arg4);
+  private static native long nativeIdentifyLayerWithMaxResults(long handle, long arg0, double[] arg1, double arg2, boolean arg3, int arg4);
 
-  public CoreTask identifyLayers(double[] arg0, Object arg1, Object arg2) {
+  public CoreTask identifyLayers(double[] arg0, double arg1, boolean arg2) {
     return CoreTask.createCoreTaskFromHandle(nativeIdentifyLayers(getHandle(), arg0, arg1, arg2));
   }
-  private static native long nativeIdentifyLayers(long handle, double[] arg0, Object arg1, Object arg2);
+  private static native long nativeIdentifyLayers(long handle, double[] arg0, double arg1, boolean arg2);
 
-  public CoreTask identifyLayersWithMaxResults(double[] arg0, Object arg1, Object arg2, Object arg3) {
+  public CoreTask identifyLayersWithMaxResults(double[] arg0, double arg1, boolean arg2, int arg3) {
     return CoreTask.createCoreTaskFromHandle(nativeIdentifyLayersWithMaxResults(getHandle(), arg0, arg1, arg2, arg3));
   }
-  private static native long nativeIdentifyLayersWithMaxResults(long handle, double[] arg0, Object arg1, Object arg2, Object arg3);
+  private static native long nativeIdentifyLayersWithMaxResults(long handle, double[] arg0, double arg1, boolean arg2, int arg3);
 
   public CoreVector getImageOverlays() {
     return CoreVector.createCoreVectorFromHandle(nativeGetImageOverlays(getHandle()));
   }
   private static native long nativeGetImageOverlays(long handle);
 
-  public void interactionZoomInAnimated(double[] arg0, Object arg1) {
+  public void interactionZoomInAnimated(double[] arg0, double arg1) {
     nativeInteractionZoomInAnimated(getHandle(), arg0, arg1);
   }
-  private static native void nativeInteractionZoomInAnimated(long handle, double[] arg0, Object arg1);
+  private static native void nativeInteractionZoomInAnimated(long handle, double[] arg0, double arg1);
 
-  public void interactionZoomOutAnimated(double[] arg0, Object arg1) {
+  public void interactionZoomOutAnimated(double[] arg0, double arg1) {
     nativeInteractionZoomOutAnimated(getHandle(), arg0, arg1);
   }
-  private static native void nativeInteractionZoomOutAnimated(long handle, double[] arg0, Object arg1);
+  private static native void nativeInteractionZoomOutAnimated(long handle, double[] arg0, double arg1);
 
   public boolean isNavigating() {
     return nativeIsNavigating(getHandle());
@@ -195,10 +195,10 @@ public class CoreGeoView {
   }
   private static native void nativePulse(long handle);
 
-  public void resize(Object arg0, Object arg1) {
+  public void resize(int arg0, int arg1) {
     nativeResize(getHandle(), arg0, arg1);
   }
-  private static native void nativeResize(long handle, Object arg0, Object arg1);
+  private static native void nativeResize(long handle, int arg0, int arg1);
 
   public void resume(Object arg0) {
     nativeResume(getHandle(), arg0);
@@ -240,10 +240,10 @@ public class CoreGeoView {
   }
   private static native void nativeSetIsAttributionTextVisible(long handle, Object arg0);
 
-  public void setIsInteracting(Object arg0) {
+  public void setIsInteracting(boolean arg0) {
     nativeSetIsInteracting(getHandle(), arg0);
   }
-  private static native void nativeSetIsInteracting(long handle, Object arg0);
+  private static native void nativeSetIsInteracting(long handle, boolean arg0);
 
   public void setLayerViewStateChangedCallback(Object arg0) {
     nativeSetLayerViewStateChangedCallback(getHandle(), arg0);
@@ -285,10 +285,10 @@ public class CoreGeoView {
   }
   private static native void nativeSetViewpointChangedCallback(long handle, Object arg0);
 
-  public CoreTask setViewpointWithDurationAsync(CoreViewpoint arg0, Object arg1) {
+  public CoreTask setViewpointWithDurationAsync(CoreViewpoint arg0, float arg1) {
     return CoreTask.createCoreTaskFromHandle(nativeSetViewpointWithDurationAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1));
   }
-  private static native long nativeSetViewpointWithDurationAsync(long handle, long arg0, Object arg1);
+  private static native long nativeSetViewpointWithDurationAsync(long handle, long arg0, float arg1);
 
   public CoreSpatialReference getSpatialReference() {
     return CoreSpatialReference.createCoreSpatialReferenceFromHandle(nativeGetSpatialReference(getHandle()));

@@ -17,10 +17,10 @@ public class CoreGeodatabaseSyncTask implements CoreLoadable {
   protected CoreGeodatabaseSyncTask() {
   }
 
-  public CoreGeodatabaseSyncTask(Object arg0) {
-    mHandle = nativeCreateWithObject(arg0);
+  public CoreGeodatabaseSyncTask(String arg0) {
+    mHandle = nativeCreateWithString(arg0);
   }
-  private static native long nativeCreateWithObject(Object arg0);
+  private static native long nativeCreateWithString(String arg0);
 
   public static CoreGeodatabaseSyncTask createCoreGeodatabaseSyncTaskFromHandle(long handle) {
     if (handle == 0) return null;
@@ -44,15 +44,15 @@ public class CoreGeodatabaseSyncTask implements CoreLoadable {
   }
   private static native long nativeCreateDefaultSyncGeodatabaseParametersWithSyncDirectionAsync(long handle, long arg0, long arg1);
 
-  public static CoreTask exportDeltaAsync(CoreGeodatabase arg0, Object arg1) {
+  public static CoreTask exportDeltaAsync(CoreGeodatabase arg0, String arg1) {
     return CoreTask.createCoreTaskFromHandle(nativeExportDeltaAsync((arg0 != null ? arg0.getHandle() : 0), arg1));
   }
-  private static native long nativeExportDeltaAsync(long arg0, Object arg1);
+  private static native long nativeExportDeltaAsync(long arg0, String arg1);
 
-  public CoreGenerateGeodatabaseJob generateGeodatabase(CoreGenerateGeodatabaseParameters arg0, Object arg1) {
+  public CoreGenerateGeodatabaseJob generateGeodatabase(CoreGenerateGeodatabaseParameters arg0, String arg1) {
     return CoreGenerateGeodatabaseJob.createCoreGenerateGeodatabaseJobFromHandle(nativeGenerateGeodatabase(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1));
   }
-  private static native long nativeGenerateGeodatabase(long handle, long arg0, Object arg1);
+  private static native long nativeGenerateGeodatabase(long handle, long arg0, String arg1);
 
   public CoreArcGISFeatureServiceInfo getFeatureServiceInfo() {
     return CoreArcGISFeatureServiceInfo.createCoreArcGISFeatureServiceInfoFromHandle(nativeGetFeatureServiceInfo(getHandle()));
@@ -65,10 +65,10 @@ public class CoreGeodatabaseSyncTask implements CoreLoadable {
   }
   private static native byte[] nativeGetURL(long handle);
 
-  public static CoreTask importDeltaAsync(CoreGeodatabase arg0, Object arg1) {
+  public static CoreTask importDeltaAsync(CoreGeodatabase arg0, String arg1) {
     return CoreTask.createCoreTaskFromHandle(nativeImportDeltaAsync((arg0 != null ? arg0.getHandle() : 0), arg1));
   }
-  private static native long nativeImportDeltaAsync(long arg0, Object arg1);
+  private static native long nativeImportDeltaAsync(long arg0, String arg1);
 
   public CoreTask registerSyncEnabledGeodatabaseAsync(CoreGeodatabase arg0) {
     return CoreTask.createCoreTaskFromHandle(nativeRegisterSyncEnabledGeodatabaseAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
@@ -80,10 +80,10 @@ public class CoreGeodatabaseSyncTask implements CoreLoadable {
   }
   private static native long nativeSyncGeodatabase(long handle, long arg0, long arg1);
 
-  public CoreSyncGeodatabaseJob syncGeodatabaseWithSyncDirection(CoreSyncDirection arg0, Object arg1, CoreGeodatabase arg2) {
+  public CoreSyncGeodatabaseJob syncGeodatabaseWithSyncDirection(CoreSyncDirection arg0, boolean arg1, CoreGeodatabase arg2) {
     return CoreSyncGeodatabaseJob.createCoreSyncGeodatabaseJobFromHandle(nativeSyncGeodatabaseWithSyncDirection(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, (arg2 != null ? arg2.getHandle() : 0)));
   }
-  private static native long nativeSyncGeodatabaseWithSyncDirection(long handle, long arg0, Object arg1, long arg2);
+  private static native long nativeSyncGeodatabaseWithSyncDirection(long handle, long arg0, boolean arg1, long arg2);
 
   public CoreTask unregisterGeodatabaseAsync(CoreGeodatabase arg0) {
     return CoreTask.createCoreTaskFromHandle(nativeUnregisterGeodatabaseAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));

@@ -92,10 +92,10 @@ public class CoreGeometryEditor {
   }
   private static native void nativeMoveSelectedElement(long handle, long arg0);
 
-  public void moveSelectedElementWithDelta(Object arg0, Object arg1) {
+  public void moveSelectedElementWithDelta(double arg0, double arg1) {
     nativeMoveSelectedElementWithDelta(getHandle(), arg0, arg1);
   }
-  private static native void nativeMoveSelectedElementWithDelta(long handle, Object arg0, Object arg1);
+  private static native void nativeMoveSelectedElementWithDelta(long handle, double arg0, double arg1);
 
   public CoreGeometryEditorElement getPickedUpElement() {
     return CoreGeometryEditorElement.createCoreGeometryEditorElementFromHandle(nativeGetPickedUpElement(getHandle()));
@@ -112,35 +112,35 @@ public class CoreGeometryEditor {
   }
   private static native void nativeReplaceGeometry(long handle, long arg0);
 
-  public void rotateSelectedElement(Object arg0, CorePoint arg1) {
+  public void rotateSelectedElement(double arg0, CorePoint arg1) {
     nativeRotateSelectedElement(getHandle(), arg0, (arg1 != null ? arg1.getHandle() : 0));
   }
-  private static native void nativeRotateSelectedElement(long handle, Object arg0, long arg1);
+  private static native void nativeRotateSelectedElement(long handle, double arg0, long arg1);
 
-  public void scaleSelectedElement(Object arg0, Object arg1, CorePoint arg2) {
+  public void scaleSelectedElement(double arg0, double arg1, CorePoint arg2) {
     nativeScaleSelectedElement(getHandle(), arg0, arg1, (arg2 != null ? arg2.getHandle() : 0));
   }
-  private static native void nativeScaleSelectedElement(long handle, Object arg0, Object arg1, long arg2);
+  private static native void nativeScaleSelectedElement(long handle, double arg0, double arg1, long arg2);
 
   public void selectGeometry() {
     nativeSelectGeometry(getHandle());
   }
   private static native void nativeSelectGeometry(long handle);
 
-  public void selectMidVertex(Object arg0, Object arg1) {
+  public void selectMidVertex(int arg0, int arg1) {
     nativeSelectMidVertex(getHandle(), arg0, arg1);
   }
-  private static native void nativeSelectMidVertex(long handle, Object arg0, Object arg1);
+  private static native void nativeSelectMidVertex(long handle, int arg0, int arg1);
 
-  public void selectPart(Object arg0) {
+  public void selectPart(int arg0) {
     nativeSelectPart(getHandle(), arg0);
   }
-  private static native void nativeSelectPart(long handle, Object arg0);
+  private static native void nativeSelectPart(long handle, int arg0);
 
-  public void selectVertex(Object arg0, Object arg1) {
+  public void selectVertex(int arg0, int arg1) {
     nativeSelectVertex(getHandle(), arg0, arg1);
   }
-  private static native void nativeSelectVertex(long handle, Object arg0, Object arg1);
+  private static native void nativeSelectVertex(long handle, int arg0, int arg1);
 
   public CoreGeometryEditorElement getSelectedElement() {
     return CoreGeometryEditorElement.createCoreGeometryEditorElementFromHandle(nativeGetSelectedElement(getHandle()));

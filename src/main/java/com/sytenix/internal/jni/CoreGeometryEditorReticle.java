@@ -42,10 +42,10 @@ public class CoreGeometryEditorReticle {
   }
   private static native void nativeSetImage(long handle, long value);
 
-  public void setImageWithSize(CoreImage arg0, Object arg1, Object arg2) {
+  public void setImageWithSize(CoreImage arg0, float arg1, float arg2) {
     nativeSetImageWithSize(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2);
   }
-  private static native void nativeSetImageWithSize(long handle, long arg0, Object arg1, Object arg2);
+  private static native void nativeSetImageWithSize(long handle, long arg0, float arg1, float arg2);
 
   public float getWidth() {
     return nativeGetWidth(getHandle());

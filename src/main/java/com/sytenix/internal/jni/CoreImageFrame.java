@@ -17,15 +17,30 @@ public class CoreImageFrame implements CoreLoadable {
   protected CoreImageFrame() {
   }
 
-  public CoreImageFrame(Object arg0) {
-    mHandle = nativeCreateWithObject(arg0);
+  public CoreImageFrame(String arg0) {
+    mHandle = nativeCreateWithString(arg0);
   }
-  private static native long nativeCreateWithObject(Object arg0);
+  private static native long nativeCreateWithString(String arg0);
+
+  public CoreImageFrame(String arg0, CoreEnvelope arg1) {
+    mHandle = nativeCreateWithStringEnvelope(arg0, (arg1 != null ? arg1.getHandle() : 0));
+  }
+  private static native long nativeCreateWithStringEnvelope(String arg0, long arg1);
+
+  public CoreImageFrame(String arg0, CorePolygon arg1) {
+    mHandle = nativeCreateWithStringPolygon(arg0, (arg1 != null ? arg1.getHandle() : 0));
+  }
+  private static native long nativeCreateWithStringPolygon(String arg0, long arg1);
+
+  public CoreImageFrame(CoreImage arg0, CoreEnvelope arg1) {
+    mHandle = nativeCreateWithImageEnvelope((arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0));
+  }
+  private static native long nativeCreateWithImageEnvelope(long arg0, long arg1);
 
   public CoreImageFrame(CoreImage arg0, CorePolygon arg1) {
-    mHandle = nativeCreate2((arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0));
+    mHandle = nativeCreateWithImagePolygon((arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0));
   }
-  private static native long nativeCreate2(long arg0, long arg1);
+  private static native long nativeCreateWithImagePolygon(long arg0, long arg1);
 
   public static CoreImageFrame createCoreImageFrameFromHandle(long handle) {
     if (handle == 0) return null;

@@ -56,35 +56,35 @@ public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
   }
   private static native long nativeGetPositioningTable(long handle);
 
-  public void pushAccelerometerReading(CoreDateTime arg0, Object arg1, Object arg2, Object arg3) {
+  public void pushAccelerometerReading(CoreDateTime arg0, double arg1, double arg2, double arg3) {
     nativePushAccelerometerReading(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2, arg3);
   }
-  private static native void nativePushAccelerometerReading(long handle, long arg0, Object arg1, Object arg2, Object arg3);
+  private static native void nativePushAccelerometerReading(long handle, long arg0, double arg1, double arg2, double arg3);
 
   public void pushGPSLocation(CoreLocation arg0) {
     nativePushGPSLocation(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
   }
   private static native void nativePushGPSLocation(long handle, long arg0);
 
-  public void pushGyroscopeReading(CoreDateTime arg0, Object arg1, Object arg2, Object arg3) {
+  public void pushGyroscopeReading(CoreDateTime arg0, double arg1, double arg2, double arg3) {
     nativePushGyroscopeReading(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2, arg3);
   }
-  private static native void nativePushGyroscopeReading(long handle, long arg0, Object arg1, Object arg2, Object arg3);
+  private static native void nativePushGyroscopeReading(long handle, long arg0, double arg1, double arg2, double arg3);
 
-  public void pushMagnetometerReading(CoreDateTime arg0, Object arg1, Object arg2, Object arg3) {
+  public void pushMagnetometerReading(CoreDateTime arg0, double arg1, double arg2, double arg3) {
     nativePushMagnetometerReading(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2, arg3);
   }
-  private static native void nativePushMagnetometerReading(long handle, long arg0, Object arg1, Object arg2, Object arg3);
+  private static native void nativePushMagnetometerReading(long handle, long arg0, double arg1, double arg2, double arg3);
 
   public void pushWifiScan(CoreDateTime arg0, Object arg1) {
     nativePushWifiScan(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1);
   }
   private static native void nativePushWifiScan(long handle, long arg0, Object arg1);
 
-  public void pushiBeaconReading(CoreDateTime arg0, Object arg1, Object arg2) {
+  public void pushiBeaconReading(CoreDateTime arg0, String arg1, int arg2) {
     nativePushiBeaconReading(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2);
   }
-  private static native void nativePushiBeaconReading(long handle, long arg0, Object arg1, Object arg2);
+  private static native void nativePushiBeaconReading(long handle, long arg0, String arg1, int arg2);
 
   public void reportSensorWarning(Object arg0) {
     nativeReportSensorWarning(getHandle(), arg0);

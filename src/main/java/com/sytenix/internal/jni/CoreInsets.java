@@ -17,10 +17,10 @@ public class CoreInsets {
   protected CoreInsets() {
   }
 
-  public CoreInsets(Object arg0, Object arg1, Object arg2, Object arg3) {
+  public CoreInsets(double arg0, double arg1, double arg2, double arg3) {
     mHandle = nativeCreate4(arg0, arg1, arg2, arg3);
   }
-  private static native long nativeCreate4(Object arg0, Object arg1, Object arg2, Object arg3);
+  private static native long nativeCreate4(double arg0, double arg1, double arg2, double arg3);
 
   public static CoreInsets createCoreInsetsFromHandle(long handle) {
     if (handle == 0) return null;

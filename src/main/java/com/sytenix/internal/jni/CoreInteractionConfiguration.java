@@ -147,23 +147,23 @@ public class CoreInteractionConfiguration {
   }
   private static native void nativeSetScaleMode(long handle, int value);
 
-  public void setAllowCreation(Object arg0) {
+  public void setAllowCreation(boolean arg0) {
     nativeSetAllowCreation(getHandle(), arg0);
   }
-  private static native void nativeSetAllowCreation(long handle, Object arg0);
+  private static native void nativeSetAllowCreation(long handle, boolean arg0);
 
-  public void setAllowDeletion(Object arg0) {
+  public void setAllowDeletion(boolean arg0) {
     nativeSetAllowDeletion(getHandle(), arg0);
   }
-  private static native void nativeSetAllowDeletion(long handle, Object arg0);
+  private static native void nativeSetAllowDeletion(long handle, boolean arg0);
 
-  public void setAllowSelection(Object arg0) {
+  public void setAllowSelection(boolean arg0) {
     nativeSetAllowSelection(getHandle(), arg0);
   }
-  private static native void nativeSetAllowSelection(long handle, Object arg0);
+  private static native void nativeSetAllowSelection(long handle, boolean arg0);
 
-  public void setAllowTransformation(Object arg0) {
+  public void setAllowTransformation(boolean arg0) {
     nativeSetAllowTransformation(getHandle(), arg0);
   }
-  private static native void nativeSetAllowTransformation(long handle, Object arg0);
+  private static native void nativeSetAllowTransformation(long handle, boolean arg0);
 }

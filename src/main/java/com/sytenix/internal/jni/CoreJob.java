@@ -39,10 +39,10 @@ public class CoreJob {
   }
   private static native long nativeGetError(long handle);
 
-  public static CoreJob fromJSON(Object arg0) {
+  public static CoreJob fromJSON(String arg0) {
     return CoreJob.createCoreJobFromHandle(nativeFromJSON(arg0));
   }
-  private static native long nativeFromJSON(Object arg0);
+  private static native long nativeFromJSON(String arg0);
 
   public CoreJobType getObjectType() {
     return CoreJobType.fromValue(nativeGetObjectType(getHandle()));

@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreLocationDataSource {
+public class CoreLocationDataSource implements CoreInstanceId {
   protected long mHandle;
 
   public long getHandle() {
@@ -14,12 +14,15 @@ public class CoreLocationDataSource {
 
   public static native void nativeDestroy(long handle);
 
-  protected CoreLocationDataSource() {
+  public CoreLocationDataSource() {
+    mHandle = nativeCreate();
   }
+  private static native long nativeCreate();
 
   public static CoreLocationDataSource createCoreLocationDataSourceFromHandle(long handle) {
     if (handle == 0) return null;
     CoreLocationDataSource ret = new CoreLocationDataSource();
+    if (ret.mHandle != 0) CoreLocationDataSource.nativeDestroy(ret.mHandle);
     ret.mHandle = handle;
     return ret;
   }
@@ -89,10 +92,10 @@ public class CoreLocationDataSource {
   }
   private static native long nativeStopAsync(long handle);
 
-  public void updateHeading(Object arg0) {
+  public void updateHeading(double arg0) {
     nativeUpdateHeading(getHandle(), arg0);
   }
-  private static native void nativeUpdateHeading(long handle, Object arg0);
+  private static native void nativeUpdateHeading(long handle, double arg0);
 
   public void updateLocation(CoreLocation arg0) {
     nativeUpdateLocation(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
@@ -103,4 +106,10 @@ public class CoreLocationDataSource {
     return CoreError.createCoreErrorFromHandle(nativeGetUserDefinedFailure(getHandle()));
   }
   private static native long nativeGetUserDefinedFailure(long handle);
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
 }

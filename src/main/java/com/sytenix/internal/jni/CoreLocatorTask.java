@@ -17,6 +17,11 @@ public class CoreLocatorTask {
   protected CoreLocatorTask() {
   }
 
+  public CoreLocatorTask(String arg0) {
+    mHandle = nativeCreateWithString(arg0);
+  }
+  private static native long nativeCreateWithString(String arg0);
+
   public static CoreLocatorTask createCoreLocatorTaskFromHandle(long handle) {
     if (handle == 0) return null;
     CoreLocatorTask ret = new CoreLocatorTask();
@@ -24,10 +29,10 @@ public class CoreLocatorTask {
     return ret;
   }
 
-  public CoreTask geocodeWithParameters(Object arg0, CoreGeocodeParameters arg1) {
+  public CoreTask geocodeWithParameters(String arg0, CoreGeocodeParameters arg1) {
     return CoreTask.createCoreTaskFromHandle(nativeGeocodeWithParameters(getHandle(), arg0, (arg1 != null ? arg1.getHandle() : 0)));
   }
-  private static native long nativeGeocodeWithParameters(long handle, Object arg0, long arg1);
+  private static native long nativeGeocodeWithParameters(long handle, String arg0, long arg1);
 
   public CoreTask geocodeWithSearchValuesAndParameters(CoreDictionary arg0, CoreGeocodeParameters arg1) {
     return CoreTask.createCoreTaskFromHandle(nativeGeocodeWithSearchValuesAndParameters(getHandle(), (arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0)));
@@ -54,15 +59,15 @@ public class CoreLocatorTask {
   }
   private static native long nativeReverseGeocodeWithParameters(long handle, long arg0, long arg1);
 
-  public CoreTask suggest(Object arg0) {
+  public CoreTask suggest(String arg0) {
     return CoreTask.createCoreTaskFromHandle(nativeSuggest(getHandle(), arg0));
   }
-  private static native long nativeSuggest(long handle, Object arg0);
+  private static native long nativeSuggest(long handle, String arg0);
 
-  public CoreTask suggestWithParameters(Object arg0, CoreSuggestParameters arg1) {
+  public CoreTask suggestWithParameters(String arg0, CoreSuggestParameters arg1) {
     return CoreTask.createCoreTaskFromHandle(nativeSuggestWithParameters(getHandle(), arg0, (arg1 != null ? arg1.getHandle() : 0)));
   }
-  private static native long nativeSuggestWithParameters(long handle, Object arg0, long arg1);
+  private static native long nativeSuggestWithParameters(long handle, String arg0, long arg1);
 
   public String getUri() {
     byte[] bytes = nativeGetUri(getHandle());

@@ -1,21 +1,13 @@
 package com.sytenix.internal.jni;
 
-public class CoreMapView {
-  protected long mHandle;
-
-  public long getHandle() {
-    return mHandle;
-  }
-
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
-  }
-
-  public static native void nativeDestroy(long handle);
-
+public class CoreMapView extends CoreGeoView {
   protected CoreMapView() {
   }
+
+  public CoreMapView(int arg0, int arg1, float arg2, CorePulseThread arg3) {
+    mHandle = nativeCreate4(arg0, arg1, arg2, arg3.getValue());
+  }
+  private static native long nativeCreate4(int arg0, int arg1, float arg2, int arg3);
 
   public static CoreMapView createCoreMapViewFromHandle(long handle) {
     if (handle == 0) return null;
@@ -44,10 +36,10 @@ public class CoreMapView {
   }
   private static native void nativeHideMagnifier(long handle);
 
-  public CoreTask identifyGeometryEditorAsync(double[] arg0, Object arg1) {
+  public CoreTask identifyGeometryEditorAsync(double[] arg0, double arg1) {
     return CoreTask.createCoreTaskFromHandle(nativeIdentifyGeometryEditorAsync(getHandle(), arg0, arg1));
   }
-  private static native long nativeIdentifyGeometryEditorAsync(long handle, double[] arg0, Object arg1);
+  private static native long nativeIdentifyGeometryEditorAsync(long handle, double[] arg0, double arg1);
 
   public void interactionDrag(Object arg0, Object arg1) {
     nativeInteractionDrag(getHandle(), arg0, arg1);
@@ -59,30 +51,30 @@ public class CoreMapView {
   }
   private static native void nativeInteractionFlingAnimated(long handle, Object arg0, Object arg1);
 
-  public void interactionRotate(Object arg0, double[] arg1) {
+  public void interactionRotate(double arg0, double[] arg1) {
     nativeInteractionRotate(getHandle(), arg0, arg1);
   }
-  private static native void nativeInteractionRotate(long handle, Object arg0, double[] arg1);
+  private static native void nativeInteractionRotate(long handle, double arg0, double[] arg1);
 
-  public void interactionUseLocationDisplayAnchor() {
-    nativeInteractionUseLocationDisplayAnchor(getHandle());
+  public boolean interactionUseLocationDisplayAnchor() {
+    return nativeInteractionUseLocationDisplayAnchor(getHandle());
   }
-  private static native void nativeInteractionUseLocationDisplayAnchor(long handle);
+  private static native boolean nativeInteractionUseLocationDisplayAnchor(long handle);
 
-  public void interactionZoomToScale(Object arg0, double[] arg1) {
+  public void interactionZoomToScale(double arg0, double[] arg1) {
     nativeInteractionZoomToScale(getHandle(), arg0, arg1);
   }
-  private static native void nativeInteractionZoomToScale(long handle, Object arg0, double[] arg1);
+  private static native void nativeInteractionZoomToScale(long handle, double arg0, double[] arg1);
 
   public CoreLocationDisplay getLocationDisplay() {
     return CoreLocationDisplay.createCoreLocationDisplayFromHandle(nativeGetLocationDisplay(getHandle()));
   }
   private static native long nativeGetLocationDisplay(long handle);
 
-  public CoreLocationToScreenResult locationToScreen(CorePoint arg0) {
-    return CoreLocationToScreenResult.createCoreLocationToScreenResultFromHandle(nativeLocationToScreen(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
+  public double[] locationToScreen(CorePoint arg0) {
+    return nativeLocationToScreen(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
   }
-  private static native long nativeLocationToScreen(long handle, long arg0);
+  private static native double[] nativeLocationToScreen(long handle, long arg0);
 
   public CoreMap getMap() {
     return CoreMap.createCoreMapFromHandle(nativeGetMap(getHandle()));
@@ -104,10 +96,10 @@ public class CoreMapView {
   }
   private static native long nativeScreenToLocation(long handle, double[] arg0);
 
-  public void setAllowMagnifierToPanMap(Object arg0) {
+  public void setAllowMagnifierToPanMap(boolean arg0) {
     nativeSetAllowMagnifierToPanMap(getHandle(), arg0);
   }
-  private static native void nativeSetAllowMagnifierToPanMap(long handle, Object arg0);
+  private static native void nativeSetAllowMagnifierToPanMap(long handle, boolean arg0);
 
   public void setBackgroundGrid(CoreBackgroundGrid arg0) {
     nativeSetBackgroundGrid(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
@@ -134,10 +126,10 @@ public class CoreMapView {
   }
   private static native void nativeSetLocationDisplay(long handle, long arg0);
 
-  public void setMagnifierEnabled(Object arg0) {
+  public void setMagnifierEnabled(boolean arg0) {
     nativeSetMagnifierEnabled(getHandle(), arg0);
   }
-  private static native void nativeSetMagnifierEnabled(long handle, Object arg0);
+  private static native void nativeSetMagnifierEnabled(long handle, boolean arg0);
 
   public void setMagnifierImages(CoreImage arg0, CoreImage arg1) {
     nativeSetMagnifierImages(getHandle(), (arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0));
@@ -169,45 +161,45 @@ public class CoreMapView {
   }
   private static native long nativeSetViewpointCenterAsync(long handle, long arg0);
 
-  public CoreTask setViewpointCenterWithScaleAsync(CorePoint arg0, Object arg1) {
+  public CoreTask setViewpointCenterWithScaleAsync(CorePoint arg0, double arg1) {
     return CoreTask.createCoreTaskFromHandle(nativeSetViewpointCenterWithScaleAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1));
   }
-  private static native long nativeSetViewpointCenterWithScaleAsync(long handle, long arg0, Object arg1);
+  private static native long nativeSetViewpointCenterWithScaleAsync(long handle, long arg0, double arg1);
 
   public CoreTask setViewpointGeometryAsync(CoreGeometry arg0) {
     return CoreTask.createCoreTaskFromHandle(nativeSetViewpointGeometryAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
   }
   private static native long nativeSetViewpointGeometryAsync(long handle, long arg0);
 
-  public CoreTask setViewpointGeometryWithPaddingAsync(CoreGeometry arg0, Object arg1) {
+  public CoreTask setViewpointGeometryWithPaddingAsync(CoreGeometry arg0, double arg1) {
     return CoreTask.createCoreTaskFromHandle(nativeSetViewpointGeometryWithPaddingAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1));
   }
-  private static native long nativeSetViewpointGeometryWithPaddingAsync(long handle, long arg0, Object arg1);
+  private static native long nativeSetViewpointGeometryWithPaddingAsync(long handle, long arg0, double arg1);
 
-  public CoreTask setViewpointRotationAsync(Object arg0) {
+  public CoreTask setViewpointRotationAsync(double arg0) {
     return CoreTask.createCoreTaskFromHandle(nativeSetViewpointRotationAsync(getHandle(), arg0));
   }
-  private static native long nativeSetViewpointRotationAsync(long handle, Object arg0);
+  private static native long nativeSetViewpointRotationAsync(long handle, double arg0);
 
-  public CoreTask setViewpointScaleAsync(Object arg0) {
+  public CoreTask setViewpointScaleAsync(double arg0) {
     return CoreTask.createCoreTaskFromHandle(nativeSetViewpointScaleAsync(getHandle(), arg0));
   }
-  private static native long nativeSetViewpointScaleAsync(long handle, Object arg0);
+  private static native long nativeSetViewpointScaleAsync(long handle, double arg0);
 
-  public CoreTask setViewpointWithDurationAndCurveAsync(CoreViewpoint arg0, Object arg1, CoreAnimationCurve arg2) {
+  public CoreTask setViewpointWithDurationAndCurveAsync(CoreViewpoint arg0, float arg1, CoreAnimationCurve arg2) {
     return CoreTask.createCoreTaskFromHandle(nativeSetViewpointWithDurationAndCurveAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2.getValue()));
   }
-  private static native long nativeSetViewpointWithDurationAndCurveAsync(long handle, long arg0, Object arg1, int arg2);
+  private static native long nativeSetViewpointWithDurationAndCurveAsync(long handle, long arg0, float arg1, int arg2);
 
   public void setWrapAroundMode(CoreWrapAroundMode arg0) {
     nativeSetWrapAroundMode(getHandle(), arg0.getValue());
   }
   private static native void nativeSetWrapAroundMode(long handle, int arg0);
 
-  public void showMagnifierWithOffsetAt(double[] arg0) {
-    nativeShowMagnifierWithOffsetAt(getHandle(), arg0);
+  public boolean showMagnifierWithOffsetAt(double[] arg0) {
+    return nativeShowMagnifierWithOffsetAt(getHandle(), arg0);
   }
-  private static native void nativeShowMagnifierWithOffsetAt(long handle, double[] arg0);
+  private static native boolean nativeShowMagnifierWithOffsetAt(long handle, double[] arg0);
 
   public double getUnitsPerDIP() {
     return nativeGetUnitsPerDIP(getHandle());

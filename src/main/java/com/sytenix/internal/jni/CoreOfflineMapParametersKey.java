@@ -17,6 +17,16 @@ public class CoreOfflineMapParametersKey implements CoreInstanceId {
   protected CoreOfflineMapParametersKey() {
   }
 
+  public CoreOfflineMapParametersKey(CoreLayer arg0) {
+    mHandle = nativeCreateWithLayer((arg0 != null ? arg0.getHandle() : 0));
+  }
+  private static native long nativeCreateWithLayer(long arg0);
+
+  public CoreOfflineMapParametersKey(CoreServiceFeatureTable arg0) {
+    mHandle = nativeCreateWithServiceFeatureTable((arg0 != null ? arg0.getHandle() : 0));
+  }
+  private static native long nativeCreateWithServiceFeatureTable(long arg0);
+
   public CoreOfflineMapParametersKey(CoreUtilityNetwork arg0) {
     mHandle = nativeCreateWithUtilityNetwork((arg0 != null ? arg0.getHandle() : 0));
   }

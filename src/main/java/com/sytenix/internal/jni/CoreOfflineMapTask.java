@@ -17,6 +17,11 @@ public class CoreOfflineMapTask implements CoreLoadable {
   protected CoreOfflineMapTask() {
   }
 
+  public CoreOfflineMapTask(CoreMap arg0) {
+    mHandle = nativeCreateWithMap((arg0 != null ? arg0.getHandle() : 0));
+  }
+  private static native long nativeCreateWithMap(long arg0);
+
   public CoreOfflineMapTask(CorePortalItem arg0) {
     mHandle = nativeCreateWithPortalItem((arg0 != null ? arg0.getHandle() : 0));
   }
@@ -34,30 +39,30 @@ public class CoreOfflineMapTask implements CoreLoadable {
   }
   private static native long nativeCreateDefaultDownloadPreplannedOfflineMapParametersAsync(long handle, long arg0);
 
-  public CoreTask createDefaultGenerateOfflineMapParametersWithAreaOfInterestMinScaleMaxScaleAsync(CoreGeometry arg0, Object arg1, Object arg2) {
+  public CoreTask createDefaultGenerateOfflineMapParametersWithAreaOfInterestMinScaleMaxScaleAsync(CoreGeometry arg0, double arg1, double arg2) {
     return CoreTask.createCoreTaskFromHandle(nativeCreateDefaultGenerateOfflineMapParametersWithAreaOfInterestMinScaleMaxScaleAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2));
   }
-  private static native long nativeCreateDefaultGenerateOfflineMapParametersWithAreaOfInterestMinScaleMaxScaleAsync(long handle, long arg0, Object arg1, Object arg2);
+  private static native long nativeCreateDefaultGenerateOfflineMapParametersWithAreaOfInterestMinScaleMaxScaleAsync(long handle, long arg0, double arg1, double arg2);
 
   public CoreTask createGenerateOfflineMapParameterOverridesAsync(CoreGenerateOfflineMapParameters arg0) {
     return CoreTask.createCoreTaskFromHandle(nativeCreateGenerateOfflineMapParameterOverridesAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
   }
   private static native long nativeCreateGenerateOfflineMapParameterOverridesAsync(long handle, long arg0);
 
-  public CoreDownloadPreplannedOfflineMapJob downloadPreplannedOfflineMapWithParameters(CoreDownloadPreplannedOfflineMapParameters arg0, Object arg1) {
+  public CoreDownloadPreplannedOfflineMapJob downloadPreplannedOfflineMapWithParameters(CoreDownloadPreplannedOfflineMapParameters arg0, String arg1) {
     return CoreDownloadPreplannedOfflineMapJob.createCoreDownloadPreplannedOfflineMapJobFromHandle(nativeDownloadPreplannedOfflineMapWithParameters(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1));
   }
-  private static native long nativeDownloadPreplannedOfflineMapWithParameters(long handle, long arg0, Object arg1);
+  private static native long nativeDownloadPreplannedOfflineMapWithParameters(long handle, long arg0, String arg1);
 
-  public CoreGenerateOfflineMapJob generateOfflineMap(CoreGenerateOfflineMapParameters arg0, Object arg1) {
+  public CoreGenerateOfflineMapJob generateOfflineMap(CoreGenerateOfflineMapParameters arg0, String arg1) {
     return CoreGenerateOfflineMapJob.createCoreGenerateOfflineMapJobFromHandle(nativeGenerateOfflineMap(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1));
   }
-  private static native long nativeGenerateOfflineMap(long handle, long arg0, Object arg1);
+  private static native long nativeGenerateOfflineMap(long handle, long arg0, String arg1);
 
-  public CoreGenerateOfflineMapJob generateOfflineMapWithParametersDownloadDirectoryParameterOverrides(CoreGenerateOfflineMapParameters arg0, Object arg1, CoreGenerateOfflineMapParameterOverrides arg2) {
+  public CoreGenerateOfflineMapJob generateOfflineMapWithParametersDownloadDirectoryParameterOverrides(CoreGenerateOfflineMapParameters arg0, String arg1, CoreGenerateOfflineMapParameterOverrides arg2) {
     return CoreGenerateOfflineMapJob.createCoreGenerateOfflineMapJobFromHandle(nativeGenerateOfflineMapWithParametersDownloadDirectoryParameterOverrides(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, (arg2 != null ? arg2.getHandle() : 0)));
   }
-  private static native long nativeGenerateOfflineMapWithParametersDownloadDirectoryParameterOverrides(long handle, long arg0, Object arg1, long arg2);
+  private static native long nativeGenerateOfflineMapWithParametersDownloadDirectoryParameterOverrides(long handle, long arg0, String arg1, long arg2);
 
   public CoreTask getOfflineMapCapabilitiesAsync(CoreGenerateOfflineMapParameters arg0) {
     return CoreTask.createCoreTaskFromHandle(nativeGetOfflineMapCapabilitiesAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));

@@ -4,10 +4,10 @@ public class CoreOrbitGeoElementCameraController extends CoreCameraController {
   protected CoreOrbitGeoElementCameraController() {
   }
 
-  public CoreOrbitGeoElementCameraController(CoreElement arg0, Object arg1) {
+  public CoreOrbitGeoElementCameraController(CoreElement arg0, double arg1) {
     mHandle = nativeCreate2((arg0 != null ? arg0.getHandle() : 0), arg1);
   }
-  private static native long nativeCreate2(long arg0, Object arg1);
+  private static native long nativeCreate2(long arg0, double arg1);
 
   public static CoreOrbitGeoElementCameraController createCoreOrbitGeoElementCameraControllerFromHandle(long handle) {
     if (handle == 0) return null;
@@ -166,10 +166,10 @@ public class CoreOrbitGeoElementCameraController extends CoreCameraController {
   }
   private static native void nativeSetMinCameraPitchOffset(long handle, double value);
 
-  public CoreTask moveCameraAsync(Object arg0, Object arg1, Object arg2, Object arg3) {
+  public CoreTask moveCameraAsync(double arg0, double arg1, double arg2, float arg3) {
     return CoreTask.createCoreTaskFromHandle(nativeMoveCameraAsync(getHandle(), arg0, arg1, arg2, arg3));
   }
-  private static native long nativeMoveCameraAsync(long handle, Object arg0, Object arg1, Object arg2, Object arg3);
+  private static native long nativeMoveCameraAsync(long handle, double arg0, double arg1, double arg2, float arg3);
 
   public void setCameraDistanceChangedCallback(Object arg0) {
     nativeSetCameraDistanceChangedCallback(getHandle(), arg0);
@@ -186,10 +186,10 @@ public class CoreOrbitGeoElementCameraController extends CoreCameraController {
   }
   private static native void nativeSetCameraPitchOffsetChangedCallback(long handle, Object arg0);
 
-  public void setTargetOffsetsAsync(Object arg0, Object arg1, Object arg2, Object arg3) {
+  public void setTargetOffsetsAsync(double arg0, double arg1, double arg2, float arg3) {
     nativeSetTargetOffsetsAsync(getHandle(), arg0, arg1, arg2, arg3);
   }
-  private static native void nativeSetTargetOffsetsAsync(long handle, Object arg0, Object arg1, Object arg2, Object arg3);
+  private static native void nativeSetTargetOffsetsAsync(long handle, double arg0, double arg1, double arg2, float arg3);
 
   public CoreGeoElement getTargetGeoElement() {
     return CoreGeoElement.createCoreGeoElementFromHandle(nativeGetTargetGeoElement(getHandle()));

@@ -4,10 +4,15 @@ public class CoreOrbitLocationCameraController extends CoreCameraController {
   protected CoreOrbitLocationCameraController() {
   }
 
-  public CoreOrbitLocationCameraController(CorePoint arg0, CorePoint arg1) {
-    mHandle = nativeCreate2((arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0));
+  public CoreOrbitLocationCameraController(CorePoint arg0, double arg1) {
+    mHandle = nativeCreateWithPointDouble((arg0 != null ? arg0.getHandle() : 0), arg1);
   }
-  private static native long nativeCreate2(long arg0, long arg1);
+  private static native long nativeCreateWithPointDouble(long arg0, double arg1);
+
+  public CoreOrbitLocationCameraController(CorePoint arg0, CorePoint arg1) {
+    mHandle = nativeCreateWithPointPoint((arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0));
+  }
+  private static native long nativeCreateWithPointPoint(long arg0, long arg1);
 
   public static CoreOrbitLocationCameraController createCoreOrbitLocationCameraControllerFromHandle(long handle) {
     if (handle == 0) return null;
@@ -121,35 +126,35 @@ public class CoreOrbitLocationCameraController extends CoreCameraController {
   }
   private static native void nativeSetMinCameraPitchOffset(long handle, double value);
 
-  public CoreTask moveCameraAsync(Object arg0, Object arg1, Object arg2, Object arg3) {
+  public CoreTask moveCameraAsync(double arg0, double arg1, double arg2, float arg3) {
     return CoreTask.createCoreTaskFromHandle(nativeMoveCameraAsync(getHandle(), arg0, arg1, arg2, arg3));
   }
-  private static native long nativeMoveCameraAsync(long handle, Object arg0, Object arg1, Object arg2, Object arg3);
+  private static native long nativeMoveCameraAsync(long handle, double arg0, double arg1, double arg2, float arg3);
 
-  public void setCameraDistance(Object arg0) {
+  public void setCameraDistance(double arg0) {
     nativeSetCameraDistance(getHandle(), arg0);
   }
-  private static native void nativeSetCameraDistance(long handle, Object arg0);
+  private static native void nativeSetCameraDistance(long handle, double arg0);
 
   public void setCameraDistanceChangedCallback(Object arg0) {
     nativeSetCameraDistanceChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetCameraDistanceChangedCallback(long handle, Object arg0);
 
-  public void setCameraHeadingOffset(Object arg0) {
+  public void setCameraHeadingOffset(double arg0) {
     nativeSetCameraHeadingOffset(getHandle(), arg0);
   }
-  private static native void nativeSetCameraHeadingOffset(long handle, Object arg0);
+  private static native void nativeSetCameraHeadingOffset(long handle, double arg0);
 
   public void setCameraHeadingOffsetChangedCallback(Object arg0) {
     nativeSetCameraHeadingOffsetChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetCameraHeadingOffsetChangedCallback(long handle, Object arg0);
 
-  public void setCameraPitchOffset(Object arg0) {
+  public void setCameraPitchOffset(double arg0) {
     nativeSetCameraPitchOffset(getHandle(), arg0);
   }
-  private static native void nativeSetCameraPitchOffset(long handle, Object arg0);
+  private static native void nativeSetCameraPitchOffset(long handle, double arg0);
 
   public void setCameraPitchOffsetChangedCallback(Object arg0) {
     nativeSetCameraPitchOffsetChangedCallback(getHandle(), arg0);

@@ -17,15 +17,20 @@ public class CoreRouteTask implements CoreLoadable {
   protected CoreRouteTask() {
   }
 
-  public CoreRouteTask(Object arg0) {
-    mHandle = nativeCreateWithObject(arg0);
+  public CoreRouteTask(CoreTransportationNetworkDataset arg0) {
+    mHandle = nativeCreateWithTransportationNetworkDataset((arg0 != null ? arg0.getHandle() : 0));
   }
-  private static native long nativeCreateWithObject(Object arg0);
+  private static native long nativeCreateWithTransportationNetworkDataset(long arg0);
 
-  public CoreRouteTask(Object arg0, Object arg1) {
+  public CoreRouteTask(String arg0) {
+    mHandle = nativeCreateWithString(arg0);
+  }
+  private static native long nativeCreateWithString(String arg0);
+
+  public CoreRouteTask(String arg0, String arg1) {
     mHandle = nativeCreate2(arg0, arg1);
   }
-  private static native long nativeCreate2(Object arg0, Object arg1);
+  private static native long nativeCreate2(String arg0, String arg1);
 
   public static CoreRouteTask createCoreRouteTaskFromHandle(long handle) {
     if (handle == 0) return null;
@@ -59,10 +64,10 @@ public class CoreRouteTask implements CoreLoadable {
   }
   private static native long nativeCreateRouteResultWithFeatureCollectionAsync(long arg0);
 
-  public CoreTask refreshRouteAsync(CoreRouteResult arg0, Object arg1, CoreTravelMode arg2, Object arg3, CoreLocation arg4, CoreDateTime arg5) {
+  public CoreTask refreshRouteAsync(CoreRouteResult arg0, int arg1, CoreTravelMode arg2, int arg3, CoreLocation arg4, CoreDateTime arg5) {
     return CoreTask.createCoreTaskFromHandle(nativeRefreshRouteAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, (arg2 != null ? arg2.getHandle() : 0), arg3, (arg4 != null ? arg4.getHandle() : 0), (arg5 != null ? arg5.getHandle() : 0)));
   }
-  private static native long nativeRefreshRouteAsync(long handle, long arg0, Object arg1, long arg2, Object arg3, long arg4, long arg5);
+  private static native long nativeRefreshRouteAsync(long handle, long arg0, int arg1, long arg2, int arg3, long arg4, long arg5);
 
   public CoreResourceProvider getResourceProvider() {
     return CoreResourceProvider.createCoreResourceProviderFromHandle(nativeGetResourceProvider(getHandle()));

@@ -34,10 +34,10 @@ public class CoreTransformationMatrix {
   }
   private static native long nativeCreateIdentityMatrix();
 
-  public static CoreTransformationMatrix createWithQuaternionAndTranslation(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6) {
+  public static CoreTransformationMatrix createWithQuaternionAndTranslation(double arg0, double arg1, double arg2, double arg3, double arg4, double arg5, double arg6) {
     return CoreTransformationMatrix.createCoreTransformationMatrixFromHandle(nativeCreateWithQuaternionAndTranslation(arg0, arg1, arg2, arg3, arg4, arg5, arg6));
   }
-  private static native long nativeCreateWithQuaternionAndTranslation(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6);
+  private static native long nativeCreateWithQuaternionAndTranslation(double arg0, double arg1, double arg2, double arg3, double arg4, double arg5, double arg6);
 
   public double getQuaternionW() {
     return nativeGetQuaternionW(getHandle());

@@ -49,10 +49,10 @@ public class CoreTransformationMatrixCameraController extends CoreCameraControll
   }
   private static native void nativeSetTransformationMatrix(long handle, long arg0);
 
-  public void setTranslationFactor(Object arg0) {
+  public void setTranslationFactor(double arg0) {
     nativeSetTranslationFactor(getHandle(), arg0);
   }
-  private static native void nativeSetTranslationFactor(long handle, Object arg0);
+  private static native void nativeSetTranslationFactor(long handle, double arg0);
 
   public void setTranslationFactorChangedCallback(Object arg0) {
     nativeSetTranslationFactorChangedCallback(getHandle(), arg0);

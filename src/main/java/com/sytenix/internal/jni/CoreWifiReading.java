@@ -98,13 +98,4 @@ public class CoreWifiReading implements Closeable {
 	private static native long nativeGetBSSID(long mHandle);
 	private static native int nativeGetRSSI(long mHandle);
 
-  public long getBssid() {
-    return nativeGetBssid(getHandle());
-  }
-  private static native long nativeGetBssid(long handle);
-
-  public int getRssi() {
-    return nativeGetRssi(getHandle());
-  }
-  private static native int nativeGetRssi(long handle);
 }

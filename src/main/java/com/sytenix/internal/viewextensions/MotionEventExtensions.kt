@@ -62,7 +62,7 @@ internal fun MotionEvent.span(focusPoint: DoubleXY): Double {
         averageDistXy += (fingerPos - focusPoint).absoluteValue
     }
     // return the total diff of the fingers from their focal points
-    return 2 * averageDistXy.div(indices.size).length()
+    return 2 * averageDistXy.div(indices.size.toDouble()).length()
 }
 
 /**

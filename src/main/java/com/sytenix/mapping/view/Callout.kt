@@ -1,5 +1,8 @@
 package com.sytenix.mapping.view
 
+import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
 import com.sytenix.geometry.AngularUnit
 import com.sytenix.geometry.Geometry
 import com.sytenix.geometry.GeometryEngine
@@ -108,4 +111,26 @@ internal fun CompositeSymbol.leaderPointOffset(): LeaderPointOffset {
     // LeaderPointOffset is returned.
     val symbol = symbols.filterIsInstance<MarkerSymbol>().firstOrNull()
     return symbol?.leaderPointOffset() ?: LeaderPointOffset()
+}
+
+/**
+ * The callout of a [GeoView]: a view over the map that the geo view holds once its lifecycle has
+ * started.
+ */
+public class Callout internal constructor(private val geoView: GeoView) {
+
+    private var calloutView: CalloutView? = null
+
+    /** Adds the callout's view, hidden, to the geo view; later calls change nothing. */
+    internal fun onLifeCycleReady() {
+        if (calloutView == null) {
+            calloutView = CalloutView(geoView.context).also {
+                it.visibility = View.GONE
+                geoView.addCalloutView(it)
+            }
+        }
+    }
+
+    /** The view in which a callout's content is shown. */
+    public class CalloutView internal constructor(context: Context) : FrameLayout(context)
 }

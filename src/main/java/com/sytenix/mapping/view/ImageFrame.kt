@@ -114,5 +114,5 @@ public class ImageFrame internal constructor(
 
     // internal factory to initialize the ImageFrame
     internal object Factory :
-        WrappingFactory<CoreImageFrame, ImageFrame>(newClassInstance = ::ImageFrame)
+        WrappingFactory<CoreImageFrame, ImageFrame>(::ImageFrame)
 }

@@ -33,6 +33,6 @@ public class LatitudeLongitudeGrid internal constructor(
      * Wraps [CoreLatitudeLongitudeGrid] instances as [LatitudeLongitudeGrid].
      */
     internal object Factory : WrappingFactory<CoreLatitudeLongitudeGrid, LatitudeLongitudeGrid>(
-        newClassInstance = ::LatitudeLongitudeGrid
+        ::LatitudeLongitudeGrid
     )
 }

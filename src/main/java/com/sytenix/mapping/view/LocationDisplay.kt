@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.annotation.RestrictTo
 import com.sytenix.ArcGISEnvironment
 import com.sytenix.R
-import com.sytenix.checkApplicationContext
 import com.sytenix.geometry.Point
 import com.sytenix.internal.jni.CoreAutoPanModeChangedCallbackListener
 import com.sytenix.internal.jni.CoreLocationDisplay

@@ -744,7 +744,7 @@ public class MapView : GeoView {
         // Because the default for bottom is that stored value, calling setViewInsets() with no
         // arguments recomputes the bar share and never adds it twice.
         val attributionBarHeightDp =
-            if (isAttributionBarVisible()) collapsedAttributionBarHeightDp else 0
+            if (isAttributionBarVisible) collapsedAttributionBarHeightDp else 0
 
         setViewInsets(Insets(left, right, top, bottom + attributionBarHeightDp))
 
@@ -869,9 +869,15 @@ public class MapView : GeoView {
     /**
      * @see GeoView.isAttributionBarVisible
      */
-    override fun isAttributionBarVisible(): Boolean {
-        return super.isAttributionBarVisible()
-    }
+    override var isAttributionBarVisible: Boolean
+        get() = super.isAttributionBarVisible
+        set(value) {
+            // Reapplying the current insets adds or removes the collapsed bar height from the core's
+            // bottom inset.
+            super.isAttributionBarVisible = value
+            // add or remove the attribution bar height from the bottom inset
+            setViewInsets()
+        }
 
     /**
      * The height of the attribution bar in dp, or 0 if the bar is not found or not visible.
@@ -881,22 +887,11 @@ public class MapView : GeoView {
             attributionBarContainer?.run {
                 // A hidden bar counts as height 0. A visible one is converted from pixels to dp
                 // and rounded to the nearest whole dp.
-                if (isAttributionBarVisible()) {
+                if (isAttributionBarVisible) {
                     // convert the height from pixels to dp
                     pixelsToDp(height, this@MapView.context.resources.displayMetrics.density).roundToInt()
                 } else 0
             } ?: 0
-
-    /**
-     * @see GeoView.setAttributionBarVisible
-     */
-    override fun setAttributionBarVisible(value: Boolean) {
-        // Reapplying the current insets adds or removes the collapsed bar height from the core's
-        // bottom inset.
-        super.setAttributionBarVisible(value)
-        // add or remove the attribution bar height from the bottom inset
-        setViewInsets()
-    }
 
     /**
      * Position the attribution bar with margins specified by the user.

@@ -8,7 +8,6 @@ import com.sytenix.LoadableImplWithCore
 import com.sytenix.ResourceProvider
 import com.sytenix.Resourceable
 import com.sytenix.ResourceableImpl
-import com.sytenix.checkApplicationContext
 import com.sytenix.data.FeatureCollection
 import com.sytenix.data.TransportationNetworkDataset
 import com.sytenix.internal.CoreTaskWrapper
@@ -35,7 +34,7 @@ public class RouteTask internal constructor(
    * the core task before any load or solve call can use it.
    */
   init {
-    checkApplicationContext(ArcGISEnvironment)
+    ArcGISEnvironment.checkApplicationContext()
     coreRouteTask.resourceProvider = ResourceProvider.getCoreResourceProvider()
   }
 
