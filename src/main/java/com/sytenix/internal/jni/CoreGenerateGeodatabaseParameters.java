@@ -118,14 +118,14 @@ public class CoreGenerateGeodatabaseParameters implements CoreInstanceId {
   private static native void nativeSetSyncDimensions(long handle, boolean value);
 
   public CoreSyncModel getSyncModel() {
-    return CoreSyncModel.createCoreSyncModelFromHandle(nativeGetSyncModel(getHandle()));
+    return CoreSyncModel.fromValue(nativeGetSyncModel(getHandle()));
   }
-  private static native long nativeGetSyncModel(long handle);
+  private static native int nativeGetSyncModel(long handle);
 
   public void setSyncModel(CoreSyncModel value) {
-    nativeSetSyncModel(getHandle(), (value != null ? value.getHandle() : 0));
+    nativeSetSyncModel(getHandle(), value.getValue());
   }
-  private static native void nativeSetSyncModel(long handle, long value);
+  private static native void nativeSetSyncModel(long handle, int value);
 
   public CoreUtilityNetworkSyncMode getUtilityNetworkSyncMode() {
     return CoreUtilityNetworkSyncMode.fromValue(nativeGetUtilityNetworkSyncMode(getHandle()));

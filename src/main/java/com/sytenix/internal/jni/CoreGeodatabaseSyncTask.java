@@ -40,9 +40,9 @@ public class CoreGeodatabaseSyncTask implements CoreLoadable {
   private static native long nativeCreateDefaultSyncGeodatabaseParametersAsync(long handle, long arg0);
 
   public CoreTask createDefaultSyncGeodatabaseParametersWithSyncDirectionAsync(CoreGeodatabase arg0, CoreSyncDirection arg1) {
-    return CoreTask.createCoreTaskFromHandle(nativeCreateDefaultSyncGeodatabaseParametersWithSyncDirectionAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0)));
+    return CoreTask.createCoreTaskFromHandle(nativeCreateDefaultSyncGeodatabaseParametersWithSyncDirectionAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1.getValue()));
   }
-  private static native long nativeCreateDefaultSyncGeodatabaseParametersWithSyncDirectionAsync(long handle, long arg0, long arg1);
+  private static native long nativeCreateDefaultSyncGeodatabaseParametersWithSyncDirectionAsync(long handle, long arg0, int arg1);
 
   public static CoreTask exportDeltaAsync(CoreGeodatabase arg0, String arg1) {
     return CoreTask.createCoreTaskFromHandle(nativeExportDeltaAsync((arg0 != null ? arg0.getHandle() : 0), arg1));
@@ -81,9 +81,9 @@ public class CoreGeodatabaseSyncTask implements CoreLoadable {
   private static native long nativeSyncGeodatabase(long handle, long arg0, long arg1);
 
   public CoreSyncGeodatabaseJob syncGeodatabaseWithSyncDirection(CoreSyncDirection arg0, boolean arg1, CoreGeodatabase arg2) {
-    return CoreSyncGeodatabaseJob.createCoreSyncGeodatabaseJobFromHandle(nativeSyncGeodatabaseWithSyncDirection(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, (arg2 != null ? arg2.getHandle() : 0)));
+    return CoreSyncGeodatabaseJob.createCoreSyncGeodatabaseJobFromHandle(nativeSyncGeodatabaseWithSyncDirection(getHandle(), arg0.getValue(), arg1, (arg2 != null ? arg2.getHandle() : 0)));
   }
-  private static native long nativeSyncGeodatabaseWithSyncDirection(long handle, long arg0, boolean arg1, long arg2);
+  private static native long nativeSyncGeodatabaseWithSyncDirection(long handle, int arg0, boolean arg1, long arg2);
 
   public CoreTask unregisterGeodatabaseAsync(CoreGeodatabase arg0) {
     return CoreTask.createCoreTaskFromHandle(nativeUnregisterGeodatabaseAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));

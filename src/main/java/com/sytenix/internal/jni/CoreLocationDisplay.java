@@ -152,6 +152,21 @@ public class CoreLocationDisplay implements CoreInstanceId {
   }
   private static native void nativeSetPingAnimationSymbol(long handle, long value);
 
+  public void setAutoPanModeChangedCallback(Object arg0) {
+    nativeSetAutoPanModeChangedCallback(getHandle(), arg0);
+  }
+  private static native void nativeSetAutoPanModeChangedCallback(long handle, Object arg0);
+
+  public void setLocationChangedCallback(Object arg0) {
+    nativeSetLocationChangedCallback(getHandle(), arg0);
+  }
+  private static native void nativeSetLocationChangedCallback(long handle, Object arg0);
+
+  public void setStatusChangedCallback(Object arg0) {
+    nativeSetStatusChangedCallback(getHandle(), arg0);
+  }
+  private static native void nativeSetStatusChangedCallback(long handle, Object arg0);
+
   public boolean getShowAccuracy() {
     return nativeGetShowAccuracy(getHandle());
   }

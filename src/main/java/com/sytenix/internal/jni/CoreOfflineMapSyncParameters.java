@@ -68,12 +68,12 @@ public class CoreOfflineMapSyncParameters {
   private static native void nativeSetRollbackOnFailure(long handle, boolean value);
 
   public CoreSyncDirection getSyncDirection() {
-    return CoreSyncDirection.createCoreSyncDirectionFromHandle(nativeGetSyncDirection(getHandle()));
+    return CoreSyncDirection.fromValue(nativeGetSyncDirection(getHandle()));
   }
-  private static native long nativeGetSyncDirection(long handle);
+  private static native int nativeGetSyncDirection(long handle);
 
   public void setSyncDirection(CoreSyncDirection value) {
-    nativeSetSyncDirection(getHandle(), (value != null ? value.getHandle() : 0));
+    nativeSetSyncDirection(getHandle(), value.getValue());
   }
-  private static native void nativeSetSyncDirection(long handle, long value);
+  private static native void nativeSetSyncDirection(long handle, int value);
 }

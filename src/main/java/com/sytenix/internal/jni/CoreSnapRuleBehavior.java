@@ -1,27 +1,24 @@
 package com.sytenix.internal.jni;
 
-public class CoreSnapRuleBehavior {
-  protected long mHandle;
+public enum CoreSnapRuleBehavior {
+  NONE(0), RULESLIMITSNAPPING(1), RULESPREVENTSNAPPING(2);
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreSnapRuleBehavior(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreSnapRuleBehavior() {
+  public static CoreSnapRuleBehavior fromValue(int value) {
+    switch (value) {
+      case 0: return NONE;
+      case 1: return RULESLIMITSNAPPING;
+      case 2: return RULESPREVENTSNAPPING;
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreSnapRuleBehavior.values()");
+    }
   }
-
-  public static CoreSnapRuleBehavior createCoreSnapRuleBehaviorFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreSnapRuleBehavior ret = new CoreSnapRuleBehavior();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

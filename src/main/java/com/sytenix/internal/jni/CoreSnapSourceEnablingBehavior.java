@@ -1,27 +1,23 @@
 package com.sytenix.internal.jni;
 
-public class CoreSnapSourceEnablingBehavior {
-  protected long mHandle;
+public enum CoreSnapSourceEnablingBehavior {
+  PRESERVE(0), SETFROMRULES(1);
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreSnapSourceEnablingBehavior(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreSnapSourceEnablingBehavior() {
+  public static CoreSnapSourceEnablingBehavior fromValue(int value) {
+    switch (value) {
+      case 0: return PRESERVE;
+      case 1: return SETFROMRULES;
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreSnapSourceEnablingBehavior.values()");
+    }
   }
-
-  public static CoreSnapSourceEnablingBehavior createCoreSnapSourceEnablingBehaviorFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreSnapSourceEnablingBehavior ret = new CoreSnapSourceEnablingBehavior();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

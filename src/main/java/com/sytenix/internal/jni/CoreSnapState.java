@@ -1,27 +1,24 @@
 package com.sytenix.internal.jni;
 
-public class CoreSnapState {
-  protected long mHandle;
+public enum CoreSnapState {
+  SNAPPEDTOFEATURE(0), SNAPPEDTOGEOMETRYGUIDE(1), UNSNAPPED(2);
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreSnapState(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreSnapState() {
+  public static CoreSnapState fromValue(int value) {
+    switch (value) {
+      case 0: return SNAPPEDTOFEATURE;
+      case 1: return SNAPPEDTOGEOMETRYGUIDE;
+      case 2: return UNSNAPPED;
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreSnapState.values()");
+    }
   }
-
-  public static CoreSnapState createCoreSnapStateFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreSnapState ret = new CoreSnapState();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

@@ -1,27 +1,25 @@
 package com.sytenix.internal.jni;
 
-public class CoreSyncDirection {
-  protected long mHandle;
+public enum CoreSyncDirection {
+  NONE(0), DOWNLOAD(1), UPLOAD(2), BIDIRECTIONAL(3);
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreSyncDirection(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreSyncDirection() {
+  public static CoreSyncDirection fromValue(int value) {
+    switch (value) {
+      case 0: return NONE;
+      case 1: return DOWNLOAD;
+      case 2: return UPLOAD;
+      case 3: return BIDIRECTIONAL;
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreSyncDirection.values()");
+    }
   }
-
-  public static CoreSyncDirection createCoreSyncDirectionFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreSyncDirection ret = new CoreSyncDirection();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

@@ -28,14 +28,14 @@ public class CoreSyncGeodatabaseParameters {
   }
 
   public CoreSyncDirection getGeodatabaseSyncDirection() {
-    return CoreSyncDirection.createCoreSyncDirectionFromHandle(nativeGetGeodatabaseSyncDirection(getHandle()));
+    return CoreSyncDirection.fromValue(nativeGetGeodatabaseSyncDirection(getHandle()));
   }
-  private static native long nativeGetGeodatabaseSyncDirection(long handle);
+  private static native int nativeGetGeodatabaseSyncDirection(long handle);
 
   public void setGeodatabaseSyncDirection(CoreSyncDirection value) {
-    nativeSetGeodatabaseSyncDirection(getHandle(), (value != null ? value.getHandle() : 0));
+    nativeSetGeodatabaseSyncDirection(getHandle(), value.getValue());
   }
-  private static native void nativeSetGeodatabaseSyncDirection(long handle, long value);
+  private static native void nativeSetGeodatabaseSyncDirection(long handle, int value);
 
   public boolean getKeepGeodatabaseDeltas() {
     return nativeGetKeepGeodatabaseDeltas(getHandle());

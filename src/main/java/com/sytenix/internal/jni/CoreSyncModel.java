@@ -1,27 +1,24 @@
 package com.sytenix.internal.jni;
 
-public class CoreSyncModel {
-  protected long mHandle;
+public enum CoreSyncModel {
+  NONE(0), GEODATABASE(1), LAYER(2);
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreSyncModel(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreSyncModel() {
+  public static CoreSyncModel fromValue(int value) {
+    switch (value) {
+      case 0: return NONE;
+      case 1: return GEODATABASE;
+      case 2: return LAYER;
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreSyncModel.values()");
+    }
   }
-
-  public static CoreSyncModel createCoreSyncModelFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreSyncModel ret = new CoreSyncModel();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

@@ -314,11 +314,9 @@ public class LocationDisplay @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP) constru
         // Registers this wrapper against coreLocationDisplay in Factory's cache only when
         // addToCache is true. Both constructors shown here pass true.
         if (addToCache) Factory.cache(coreLocationDisplay, this)
-        coreLocationDisplay.apply {
-            autoPanModeChangedCallback = autoPanModeChangedCallbackListener
-            locationChangedCallback = locationChangedCallbackListener
-            statusChangedCallback = statusChangedCallbackListener
-        }
+        coreLocationDisplay.setAutoPanModeChangedCallback(autoPanModeChangedCallbackListener)
+        coreLocationDisplay.setLocationChangedCallback(locationChangedCallbackListener)
+        coreLocationDisplay.setStatusChangedCallback(statusChangedCallbackListener)
     }
 
     /**

@@ -194,16 +194,14 @@ public class GeometryEditor public constructor(
    * newest wrapper's flows keep updating.
    */
   init {
-    coreGeometryEditor.apply {
-      canRedoChangedCallback = canRedoChangedCallbackListener
-      canUndoChangedCallback = canUndoChangedCallbackListener
-      geometryChangedCallback = geometryChangedCallbackListener
-      hoveredElementChangedCallback = hoveredElementChangedCallbackListener
-      isStartedChangedCallback = isStartedChangedCallbackListener
-      pickedUpElementChangedCallback = pickedUpElementChangedCallbackListener
-      selectedElementChangedCallback = selectedElementChangedCallbackListener
-      snapChangedCallback = snapChangedCallbackListener
-    }
+    coreGeometryEditor.setCanRedoChangedCallback(canRedoChangedCallbackListener)
+    coreGeometryEditor.setCanUndoChangedCallback(canUndoChangedCallbackListener)
+    coreGeometryEditor.setGeometryChangedCallback(geometryChangedCallbackListener)
+    coreGeometryEditor.setHoveredElementChangedCallback(hoveredElementChangedCallbackListener)
+    coreGeometryEditor.setIsStartedChangedCallback(isStartedChangedCallbackListener)
+    coreGeometryEditor.setPickedUpElementChangedCallback(pickedUpElementChangedCallbackListener)
+    coreGeometryEditor.setSelectedElementChangedCallback(selectedElementChangedCallbackListener)
+    coreGeometryEditor.setSnapChangedCallback(snapChangedCallbackListener)
   }
 
   /**
