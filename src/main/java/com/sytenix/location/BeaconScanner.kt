@@ -159,7 +159,7 @@ public class BeaconScanner internal constructor(
         // runCatching also catches CancellationException, so it is rethrown here to let
         // cancellation of the caller propagate. Other failures, including a null task from
         // convertToPublic tripping the !!, come back as a failed Result.
-        return runCatching {
+        return runCatching<Unit> {
             // The !! turns a null task into an exception, which runCatching then returns as a
             // failure.
             CoreTaskWrapper.Factory.convertToPublic(coreBeaconScanner.startAsync())!!.await()
@@ -170,7 +170,7 @@ public class BeaconScanner internal constructor(
      * Stops discovery of iBeacons.
      */
     public suspend fun stop(): Result<Unit> {
-        return runCatching {
+        return runCatching<Unit> {
             CoreTaskWrapper.Factory.convertToPublic(coreBeaconScanner.stopAsync())!!.await()
         }.onFailure { if (it is CancellationException) throw it }
     }
@@ -181,7 +181,7 @@ public class BeaconScanner internal constructor(
     internal suspend fun stop(userDefinedError: Any?): Result<Unit> {
         // Same as stop(), but the caller's userDefinedError is handed to the core scanner along
         // with the stop.
-        return runCatching {
+        return runCatching<Unit> {
             CoreTaskWrapper.Factory.convertToPublic(coreBeaconScanner.stopAsyncWithError(userDefinedError))!!.await()
         }.onFailure { if (it is CancellationException) throw it }
     }

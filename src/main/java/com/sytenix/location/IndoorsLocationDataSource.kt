@@ -153,7 +153,7 @@ public class IndoorsLocationDataSource internal constructor(
     public val positioningTable: FeatureTable
         get() = _positioningTable ?: FeatureTable.Factory.convertToPublic(
             coreIndoorsLocationDataSource.positioningTable
-        ).also {
+        )!!.also {
             _positioningTable = it
         }
 

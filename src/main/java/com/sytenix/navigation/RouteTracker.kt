@@ -45,7 +45,7 @@ public class RouteTracker(
      * The route tracker's tracking status.
      */
     private val _trackingStatus: MutableStateFlow<TrackingStatus> =
-        MutableStateFlow(TrackingStatus.Factory.convertToPublic(coreRouteTracker.trackingStatus))
+        MutableStateFlow(TrackingStatus.Factory.convertToPublic(coreRouteTracker.trackingStatus)!!)
 
     /**
      * A StateFlow skips a value equal to the current one, so collectors see only changes, and a
@@ -59,7 +59,7 @@ public class RouteTracker(
      */
     private val trackingStatusChangedCallbackListener: CoreTrackingStatusChangedCallbackListener =
         CoreTrackingStatusChangedCallbackListener { coreTrackingStatus ->
-            _trackingStatus.value = TrackingStatus.Factory.convertToPublic(coreTrackingStatus)
+            _trackingStatus.value = TrackingStatus.Factory.convertToPublic(coreTrackingStatus)!!
         }
 
     /**

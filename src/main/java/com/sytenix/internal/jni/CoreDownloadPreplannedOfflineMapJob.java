@@ -1,19 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreDownloadPreplannedOfflineMapJob implements CoreInstanceId {
-  protected long mHandle;
-
-  public long getHandle() {
-    return mHandle;
-  }
-
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
-  }
-
-  public static native void nativeDestroy(long handle);
-
+public class CoreDownloadPreplannedOfflineMapJob extends CoreJob {
   protected CoreDownloadPreplannedOfflineMapJob() {
   }
 
@@ -49,10 +36,4 @@ public class CoreDownloadPreplannedOfflineMapJob implements CoreInstanceId {
     return CoreOfflineMapTask.createCoreOfflineMapTaskFromHandle(nativeGetTask(getHandle()));
   }
   private static native long nativeGetTask(long handle);
-
-  @Override
-  public long getInstanceId() {
-    return nativeGetInstanceId(getHandle());
-  }
-  private static native long nativeGetInstanceId(long handle);
 }

@@ -1,19 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreEstimateTileCacheSizeJob implements CoreInstanceId {
-  protected long mHandle;
-
-  public long getHandle() {
-    return mHandle;
-  }
-
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
-  }
-
-  public static native void nativeDestroy(long handle);
-
+public class CoreEstimateTileCacheSizeJob extends CoreJob {
   protected CoreEstimateTileCacheSizeJob() {
   }
 
@@ -28,10 +15,4 @@ public class CoreEstimateTileCacheSizeJob implements CoreInstanceId {
     return CoreEstimateTileCacheSizeResult.createCoreEstimateTileCacheSizeResultFromHandle(nativeGetResult(getHandle()));
   }
   private static native long nativeGetResult(long handle);
-
-  @Override
-  public long getInstanceId() {
-    return nativeGetInstanceId(getHandle());
-  }
-  private static native long nativeGetInstanceId(long handle);
 }

@@ -1,19 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreExportVectorTilesJob implements CoreInstanceId {
-  protected long mHandle;
-
-  public long getHandle() {
-    return mHandle;
-  }
-
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
-  }
-
-  public static native void nativeDestroy(long handle);
-
+public class CoreExportVectorTilesJob extends CoreJob {
   protected CoreExportVectorTilesJob() {
   }
 
@@ -50,10 +37,4 @@ public class CoreExportVectorTilesJob implements CoreInstanceId {
     return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
   }
   private static native byte[] nativeGetVectorTileCachePath(long handle);
-
-  @Override
-  public long getInstanceId() {
-    return nativeGetInstanceId(getHandle());
-  }
-  private static native long nativeGetInstanceId(long handle);
 }

@@ -1,19 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreGenerateOfflineMapJob implements CoreInstanceId {
-  protected long mHandle;
-
-  public long getHandle() {
-    return mHandle;
-  }
-
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
-  }
-
-  public static native void nativeDestroy(long handle);
-
+public class CoreGenerateOfflineMapJob extends CoreJob {
   protected CoreGenerateOfflineMapJob() {
   }
 
@@ -54,10 +41,4 @@ public class CoreGenerateOfflineMapJob implements CoreInstanceId {
     return CoreOfflineMapTask.createCoreOfflineMapTaskFromHandle(nativeGetTask(getHandle()));
   }
   private static native long nativeGetTask(long handle);
-
-  @Override
-  public long getInstanceId() {
-    return nativeGetInstanceId(getHandle());
-  }
-  private static native long nativeGetInstanceId(long handle);
 }

@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreJob {
+public class CoreJob implements CoreInstanceId {
   protected long mHandle;
 
   public long getHandle() {
@@ -94,4 +94,10 @@ public class CoreJob {
     return CoreJobStatus.fromValue(nativeGetStatus(getHandle()));
   }
   private static native int nativeGetStatus(long handle);
+
+  @Override
+  public long getInstanceId() {
+    return nativeGetInstanceId(getHandle());
+  }
+  private static native long nativeGetInstanceId(long handle);
 }

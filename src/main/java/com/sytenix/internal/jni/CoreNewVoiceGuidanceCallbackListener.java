@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreNewVoiceGuidanceCallbackListener {
-  void newVoiceGuidance();
+  void newVoiceGuidance(CoreVoiceGuidance arg0);
 }

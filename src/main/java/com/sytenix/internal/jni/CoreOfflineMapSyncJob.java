@@ -1,19 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreOfflineMapSyncJob implements CoreInstanceId {
-  protected long mHandle;
-
-  public long getHandle() {
-    return mHandle;
-  }
-
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
-  }
-
-  public static native void nativeDestroy(long handle);
-
+public class CoreOfflineMapSyncJob extends CoreJob {
   protected CoreOfflineMapSyncJob() {
   }
 
@@ -43,10 +30,4 @@ public class CoreOfflineMapSyncJob implements CoreInstanceId {
     return CoreOfflineMapSyncResult.createCoreOfflineMapSyncResultFromHandle(nativeGetResult(getHandle()));
   }
   private static native long nativeGetResult(long handle);
-
-  @Override
-  public long getInstanceId() {
-    return nativeGetInstanceId(getHandle());
-  }
-  private static native long nativeGetInstanceId(long handle);
 }

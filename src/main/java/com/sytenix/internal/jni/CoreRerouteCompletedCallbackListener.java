@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreRerouteCompletedCallbackListener {
-  void rerouteCompleted();
+  void rerouteCompleted(CoreTrackingStatus arg0, CoreError arg1);
 }

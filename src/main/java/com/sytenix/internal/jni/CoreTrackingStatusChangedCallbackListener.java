@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreTrackingStatusChangedCallbackListener {
-  void trackingStatusChanged();
+  void trackingStatusChanged(CoreTrackingStatus arg0);
 }

@@ -88,7 +88,7 @@ public class ImageFrame internal constructor(
      * The extent of the ImageFrame.
      */
     public val extent: Envelope
-        get() = _extent ?: Envelope.Factory.convertToPublic(coreImageFrame.extent).also { _extent = it }
+        get() = _extent ?: Envelope.Factory.convertToPublic(coreImageFrame.extent)!!.also { _extent = it }
 
     // backing property for exposing the image
     private var _image: BitmapDrawable? = null
@@ -107,7 +107,7 @@ public class ImageFrame internal constructor(
      */
     public val quadrilateral: Polygon
         get() = _quadrilateral
-            ?: Polygon.Factory.convertToPublic(coreImageFrame.quadrilateral).also {
+            ?: Polygon.Factory.convertToPublic(coreImageFrame.quadrilateral)!!.also {
                 // The first conversion is stored, so later reads skip Polygon.Factory.
                 _quadrilateral = it
             }

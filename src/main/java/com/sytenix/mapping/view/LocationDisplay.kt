@@ -220,7 +220,7 @@ public class LocationDisplay @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP) constru
      * Gets the current map location of the location display.
      */
     public val mapLocation: Point
-        get() = Point.Factory.convertToPublic(coreLocationDisplay.mapLocation)
+        get() = Point.Factory.convertToPublic(coreLocationDisplay.mapLocation)!!
 
     /**
      * The symbol used to display a ping animation when [location] updates.

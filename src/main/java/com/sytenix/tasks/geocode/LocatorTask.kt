@@ -30,7 +30,7 @@ import java.util.concurrent.CancellationException
  */
 class LocatorTask internal constructor(
     internal val coreLocatorTask: CoreLocatorTask,
-) : ApiKeyResource by ApiKeyResourceImpl(coreLocatorTask), Loadable by LoadableImplWithCore<CoreLocatorTask>(
+) : ApiKeyResource by ApiKeyResourceImpl(coreLocatorTask), Loadable by LoadableImplWithCore(
     coreLocatorTask
 ) {
 
@@ -60,7 +60,7 @@ class LocatorTask internal constructor(
      */
     @Suppress("UNSUPPORTED_FEATURE")
     val locatorInfo: LocatorInfo
-        get() = _locatorInfo ?: LocatorInfo.Factory.convertToPublic(coreLocatorTask.locatorInfo).also {
+        get() = _locatorInfo ?: LocatorInfo.Factory.convertToPublic(coreLocatorTask.locatorInfo)!!.also {
             // Cached only on first access. Every later read skips the core lookup while this field
             // stays non-null.
             _locatorInfo = it

@@ -27,7 +27,7 @@ public class SyncGeodatabaseJob internal constructor(@JvmSynthetic internal val 
    * edits to the local geodatabase.
    */
   public fun getGeodatabaseDeltaInfo(): GeodatabaseDeltaInfo =
-    _geodatabaseDeltaInfo ?: GeodatabaseDeltaInfo.Factory.convertToPublic(coreSyncGeodatabaseJob.geodatabaseDeltaInfo).also {
+    _geodatabaseDeltaInfo ?: GeodatabaseDeltaInfo.Factory.convertToPublic(coreSyncGeodatabaseJob.geodatabaseDeltaInfo)!!.also {
       // Stores the first wrapper so later calls return the same GeodatabaseDeltaInfo instance. The
       // check and store are not synchronized, so concurrent first calls may each create one.
       _geodatabaseDeltaInfo = it

@@ -35,6 +35,6 @@ public class FreehandTool public constructor(
   public constructor() : this(CoreFreehandTool())
 
   internal object Factory : WrappingFactory<CoreFreehandTool, FreehandTool>(
-    createType = ::FreehandTool
+    ::FreehandTool
   )
 }

@@ -417,6 +417,6 @@ public class GeometryEditor public constructor(
    * takes over the core editor's callbacks.
    */
   internal object Factory : WrappingFactory<CoreGeometryEditor, GeometryEditor>(
-    createType = ::GeometryEditor
+    ::GeometryEditor
   )
 }

@@ -378,7 +378,7 @@ internal class DefaultMapViewOnTouchListener(context: Context, private val mapVi
     // The magnifier settings are copied from interactionOptions on each long press, so option
     // changes take effect at the next press.
     mapView.setIsMagnifierEnabled(interactionOptions.isMagnifierEnabled)
-    mapView.allowMagnifierToPan = interactionOptions.allowMagnifierToPan
+    mapView.setAllowMagnifierToPan(interactionOptions.allowMagnifierToPan)
 
     // isMagnifying records whether the magnifier was actually shown. The drag and end handlers
     // depend on it.
@@ -524,7 +524,7 @@ internal class DefaultMapViewOnTouchListener(context: Context, private val mapVi
   ): Job = mapView.lifeCycleOwner.run {
     // Here this is the lifecycle owner, and this@launchAndCollectInMapViewResumed is the flow
     // being collected.
-    launchAndCollectIn(this, Lifecycle.State.RESUMED, this@launchAndCollectInMapViewResumed, action)
+    this@launchAndCollectInMapViewResumed.launchAndCollectIn(this, Lifecycle.State.RESUMED, action)
   }
 
   /**

@@ -238,7 +238,7 @@ internal class DefaultSceneViewOnTouchListener(
             val screenCoordinate = DoubleXY(event.x.toDouble(), event.y.toDouble())
             // The down event is emitted before the recognizers handle this event. mapPoint is
             // always left null here.
-            _onDown.tryEmit(DownEvent(screenCoordinate = screenCoordinate, mapPoint = null, motionEvent = event))
+            _onDown.tryEmit(DownEvent(screenCoordinate = screenCoordinate, mapPoint = null, motionEventInternal = event))
         }
 
         // the origin needs to be updated if event is DOWN, POINTER DOWN or POINTER UP
@@ -257,7 +257,7 @@ internal class DefaultSceneViewOnTouchListener(
             val screenCoordinate = DoubleXY(event.x.toDouble(), event.y.toDouble())
             // ACTION_UP is only reported when the last pointer lifts. A finger lifting while
             // others stay down arrives as ACTION_POINTER_UP and emits nothing.
-            _onUp.tryEmit(UpEvent(screenCoordinate = screenCoordinate, mapPoint = null, motionEvent = event))
+            _onUp.tryEmit(UpEvent(screenCoordinate = screenCoordinate, mapPoint = null, motionEventInternal = event))
             sceneView.updateInteracting(false)
         }
         if (event.actionMasked == MotionEvent.ACTION_CANCEL) {
@@ -279,7 +279,7 @@ internal class DefaultSceneViewOnTouchListener(
             com.sytenix.mapping.view.DoubleTapEvent(
                 screenCoordinate = recognizerDoubleTapEvent.screenCoordinate,
                 mapPoint = null,
-                motionEvent = recognizerDoubleTapEvent.motionEvent
+                motionEventInternal = recognizerDoubleTapEvent.motionEvent
             )
         )
     }
@@ -322,7 +322,7 @@ internal class DefaultSceneViewOnTouchListener(
             com.sytenix.mapping.view.LongPressEvent(
                 screenCoordinate = recognizerLongPressEvent.screenCoordinate,
                 mapPoint = null,
-                motionEvent = recognizerLongPressEvent.motionEvent
+                motionEventInternal = recognizerLongPressEvent.motionEvent
             )
         )
     }
@@ -364,7 +364,7 @@ internal class DefaultSceneViewOnTouchListener(
             com.sytenix.mapping.view.SingleTapConfirmedEvent(
                 screenCoordinate = recognizerSingleTapEvent.screenCoordinate,
                 mapPoint = null,
-                motionEvent = recognizerSingleTapEvent.motionEvent
+                motionEventInternal = recognizerSingleTapEvent.motionEvent
             )
         )
     }
@@ -389,7 +389,7 @@ internal class DefaultSceneViewOnTouchListener(
             com.sytenix.mapping.view.TwoPointerTapEvent(
                 screenCoordinate = recognizerTwoPointerTapEvent.screenMidpoint,
                 mapPoint = null,
-                motionEvent = recognizerTwoPointerTapEvent.motionEvent
+                motionEventInternal = recognizerTwoPointerTapEvent.motionEvent
             )
         )
     }

@@ -95,7 +95,7 @@ class PinchGestureRecognizer(
                 focusPoint = focusPoint,
                 scaleFactor = scaleFactor,
                 status = status,
-                motionEvent = motionEvent
+                motionEventInternal = motionEvent
             )
         )
     }

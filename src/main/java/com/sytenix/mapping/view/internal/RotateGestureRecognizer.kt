@@ -93,10 +93,7 @@ class RotateGestureRecognizer(
     }
 
     private fun computeAngleBetweenFirstTwoPointers(event: MotionEvent): Double {
-        return angleTo(
-            a = event.posFromId(firstPointerId),
-            b = event.posFromId(secondPointerId)
-        )
+        return event.posFromId(firstPointerId).angleTo(event.posFromId(secondPointerId))
     }
 
     private fun computeMidpointOfFirstTwoPointers(event: MotionEvent): DoubleXY {
@@ -114,10 +111,10 @@ class RotateGestureRecognizer(
     ) {
         _onRotationChange.tryEmit(
             RotationChangeEvent(
-                rotationDelta = computeDelta(currentRotation, previousRotation),
+                deltaSinceLastEvent = computeDelta(currentRotation, previousRotation),
                 midpoint = midpoint,
                 status = status,
-                motionEvent = motionEvent
+                motionEventInternal = motionEvent
             )
         )
     }

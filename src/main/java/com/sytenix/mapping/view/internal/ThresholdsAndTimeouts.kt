@@ -19,7 +19,7 @@ import android.view.ViewConfiguration
 class ThresholdsAndTimeouts(
     val touchSlop: Int,
     val longPressTimeout: Int,
-    val doubleTapTimeout: Int,
+    val doubleTapTimeout: Long,
     val maxDistanceBetweenDoubleTaps: Int,
     val minimumFlingVelocity: Int,
     val minRotationRange: Double,
@@ -36,7 +36,7 @@ class ThresholdsAndTimeouts(
             return ThresholdsAndTimeouts(
                 touchSlop = configuration.scaledTouchSlop,
                 longPressTimeout = ViewConfiguration.getLongPressTimeout(),
-                doubleTapTimeout = ViewConfiguration.getDoubleTapTimeout(),
+                doubleTapTimeout = ViewConfiguration.getDoubleTapTimeout().toLong(),
                 maxDistanceBetweenDoubleTaps = configuration.scaledDoubleTapSlop,
                 minimumFlingVelocity = configuration.scaledMinimumFlingVelocity,
                 minRotationRange = 10.0,

@@ -38,7 +38,7 @@ internal class ZoomingChangeFlow(
         is DoubleTapDragGestureRecognizer.RecognizerDoubleTapDragEvent -> {
           InteractiveZoomingChangeEvent(
             status = value.status.toInteractiveZoomingStatus(),
-            motionEvent = value.motionEvent
+            motionEventInternal = value.motionEvent
           )
         }
         else -> throw IllegalArgumentException("Unexpected event type: $value")
