@@ -3,7 +3,7 @@ package com.sytenix.tasks
 import com.sytenix.internal.jni.CoreJobType
 
 /** The job enumeration type. */
-public sealed class JobType(@property:JvmSynthetic internal val coreJobType: CoreJobType) {
+public sealed class JobType(@get:JvmSynthetic internal val coreJobType: CoreJobType) {
 
     /** The job type has not been set or has an undefined value. */
     public object Unknown : JobType(CoreJobType.UNKNOWN)

@@ -5,7 +5,7 @@ import com.sytenix.internal.jni.CoreServicePollingDelay
 /**
  * Defines how to delay between polling repeated calls to check the status of running jobs.
  */
-public sealed class ServicePollingDelay(@property:JvmSynthetic internal val coreServicePollingDelay: CoreServicePollingDelay) {
+public sealed class ServicePollingDelay(@get:JvmSynthetic internal val coreServicePollingDelay: CoreServicePollingDelay) {
 
     /** Increase the time between polling attempts. */
     public object IncreasingDelay : ServicePollingDelay(CoreServicePollingDelay.INCREASINGDELAY)

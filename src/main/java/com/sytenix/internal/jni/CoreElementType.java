@@ -36,7 +36,11 @@ public enum CoreElementType {
   FEATURE(104),
   GEOMETRY(105),
   ARCGISFEATURETABLE(106),
-  STOP(107);
+  STOP(107),
+  GRAPHICSOVERLAY(108),
+  GEOMETRYEDITORELEMENT(109),
+  WIFIREADING(110),
+  SUBTYPESUBLAYER(111);
 
   private final int mValue;
 
@@ -149,6 +153,18 @@ public enum CoreElementType {
         break;
       case 107:
         ret = STOP;
+        break;
+      case 108:
+        ret = GRAPHICSOVERLAY;
+        break;
+      case 109:
+        ret = GEOMETRYEDITORELEMENT;
+        break;
+      case 110:
+        ret = WIFIREADING;
+        break;
+      case 111:
+        ret = SUBTYPESUBLAYER;
         break;
       default:
         throw new UnsupportedOperationException("Value " + value + " not found in CoreElementType.values()");

@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreJob implements CoreInstanceId {
+public class CoreJob implements CoreJSONSerializable, CoreInstanceId {
   protected long mHandle;
 
   public long getHandle() {
@@ -100,4 +100,23 @@ public class CoreJob implements CoreInstanceId {
     return nativeGetInstanceId(getHandle());
   }
   private static native long nativeGetInstanceId(long handle);
+
+  @Override
+  public String toJSON() {
+    byte[] bytes = nativeToJSON(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeToJSON(long handle);
+
+  @Override
+  public CoreDictionary getUnknownJSON() {
+    return CoreDictionary.createCoreDictionaryFromHandle(nativeGetUnknownJSON(getHandle()));
+  }
+  private static native long nativeGetUnknownJSON(long handle);
+
+  @Override
+  public CoreDictionary getUnsupportedJSON() {
+    return CoreDictionary.createCoreDictionaryFromHandle(nativeGetUnsupportedJSON(getHandle()));
+  }
+  private static native long nativeGetUnsupportedJSON(long handle);
 }

@@ -186,13 +186,13 @@ public class CoreOrbitGeoElementCameraController extends CoreCameraController {
   }
   private static native void nativeSetCameraPitchOffsetChangedCallback(long handle, Object arg0);
 
-  public void setTargetOffsetsAsync(double arg0, double arg1, double arg2, float arg3) {
-    nativeSetTargetOffsetsAsync(getHandle(), arg0, arg1, arg2, arg3);
+  public CoreTask setTargetOffsetsAsync(double arg0, double arg1, double arg2, float arg3) {
+    return CoreTask.createCoreTaskFromHandle(nativeSetTargetOffsetsAsync(getHandle(), arg0, arg1, arg2, arg3));
   }
-  private static native void nativeSetTargetOffsetsAsync(long handle, double arg0, double arg1, double arg2, float arg3);
+  private static native long nativeSetTargetOffsetsAsync(long handle, double arg0, double arg1, double arg2, float arg3);
 
-  public CoreGeoElement getTargetGeoElement() {
-    return CoreGeoElement.createCoreGeoElementFromHandle(nativeGetTargetGeoElement(getHandle()));
+  public CoreElement getTargetGeoElement() {
+    return CoreElement.createCoreElementFromHandle(nativeGetTargetGeoElement(getHandle()));
   }
   private static native long nativeGetTargetGeoElement(long handle);
 

@@ -24,10 +24,10 @@ public class CoreProgrammaticReticleTool extends CoreReticleTool {
   }
   private static native void nativePlaceElementAtReticle(long handle);
 
-  public void selectElementAtReticle() {
-    nativeSelectElementAtReticle(getHandle());
+  public boolean selectElementAtReticle() {
+    return nativeSelectElementAtReticle(getHandle());
   }
-  private static native void nativeSelectElementAtReticle(long handle);
+  private static native boolean nativeSelectElementAtReticle(long handle);
 
   public boolean getVertexCreationPreviewEnabled() {
     return nativeGetVertexCreationPreviewEnabled(getHandle());

@@ -555,26 +555,26 @@ public sealed class GeoView(
         // whole view.
         val esriBannerView =
             LayoutInflater.from(context).inflate(R.layout.geoview_esribanner_layout, this, true)
-        val bannerLayout: View = esriBannerView.findViewById(R.id.geoview_esribanner_layout)
+        val bannerLayout: View = esriBannerView.findViewById<View>(R.id.geoview_esribanner_layout)!!
         bannerLayout.visibility = if (isAttributionBarVisible) VISIBLE else View.INVISIBLE
         val esriBannerContainer: View =
-            esriBannerView.findViewById(R.id.geoview_esribanner_container)
+            esriBannerView.findViewById<View>(R.id.geoview_esribanner_container)!!
         // init logo banner text
         val esriLogoBanner: TextView =
-            esriBannerContainer.findViewById(R.id.geoview_esribanner_logotext)
+            esriBannerContainer.findViewById<TextView>(R.id.geoview_esribanner_logotext)!!
         // Needed for links in the logo text to respond to taps.
         esriLogoBanner.movementMethod = LinkMovementMethod.getInstance()
         val logoText = esriLogoBanner.resources.getText(R.string.arcgisruntime_geoview_logo_string)
         esriLogoBanner.text = logoText
         // listen for layout changes of the banner
         val bannerScrollContainer: View =
-            findViewById(R.id.geoview_esribanner_scrollview)
+            findViewById<View>(R.id.geoview_esribanner_scrollview)!!
         bannerScrollContainer.addOnLayoutChangeListener(
             attributionViewLayoutChangedCallbackListener
         )
         // init attribution text view
         val attributionTextView: TextView =
-            esriBannerContainer.findViewById(R.id.geoview_esribanner_attribution_text)
+            esriBannerContainer.findViewById<TextView>(R.id.geoview_esribanner_attribution_text)!!
         attributionTextView.ellipsize = TextUtils.TruncateAt.END
         // The attribution text starts as a single ellipsized line.
         setAttributionBarCollapsed(attributionTextView, true)
@@ -639,7 +639,7 @@ public sealed class GeoView(
      */
     internal fun collapseAttributionBar() {
         val attributionTextView: TextView =
-            findViewById(R.id.geoview_esribanner_attribution_text)
+            findViewById<TextView>(R.id.geoview_esribanner_attribution_text)!!
         if (!isAttributionBarCollapsed(attributionTextView)) {
             setAttributionBarCollapsed(attributionTextView, true)
         }

@@ -120,9 +120,7 @@ public class OrbitGeoElementCameraController(internal val coreOrbitGeoElementCam
      * Geo element on which the camera will be centered.
      */
     public val targetGeoElement: GeoElement
-        get() = _targetGeoElement ?: (convertToPublic(
-            coreOrbitGeoElementCameraController.targetGeoElement
-        )!! as GeoElement).also {
+        get() = _targetGeoElement ?: (coreOrbitGeoElementCameraController.targetGeoElement.convertToPublic<Any?>()!! as GeoElement).also {
             // Later reads return this cached instance without asking the core again. Before this
             // point, `!!` throws if conversion yields null, and the cast throws if the result is
             // not a GeoElement.

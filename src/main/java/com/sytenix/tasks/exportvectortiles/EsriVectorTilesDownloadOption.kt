@@ -6,7 +6,7 @@ import com.sytenix.internal.jni.CoreEsriVectorTilesDownloadOption
  * Specifies what location to use when downloading the resources required to render the downloaded vector tiles.
  */
 public sealed class EsriVectorTilesDownloadOption(
-    @property:JvmSynthetic internal val coreEsriVectorTilesDownloadOption: CoreEsriVectorTilesDownloadOption
+    @get:JvmSynthetic internal val coreEsriVectorTilesDownloadOption: CoreEsriVectorTilesDownloadOption
 ) {
 
     /**

@@ -24,7 +24,7 @@ import com.sytenix.tasks.JobImpl
  * details are needed.
  */
 public class ExportVectorTilesJob internal constructor(
-    @property:JvmSynthetic internal val coreExportVectorTilesJob: CoreExportVectorTilesJob,
+    @get:JvmSynthetic internal val coreExportVectorTilesJob: CoreExportVectorTilesJob,
     addToCache: Boolean
 ) : Job<ExportVectorTilesResult> by JobImpl(
     coreJob = coreExportVectorTilesJob, resultCreator = { ExportVectorTilesResult.Factory.convertToPublic(coreExportVectorTilesJob.result)

@@ -89,7 +89,7 @@ public class GenerateGeodatabaseParameters internal constructor(
    * containing just those layers will be generated.
    */
   public val layerOptions: List<GenerateLayerOption>
-    get() = _layerOptions ?: convertToPublic(coreGenerateGeodatabaseParameters.layerOptions).also {
+    get() = _layerOptions ?: coreGenerateGeodatabaseParameters.layerOptions.convertToPublic<GenerateLayerOption>().also {
       // Kept so each read returns the same list object instead of a fresh wrapper around the core
       // collection.
       _layerOptions = it

@@ -8,7 +8,7 @@ import com.sytenix.internal.jni.CoreSyncModel
  * synchronization by layer or by geodatabase.
  *
  */
-public sealed class SyncModel internal constructor(internal val coreSyncModel: CoreSyncModel) {
+public sealed class SyncModel(internal val coreSyncModel: CoreSyncModel) {
 
     /**
      * Maps core values onto the fixed singleton objects, so this never creates a new SyncModel

@@ -8,7 +8,7 @@ import com.sytenix.internal.jni.CoreUtilityNetworkSyncMode
  * synchronized between the service and geodatabase.
  *
  */
-public sealed class UtilityNetworkSyncMode internal constructor(internal val coreUtilityNetworkSyncMode: CoreUtilityNetworkSyncMode) {
+public sealed class UtilityNetworkSyncMode(internal val coreUtilityNetworkSyncMode: CoreUtilityNetworkSyncMode) {
 
     /**
      * Returns one of the three singleton objects, so results can be compared by identity.

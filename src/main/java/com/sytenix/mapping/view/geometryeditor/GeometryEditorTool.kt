@@ -6,7 +6,7 @@ import com.sytenix.internal.jni.CoreGeometryEditorTool
  * Base class to represent a tool for performing actions
  * on the GeometryEditor.
  */
-public sealed class GeometryEditorTool internal constructor(
+public sealed class GeometryEditorTool(
     internal val coreGeometryEditorTool: CoreGeometryEditorTool
 ) {
 

@@ -143,7 +143,7 @@ internal class LongPressGestureRecognizer(
           // Drag positions are emitted until ACTION_UP ends the gesture; meanwhile the
           // other gestures are blocked.
           emitLongPressDrag(
-            DoubleXY(event.x, event.y)
+            DoubleXY(event.x.toDouble(), event.y.toDouble())
           )
           // While dragging, other gestures are blocked so they do not act on the same pointer
           // movement.
@@ -175,7 +175,7 @@ internal class LongPressGestureRecognizer(
             if (lastUpEvent != null && event.timeSince(lastUpEvent) <
               thresholdsAndTimeouts.doubleTapTimeout) return
             waitingState = WaitingState.WAITING_FOR_TIMER
-            val downPos = DoubleXY(event.x, event.y)
+            val downPos = DoubleXY(event.x.toDouble(), event.y.toDouble())
             // The timer runs on the main dispatcher, so the emit and the gesture-state write
             // happen on the same thread as onTouch; immediate skips a redispatch when launched
             // from the main thread.

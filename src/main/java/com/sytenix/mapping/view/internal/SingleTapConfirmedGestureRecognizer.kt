@@ -139,7 +139,7 @@ class SingleTapConfirmedGestureRecognizer(
                         ) {
                             // The coordinates are captured when the up arrives, not when the timer
                             // fires.
-                            val screenCoordinate = DoubleXY(event.x, event.y)
+                            val screenCoordinate = DoubleXY(event.x.toDouble(), event.y.toDouble())
                             val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
                                 throwable.printStackTrace()
                             }
