@@ -478,13 +478,6 @@ internal class DefaultMapViewOnTouchListener(context: Context, private val mapVi
 
     private var currentRotation: Double = 0.0
 
-    /** [angle] in degrees brought into [0, 360). */
-    private fun normalize(angle: Double): Double = ((angle % 360.0) + 360.0) % 360.0
-
-    /** North (0) when [angle] is within [threshold] degrees of it, otherwise [angle]. */
-    private fun snapToNorth(angle: Double, threshold: Double): Double =
-      if (angle <= threshold || angle >= 360.0 - threshold) 0.0 else angle
-
     /**
      * Re-read at gesture start so accumulation begins from the map's actual rotation, which may
      * have changed since the last gesture.
