@@ -2,7 +2,6 @@ package com.sytenix.location
 
 import com.sytenix.ArcGISEnvironment
 import com.sytenix.Guid
-import com.sytenix.checkApplicationContext
 import com.sytenix.internal.CoreTaskWrapper
 import com.sytenix.internal.convertToPublic
 import com.sytenix.internal.collections.convertToPublic
@@ -14,7 +13,7 @@ import com.sytenix.internal.jni.CoreBeaconsDiscoveredCallbackListener
 import com.sytenix.internal.jni.CoreDisableBluetoothRequestCallbackListener
 import com.sytenix.internal.jni.CoreEnableBluetoothRequestCallbackListener
 import com.sytenix.internal.location.indoors.RadioProvider
-import com.sytenix.internal.platformextensions.getCoreDateTime
+import com.sytenix.internal.platformextensions.coreDateTime
 import com.sytenix.internal.wrapping.WrappingFactory
 import java.time.Instant
 import kotlinx.coroutines.CancellationException
@@ -47,8 +46,8 @@ public class BeaconScanner internal constructor(
      * Utility to handle scanning for RSSI on various platforms.
      */
     private val radioProvider: RadioProvider = RadioProvider(
-        appContext = ArcGISEnvironment.checkApplicationContext(),
-        limitWebRadioBurstRate = true
+        ArcGISEnvironment.checkApplicationContext(),
+        true
     )
 
     /** State backing the [allDiscoveredBeacons] state flow, created on first access. */
@@ -160,7 +159,7 @@ public class BeaconScanner internal constructor(
         // runCatching also catches CancellationException, so it is rethrown here to let
         // cancellation of the caller propagate. Other failures, including a null task from
         // convertToPublic tripping the !!, come back as a failed Result.
-        return runCatching {
+        return runCatching<Unit> {
             // The !! turns a null task into an exception, which runCatching then returns as a
             // failure.
             CoreTaskWrapper.Factory.convertToPublic(coreBeaconScanner.startAsync())!!.await()
@@ -171,7 +170,7 @@ public class BeaconScanner internal constructor(
      * Stops discovery of iBeacons.
      */
     public suspend fun stop(): Result<Unit> {
-        return runCatching {
+        return runCatching<Unit> {
             CoreTaskWrapper.Factory.convertToPublic(coreBeaconScanner.stopAsync())!!.await()
         }.onFailure { if (it is CancellationException) throw it }
     }
@@ -182,7 +181,7 @@ public class BeaconScanner internal constructor(
     internal suspend fun stop(userDefinedError: Any?): Result<Unit> {
         // Same as stop(), but the caller's userDefinedError is handed to the core scanner along
         // with the stop.
-        return runCatching {
+        return runCatching<Unit> {
             CoreTaskWrapper.Factory.convertToPublic(coreBeaconScanner.stopAsyncWithError(userDefinedError))!!.await()
         }.onFailure { if (it is CancellationException) throw it }
     }
@@ -201,7 +200,7 @@ public class BeaconScanner internal constructor(
         serviceData: ByteArray,
         rssi: Byte,
     ) {
-        coreBeaconScanner.pushServiceData(timestamp.getCoreDateTime(), serviceUuid.coreGuid, serviceData, rssi)
+        coreBeaconScanner.pushServiceData(timestamp.coreDateTime, serviceUuid.coreGuid, serviceData, rssi)
     }
 
     /**
@@ -219,7 +218,7 @@ public class BeaconScanner internal constructor(
         txPower: Byte,
         rssi: Byte,
     ) {
-        coreBeaconScanner.pushiBeaconReading(timestamp.getCoreDateTime(), name, txPower, rssi)
+        coreBeaconScanner.pushiBeaconReading(timestamp.coreDateTime, name, txPower, rssi)
     }
 
     /**

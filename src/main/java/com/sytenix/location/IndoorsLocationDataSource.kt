@@ -5,7 +5,6 @@ import android.hardware.Sensor
 
 import com.sytenix.ArcGISEnvironment
 import com.sytenix.Guid
-import com.sytenix.checkApplicationContext
 import com.sytenix.data.ArcGISFeatureTable
 import com.sytenix.data.FeatureTable
 import com.sytenix.internal.convertToPublic
@@ -22,7 +21,7 @@ import com.sytenix.internal.location.indoors.MotionSensorProvider
 import com.sytenix.internal.location.indoors.RadioProvider
 import com.sytenix.internal.location.indoors.WifiProvider
 import com.sytenix.internal.platformextensions.createCoreArray
-import com.sytenix.internal.platformextensions.getCoreDateTime
+import com.sytenix.internal.platformextensions.coreDateTime
 import com.sytenix.internal.wrapping.WrapperCachingFactory
 
 import kotlinx.coroutines.channels.BufferOverflow
@@ -78,10 +77,10 @@ public class IndoorsLocationDataSource internal constructor(
         positioningId: Guid? = null
     ) : this(
         coreIndoorsLocationDataSource = CoreIndoorsLocationDataSource(
-            positioningTable = positioningTable.coreFeatureTable,
-            pathwaysTable = pathwaysTable?.coreArcGISFeatureTable,
-            levelsTable = levelsTable?.coreArcGISFeatureTable,
-            positioningId = positioningId?.coreGuid
+            positioningTable.coreFeatureTable,
+            pathwaysTable?.coreArcGISFeatureTable,
+            levelsTable?.coreArcGISFeatureTable,
+            positioningId?.coreGuid
         ),
         addToCache = true
     ) {
@@ -91,7 +90,7 @@ public class IndoorsLocationDataSource internal constructor(
         _pathwaysTable = pathwaysTable
         _positioningId = positioningId
         _levelsTable = levelsTable
-        setupProvider(checkApplicationContext(ArcGISEnvironment))
+        setupProvider(ArcGISEnvironment.checkApplicationContext())
     }
 
     /**
@@ -103,7 +102,7 @@ public class IndoorsLocationDataSource internal constructor(
         coreIndoorsLocationDataSource = CoreIndoorsLocationDataSource(definition.coreIndoorPositioningDefinition),
         addToCache = true
     ) {
-        setupProvider(checkApplicationContext(ArcGISEnvironment))
+        setupProvider(ArcGISEnvironment.checkApplicationContext())
     }
 
     /**
@@ -154,7 +153,7 @@ public class IndoorsLocationDataSource internal constructor(
     public val positioningTable: FeatureTable
         get() = _positioningTable ?: FeatureTable.Factory.convertToPublic(
             coreIndoorsLocationDataSource.positioningTable
-        ).also {
+        )!!.also {
             _positioningTable = it
         }
 
@@ -317,9 +316,9 @@ public class IndoorsLocationDataSource internal constructor(
             }
         }
         coreIndoorsLocationDataSource.handleEnableSensorRequestWithSensorSupportStatus(
-            sensorType = coreSensorType,
-            status = status,
-            error = error
+            coreSensorType,
+            status,
+            error
         )
     }
 
@@ -330,10 +329,10 @@ public class IndoorsLocationDataSource internal constructor(
         accelerationZInGs: Double
     ) {
         coreIndoorsLocationDataSource.pushAccelerometerReading(
-            timeStamp = timeStamp.getCoreDateTime(),
-            accelerationXInGs = accelerationXInGs,
-            accelerationYInGs = accelerationYInGs,
-            accelerationZInGs = accelerationZInGs
+            timeStamp.coreDateTime,
+            accelerationXInGs,
+            accelerationYInGs,
+            accelerationZInGs
         )
     }
 
@@ -348,10 +347,10 @@ public class IndoorsLocationDataSource internal constructor(
         angularRateZInRadians: Double
     ) {
         coreIndoorsLocationDataSource.pushGyroscopeReading(
-            timeStamp = timeStamp.getCoreDateTime(),
-            angularRateXInRadians = angularRateXInRadians,
-            angularRateYInRadians = angularRateYInRadians,
-            angularRateZInRadians = angularRateZInRadians
+            timeStamp.coreDateTime,
+            angularRateXInRadians,
+            angularRateYInRadians,
+            angularRateZInRadians
         )
     }
 
@@ -362,10 +361,10 @@ public class IndoorsLocationDataSource internal constructor(
         magneticFieldZInMicroTesla: Double
     ) {
         coreIndoorsLocationDataSource.pushMagnetometerReading(
-            timeStamp = timeStamp.getCoreDateTime(),
-            magneticFieldXInMicroTesla = magneticFieldXInMicroTesla,
-            magneticFieldYInMicroTesla = magneticFieldYInMicroTesla,
-            magneticFieldZInMicroTesla = magneticFieldZInMicroTesla
+            timeStamp.coreDateTime,
+            magneticFieldXInMicroTesla,
+            magneticFieldYInMicroTesla,
+            magneticFieldZInMicroTesla
         )
     }
 
@@ -398,7 +397,7 @@ public class IndoorsLocationDataSource internal constructor(
     private fun pushWarning(warning: Throwable?) {
         warning?.let { error ->
             coreIndoorsLocationDataSource.reportSensorWarning(
-                userDefinedError = error
+                error
             )
         }
     }
@@ -408,13 +407,13 @@ public class IndoorsLocationDataSource internal constructor(
         wifiReadings: Iterable<WifiReading>
     ) {
         coreIndoorsLocationDataSource.pushWifiScan(
-            timeStamp = timeStamp.getCoreDateTime(),
-            wifiReadings = wifiReadings.createCoreArray(CoreElementType.WIFIREADING)
+            timeStamp.coreDateTime,
+            wifiReadings.createCoreArray(CoreElementType.WIFIREADING)
         )
     }
 
     private fun pushiBeaconReading(timeStamp: Instant, deviceId: String, rssi: Int) {
-        coreIndoorsLocationDataSource.pushiBeaconReading(timeStamp.getCoreDateTime(), deviceId, rssi)
+        coreIndoorsLocationDataSource.pushiBeaconReading(timeStamp.coreDateTime, deviceId, rssi)
     }
 
     /**
@@ -461,9 +460,9 @@ public class IndoorsLocationDataSource internal constructor(
                     pushSensorData(
                         sensorType = sensorData.type,
                         scanFinishedTimestamp = sensorData.scanFinishedTimestamp,
-                        x = sensorData.x,
-                        y = sensorData.y,
-                        z = sensorData.z
+                        x = sensorData.x.toDouble(),
+                        y = sensorData.y.toDouble(),
+                        z = sensorData.z.toDouble()
                     )
                 }
             }.launchIn(ArcGISEnvironment.scope)

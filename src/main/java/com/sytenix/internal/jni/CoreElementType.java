@@ -57,7 +57,10 @@ public enum CoreElementType {
   UTILITYASSOCIATION(119),
   UTILITYASSOCIATIONSFILTER(120),
   UTILITYELEMENT(121),
-  VECTORMARKERSYMBOLELEMENT(122);
+  VECTORMARKERSYMBOLELEMENT(122),
+  GRAPHICSOVERLAY(123),
+  GEOMETRYEDITORELEMENT(124),
+  WIFIREADING(125);
   private final int mValue;
 
   CoreElementType(int value) {
@@ -229,6 +232,15 @@ public enum CoreElementType {
         break;
       case 122:
         ret = VECTORMARKERSYMBOLELEMENT;
+        break;
+      case 123:
+        ret = GRAPHICSOVERLAY;
+        break;
+      case 124:
+        ret = GEOMETRYEDITORELEMENT;
+        break;
+      case 125:
+        ret = WIFIREADING;
         break;
       default:
         throw new UnsupportedOperationException("Value " + value + " not found in CoreElementType.values()");

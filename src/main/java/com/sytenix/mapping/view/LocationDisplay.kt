@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.annotation.RestrictTo
 import com.sytenix.ArcGISEnvironment
 import com.sytenix.R
-import com.sytenix.checkApplicationContext
 import com.sytenix.geometry.Point
 import com.sytenix.internal.jni.CoreAutoPanModeChangedCallbackListener
 import com.sytenix.internal.jni.CoreLocationDisplay
@@ -221,7 +220,7 @@ public class LocationDisplay @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP) constru
      * Gets the current map location of the location display.
      */
     public val mapLocation: Point
-        get() = Point.Factory.convertToPublic(coreLocationDisplay.mapLocation)
+        get() = Point.Factory.convertToPublic(coreLocationDisplay.mapLocation)!!
 
     /**
      * The symbol used to display a ping animation when [location] updates.
@@ -315,11 +314,9 @@ public class LocationDisplay @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP) constru
         // Registers this wrapper against coreLocationDisplay in Factory's cache only when
         // addToCache is true. Both constructors shown here pass true.
         if (addToCache) Factory.cache(coreLocationDisplay, this)
-        coreLocationDisplay.apply {
-            autoPanModeChangedCallback = autoPanModeChangedCallbackListener
-            locationChangedCallback = locationChangedCallbackListener
-            statusChangedCallback = statusChangedCallbackListener
-        }
+        coreLocationDisplay.setAutoPanModeChangedCallback(autoPanModeChangedCallbackListener)
+        coreLocationDisplay.setLocationChangedCallback(locationChangedCallbackListener)
+        coreLocationDisplay.setStatusChangedCallback(statusChangedCallbackListener)
     }
 
     /**

@@ -19,6 +19,7 @@ import com.sytenix.geometry.Point
 import com.sytenix.geometry.Polygon
 import com.sytenix.internal.CoreTaskWrapper
 import com.sytenix.internal.jni.CoreGeoView
+import com.sytenix.internal.jni.CoreDrawRequestedCallbackListener
 import com.sytenix.internal.jni.CoreGeometryEditorChangedCallbackListener
 import com.sytenix.internal.jni.CoreGeometryEditorPerformSnapHapticCallbackListener
 import com.sytenix.internal.jni.CoreMapView
@@ -28,7 +29,7 @@ import com.sytenix.internal.jni.CoreScaleChangedCallbackListener
 import com.sytenix.internal.jni.CoreSnapState
 import com.sytenix.internal.kotlinextensions.dpToPixels
 import com.sytenix.internal.kotlinextensions.pixelsToDp
-import com.sytenix.internal.platformextensions.getCoreImage
+import com.sytenix.internal.platformextensions.coreImage
 import com.sytenix.mapping.ArcGISMap
 import com.sytenix.mapping.Viewpoint
 import com.sytenix.mapping.view.geometryeditor.GeometryEditor
@@ -89,7 +90,7 @@ public class MapView : GeoView {
         addView(textureView)
 
         // setup a callback to request a draw when the GeoView invalidates
-        drawRequestedListener = { renderer.draw() }
+        drawRequestedListener = CoreDrawRequestedCallbackListener { renderer.draw() }
         // Every draw request from the base view is forwarded to the rendering thread.
         drawRequestCallback = drawRequestedListener
 
@@ -743,7 +744,7 @@ public class MapView : GeoView {
         // Because the default for bottom is that stored value, calling setViewInsets() with no
         // arguments recomputes the bar share and never adds it twice.
         val attributionBarHeightDp =
-            if (isAttributionBarVisible()) collapsedAttributionBarHeightDp else 0
+            if (isAttributionBarVisible) collapsedAttributionBarHeightDp else 0
 
         setViewInsets(Insets(left, right, top, bottom + attributionBarHeightDp))
 
@@ -868,9 +869,15 @@ public class MapView : GeoView {
     /**
      * @see GeoView.isAttributionBarVisible
      */
-    override fun isAttributionBarVisible(): Boolean {
-        return super.isAttributionBarVisible()
-    }
+    override var isAttributionBarVisible: Boolean
+        get() = super.isAttributionBarVisible
+        set(value) {
+            // Reapplying the current insets adds or removes the collapsed bar height from the core's
+            // bottom inset.
+            super.isAttributionBarVisible = value
+            // add or remove the attribution bar height from the bottom inset
+            setViewInsets()
+        }
 
     /**
      * The height of the attribution bar in dp, or 0 if the bar is not found or not visible.
@@ -880,22 +887,11 @@ public class MapView : GeoView {
             attributionBarContainer?.run {
                 // A hidden bar counts as height 0. A visible one is converted from pixels to dp
                 // and rounded to the nearest whole dp.
-                if (isAttributionBarVisible()) {
+                if (isAttributionBarVisible) {
                     // convert the height from pixels to dp
                     pixelsToDp(height, this@MapView.context.resources.displayMetrics.density).roundToInt()
                 } else 0
             } ?: 0
-
-    /**
-     * @see GeoView.setAttributionBarVisible
-     */
-    override fun setAttributionBarVisible(value: Boolean) {
-        // Reapplying the current insets adds or removes the collapsed bar height from the core's
-        // bottom inset.
-        super.setAttributionBarVisible(value)
-        // add or remove the attribution bar height from the bottom inset
-        setViewInsets()
-    }
 
     /**
      * Position the attribution bar with margins specified by the user.
@@ -951,8 +947,8 @@ public class MapView : GeoView {
         // The mask image goes first and the border image second. Both are decoded from the bundled
         // drawables each time this runs.
         coreMapView.setMagnifierImages(
-            maskDrawable.getCoreImage(),
-            borderDrawable.getCoreImage()
+            maskDrawable.coreImage,
+            borderDrawable.coreImage
         )
     }
 }

@@ -8,7 +8,7 @@ import com.sytenix.internal.jni.CoreOrbitGeoElementCameraController
 import com.sytenix.internal.jni.CorePitchChangedCallbackListener
 import com.sytenix.internal.wrapping.WrappingFactory
 import com.sytenix.mapping.GeoElement
-import com.sytenix.mapping.getCoreElement
+import com.sytenix.mapping.coreElement
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,7 +27,7 @@ public class OrbitGeoElementCameraController(internal val coreOrbitGeoElementCam
      */
     public constructor(targetGeoElement: GeoElement, distance: Double) : this(
         CoreOrbitGeoElementCameraController(
-            getCoreElement(targetGeoElement),
+            targetGeoElement.coreElement,
             distance
         )
     ) {
@@ -120,9 +120,7 @@ public class OrbitGeoElementCameraController(internal val coreOrbitGeoElementCam
      * Geo element on which the camera will be centered.
      */
     public val targetGeoElement: GeoElement
-        get() = _targetGeoElement ?: (convertToPublic(
-            coreOrbitGeoElementCameraController.targetGeoElement
-        )!! as GeoElement).also {
+        get() = _targetGeoElement ?: (coreOrbitGeoElementCameraController.targetGeoElement.convertToPublic<Any?>()!! as GeoElement).also {
             // Later reads return this cached instance without asking the core again. Before this
             // point, `!!` throws if conversion yields null, and the cast throws if the result is
             // not a GeoElement.

@@ -11,9 +11,9 @@ import com.sytenix.tasks.JobImpl
  * A job that syncs local edits with a pre-existing geodatabase.
  */
 public class SyncGeodatabaseJob internal constructor(@JvmSynthetic internal val coreSyncGeodatabaseJob: CoreSyncGeodatabaseJob, addToCache: Boolean) :
-  Job by JobImpl<List<SyncLayerResult>>(
+  Job<List<SyncLayerResult>> by JobImpl<List<SyncLayerResult>>(
     coreJob = coreSyncGeodatabaseJob,
-    lazyCoreResult = { coreSyncGeodatabaseJob.result.convertToPublic() }
+    resultCreator = { coreSyncGeodatabaseJob.result.convertToPublic() }
   ) {
   // When addToCache is true, this wrapper is registered with the caching factory under its core
   // job. When it is false, registration is skipped.
@@ -27,7 +27,7 @@ public class SyncGeodatabaseJob internal constructor(@JvmSynthetic internal val 
    * edits to the local geodatabase.
    */
   public fun getGeodatabaseDeltaInfo(): GeodatabaseDeltaInfo =
-    _geodatabaseDeltaInfo ?: GeodatabaseDeltaInfo.Factory.convertToPublic(coreSyncGeodatabaseJob.geodatabaseDeltaInfo).also {
+    _geodatabaseDeltaInfo ?: GeodatabaseDeltaInfo.Factory.convertToPublic(coreSyncGeodatabaseJob.geodatabaseDeltaInfo)!!.also {
       // Stores the first wrapper so later calls return the same GeodatabaseDeltaInfo instance. The
       // check and store are not synchronized, so concurrent first calls may each create one.
       _geodatabaseDeltaInfo = it

@@ -8,12 +8,11 @@ import com.sytenix.LoadableImplWithCore
 import com.sytenix.ResourceProvider
 import com.sytenix.Resourceable
 import com.sytenix.ResourceableImpl
-import com.sytenix.checkApplicationContext
 import com.sytenix.data.FeatureCollection
 import com.sytenix.data.TransportationNetworkDataset
 import com.sytenix.internal.CoreTaskWrapper
 import com.sytenix.internal.jni.CoreRouteTask
-import com.sytenix.internal.platformextensions.getCoreDateTime
+import com.sytenix.internal.platformextensions.coreDateTime
 import com.sytenix.internal.wrapping.WrappingFactory
 import com.sytenix.location.Location
 import com.sytenix.mapping.PortalItem
@@ -35,7 +34,7 @@ public class RouteTask internal constructor(
    * the core task before any load or solve call can use it.
    */
   init {
-    checkApplicationContext(ArcGISEnvironment)
+    ArcGISEnvironment.checkApplicationContext()
     coreRouteTask.resourceProvider = ResourceProvider.getCoreResourceProvider()
   }
 
@@ -201,7 +200,7 @@ public class RouteTask internal constructor(
             travelMode.coreTravelMode,
             remainingDestinationCount,
             locationOnRoute.coreLocation,
-            dateTime.getCoreDateTime()
+            dateTime.coreDateTime
           )
         )
       ).await { checkNotNull(RouteResult.Factory.convertToPublic(it.valueAsRouteResult)) }

@@ -194,16 +194,14 @@ public class GeometryEditor public constructor(
    * newest wrapper's flows keep updating.
    */
   init {
-    coreGeometryEditor.apply {
-      canRedoChangedCallback = canRedoChangedCallbackListener
-      canUndoChangedCallback = canUndoChangedCallbackListener
-      geometryChangedCallback = geometryChangedCallbackListener
-      hoveredElementChangedCallback = hoveredElementChangedCallbackListener
-      isStartedChangedCallback = isStartedChangedCallbackListener
-      pickedUpElementChangedCallback = pickedUpElementChangedCallbackListener
-      selectedElementChangedCallback = selectedElementChangedCallbackListener
-      snapChangedCallback = snapChangedCallbackListener
-    }
+    coreGeometryEditor.setCanRedoChangedCallback(canRedoChangedCallbackListener)
+    coreGeometryEditor.setCanUndoChangedCallback(canUndoChangedCallbackListener)
+    coreGeometryEditor.setGeometryChangedCallback(geometryChangedCallbackListener)
+    coreGeometryEditor.setHoveredElementChangedCallback(hoveredElementChangedCallbackListener)
+    coreGeometryEditor.setIsStartedChangedCallback(isStartedChangedCallbackListener)
+    coreGeometryEditor.setPickedUpElementChangedCallback(pickedUpElementChangedCallbackListener)
+    coreGeometryEditor.setSelectedElementChangedCallback(selectedElementChangedCallbackListener)
+    coreGeometryEditor.setSnapChangedCallback(snapChangedCallbackListener)
   }
 
   /**
@@ -419,6 +417,6 @@ public class GeometryEditor public constructor(
    * takes over the core editor's callbacks.
    */
   internal object Factory : WrappingFactory<CoreGeometryEditor, GeometryEditor>(
-    createType = ::GeometryEditor
+    ::GeometryEditor
   )
 }
