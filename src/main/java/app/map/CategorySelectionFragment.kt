@@ -86,8 +86,7 @@ class CategorySelectionFragment : Fragment() {
                                 override fun onCategorySelected(category: Category) {
                                     // Each chosen subcategory is pushed as a new instance on the
                                     // tab's root manager under TAG.
-                                    replaceFragmentWithAnimations(
-                                        tabRootFragmentManager,
+                                    tabRootFragmentManager.replaceFragmentWithAnimations(
                                         newInstance(category),
                                         TAG)
                                 }

@@ -13,6 +13,6 @@ data class SearchResult(
     val address: String?,
     val url: String?,
     val geometry: Geometry?,
-    val attributes: Map<String, Any>,
+    val attributes: Map<String, Any?>,
     val category: SearchResultType
 )
