@@ -1,7 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreFeatureLayer extends CoreLayer implements CoreFeatureFormSource, CoreFloorAware, CoreRefreshable, CoreTimeAware {
-public class CoreFeatureLayer extends CoreFloorAware implements CoreFeatureFormSource, CorePopupSource {
+public class CoreFeatureLayer extends CoreLayer implements CoreFeatureFormSource, CoreFloorAware, CorePopupSource, CoreRefreshable, CoreTimeAware {
   protected CoreFeatureLayer() {
   }
 

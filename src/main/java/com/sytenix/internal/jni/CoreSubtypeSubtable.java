@@ -1,7 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreSubtypeSubtable implements CoreFeatureFormSource, CoreInstanceId {
-public class CoreSubtypeSubtable implements CoreFeatureFormSource, CorePopupSource {
+public class CoreSubtypeSubtable implements CoreFeatureFormSource, CoreInstanceId, CorePopupSource {
   protected long mHandle;
 
   public long getHandle() {
