@@ -1,27 +1,21 @@
 package com.sytenix.internal.jni;
 
-public class CoreBarrierType {
-  protected long mHandle;
+public enum CoreBarrierType {
+  ;
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreBarrierType(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreBarrierType() {
+  public static CoreBarrierType fromValue(int value) {
+    switch (value) {
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreBarrierType.values()");
+    }
   }
-
-  public static CoreBarrierType createCoreBarrierTypeFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreBarrierType ret = new CoreBarrierType();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

@@ -136,7 +136,7 @@ public class CoreFeatureCollection implements Closeable, CoreJSONSerializable, C
     }
 
     public CoreItem getItem() {
-        return CoreItem.createFromHandle(nativeGetItem(getHandle()));
+        return CoreItem.createCoreItemFromHandle(nativeGetItem(getHandle()));
     }
 
     public CoreError getLoadError() {

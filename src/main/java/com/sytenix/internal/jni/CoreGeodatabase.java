@@ -172,9 +172,9 @@ public class CoreGeodatabase implements CoreInstanceId, CoreLoadable {
   private static native long nativeGetSyncId(long handle);
 
   public CoreSyncModel getSyncModel() {
-    return CoreSyncModel.createCoreSyncModelFromHandle(nativeGetSyncModel(getHandle()));
+    return CoreSyncModel.fromValue(nativeGetSyncModel(getHandle()));
   }
-  private static native long nativeGetSyncModel(long handle);
+  private static native int nativeGetSyncModel(long handle);
 
   public CoreArray getUtilityNetworks() {
     return CoreArray.createCoreArrayFromHandle(nativeGetUtilityNetworks(getHandle()));

@@ -1,27 +1,21 @@
 package com.sytenix.internal.jni;
 
-public class CoreNetworkDirectionsSupport {
-  protected long mHandle;
+public enum CoreNetworkDirectionsSupport {
+  ;
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreNetworkDirectionsSupport(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreNetworkDirectionsSupport() {
+  public static CoreNetworkDirectionsSupport fromValue(int value) {
+    switch (value) {
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreNetworkDirectionsSupport.values()");
+    }
   }
-
-  public static CoreNetworkDirectionsSupport createCoreNetworkDirectionsSupportFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreNetworkDirectionsSupport ret = new CoreNetworkDirectionsSupport();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

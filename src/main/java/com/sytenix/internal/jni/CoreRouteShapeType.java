@@ -1,27 +1,21 @@
 package com.sytenix.internal.jni;
 
-public class CoreRouteShapeType {
-  protected long mHandle;
+public enum CoreRouteShapeType {
+  ;
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreRouteShapeType(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreRouteShapeType() {
+  public static CoreRouteShapeType fromValue(int value) {
+    switch (value) {
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreRouteShapeType.values()");
+    }
   }
-
-  public static CoreRouteShapeType createCoreRouteShapeTypeFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreRouteShapeType ret = new CoreRouteShapeType();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }
