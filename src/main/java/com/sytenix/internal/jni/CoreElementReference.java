@@ -24,4 +24,8 @@ public class CoreElementReference {
     return ret;
   }
 
+  public void setValue(CoreElement value) {
+    nativeSetValue(getHandle(), (value != null ? value.getHandle() : 0));
+  }
+  private static native void nativeSetValue(long handle, long value);
 }

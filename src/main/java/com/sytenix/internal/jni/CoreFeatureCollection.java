@@ -184,7 +184,7 @@ public class CoreFeatureCollection implements Closeable, CoreJSONSerializable, C
         CoreLoadStatusChangedCallbackListener listener =
                 mLoadStatusChangedCallbackListener != null ? mLoadStatusChangedCallbackListener.get() : null;
         if (listener != null) {
-            listener.loadStatusChanged(CoreLoadStatus.fromValue(loadStatus));
+            listener.onLoadStatusChanged(CoreLoadStatus.fromValue(loadStatus));
         }
     }
 

@@ -255,7 +255,7 @@ public class CoreRaster implements Closeable, CoreLoadable {
 			callbackObj = mLoadStatusChangedCallbackListener.get();
 		}
 		if (callbackObj != null) {
-			callbackObj.loadStatusChanged(CoreLoadStatus.fromValue(loadStatus));
+			callbackObj.onLoadStatusChanged(CoreLoadStatus.fromValue(loadStatus));
 		}
 	}
 

@@ -391,7 +391,6 @@ public class CoreRouteTracker implements Closeable, CoreResourceable {
     }
     private static native long nativeSetRerouteStartedCallback(long nativeHandle, long weakGlobalReferenceHelper);
 
-    @Override
     public void setResourceProvider(CoreResourceProvider provider) {
         // A null provider is passed as handle 0.
         nativeSetResourceProvider(getHandle(), provider != null ? provider.getHandle() : 0L);
