@@ -1,7 +1,7 @@
 package com.sytenix.mapping
 
 import android.graphics.drawable.BitmapDrawable
-import com.sytenix.internal.coreextensions.getBitmapDrawable
+import com.sytenix.internal.coreextensions.bitmapDrawable
 import com.sytenix.internal.jni.CoreChartImage
 import com.sytenix.internal.wrapping.WrappingFactory
 
@@ -17,7 +17,7 @@ public class ChartImage(internal val coreChartImage: CoreChartImage) {
             // object without asking the core image again.
             if (_image == null) {
                 val bitmapDrawable = coreChartImage.getImage()
-                _image = bitmapDrawable.getBitmapDrawable()
+                _image = bitmapDrawable.bitmapDrawable
             }
 
             return _image!!

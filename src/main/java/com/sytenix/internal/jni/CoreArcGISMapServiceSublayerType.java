@@ -1,27 +1,21 @@
 package com.sytenix.internal.jni;
 
-public class CoreArcGISMapServiceSublayerType {
-  protected long mHandle;
+public enum CoreArcGISMapServiceSublayerType {
+  ;
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreArcGISMapServiceSublayerType(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreArcGISMapServiceSublayerType() {
+  public static CoreArcGISMapServiceSublayerType fromValue(int value) {
+    switch (value) {
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreArcGISMapServiceSublayerType.values()");
+    }
   }
-
-  public static CoreArcGISMapServiceSublayerType createCoreArcGISMapServiceSublayerTypeFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreArcGISMapServiceSublayerType ret = new CoreArcGISMapServiceSublayerType();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }
