@@ -398,6 +398,11 @@ public sealed class BasemapStyle(internal val coreBasemapStyle: CoreBasemapStyle
     public object ArcGISStreets : BasemapStyle(CoreBasemapStyle.ARCGISSTREETS)
 
     /**
+     * World streets basemap in a style for use at night.
+     */
+    public object ArcGISStreetsNight : BasemapStyle(CoreBasemapStyle.ARCGISSTREETSNIGHT)
+
+    /**
      * World relief basemap that includes highway-level detail and contours.
      */
     public object ArcGISStreetsRelief : BasemapStyle(CoreBasemapStyle.ARCGISSTREETSRELIEF)
