@@ -59,6 +59,7 @@ public object GeometryEngine {
     /**
      * Returns [geometry] projected to [spatialReference], or null if it can't be projected.
      */
-    public fun projectOrNull(geometry: Geometry, spatialReference: SpatialReference): Geometry? =
-        Geometry.Factory.convertToPublic(CoreGeometryEngine.project(geometry.coreGeometry, spatialReference.coreSpatialReference))
+    @Suppress("UNCHECKED_CAST")
+    public fun <T : Geometry> projectOrNull(geometry: T, spatialReference: SpatialReference): T? =
+        Geometry.Factory.convertToPublic(CoreGeometryEngine.project(geometry.coreGeometry, spatialReference.coreSpatialReference)) as T?
 }

@@ -125,7 +125,7 @@ public class Viewpoint internal constructor(
    */
   public val camera: Camera
     get() = _camera
-      ?: Camera.Factory.convertToPublic(coreViewpoint.camera)
+      ?: Camera.Factory.convertToPublic(coreViewpoint.camera)!!
         .also { _camera = it }
 
   /**

@@ -169,8 +169,8 @@ public class CoreArcGISFeatureTable extends CoreFeatureTable implements CoreFeat
   }
   private static native byte[] nativeGetSubtypeField(long handle);
 
-  public CoreArray getSubtypeSubtables() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetSubtypeSubtables(getHandle()));
+  public CoreVector getSubtypeSubtables() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetSubtypeSubtables(getHandle()));
   }
   private static native long nativeGetSubtypeSubtables(long handle);
 

@@ -39,8 +39,8 @@ public class CoreContingency {
   }
   private static native long nativeGetSubtype(long handle);
 
-  public CoreArray getValues() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetValues(getHandle()));
+  public CoreDictionary getValues() {
+    return CoreDictionary.createCoreDictionaryFromHandle(nativeGetValues(getHandle()));
   }
   private static native long nativeGetValues(long handle);
 }

@@ -11,13 +11,13 @@ public class CoreContingentRangeValue extends CoreContingentValue {
     return ret;
   }
 
-  public Object getMaxValue() {
-    return nativeGetMaxValue(getHandle());
+  public CoreElement getMaxValue() {
+    return CoreElement.createCoreElementFromHandle(nativeGetMaxValue(getHandle()));
   }
-  private static native Object nativeGetMaxValue(long handle);
+  private static native long nativeGetMaxValue(long handle);
 
-  public Object getMinValue() {
-    return nativeGetMinValue(getHandle());
+  public CoreElement getMinValue() {
+    return CoreElement.createCoreElementFromHandle(nativeGetMinValue(getHandle()));
   }
-  private static native Object nativeGetMinValue(long handle);
+  private static native long nativeGetMinValue(long handle);
 }

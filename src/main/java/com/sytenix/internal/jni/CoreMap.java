@@ -107,8 +107,8 @@ public class CoreMap extends CoreGeoModel implements CoreJSONSerializable {
   }
   private static native byte[] nativeGetUri(long handle);
 
-  public CoreArray getUtilityNetworks() {
-    return CoreArray.createCoreArrayFromHandle(nativeGetUtilityNetworks(getHandle()));
+  public CoreVector getUtilityNetworks() {
+    return CoreVector.createCoreVectorFromHandle(nativeGetUtilityNetworks(getHandle()));
   }
   private static native long nativeGetUtilityNetworks(long handle);
 

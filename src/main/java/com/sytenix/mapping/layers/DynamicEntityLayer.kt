@@ -75,7 +75,7 @@ public class DynamicEntityLayer internal constructor(
         get() {
             if (!::_labelDefinitions.isInitialized) {
                 _labelDefinitions =
-                    convertToPublic(coreDynamicEntityLayer.labelDefinitions)
+                    coreDynamicEntityLayer.labelDefinitions.convertToPublic()
             }
             return _labelDefinitions
         }
