@@ -319,6 +319,11 @@ public class CoreElement implements Closeable {
     return CoreElement.createCoreElementFromHandle(nativeFromAggregateGeoElement(value != null ? value.getHandle() : 0));
   }
 
+  public static CoreElement fromSubtypeSublayer(CoreSubtypeSublayer value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromSubtypeSublayer((value != null ? value.getHandle() : 0)));
+  }
+  private static native long nativeFromSubtypeSublayer(long value);
+
   public static CoreElement fromLayer(CoreLayer value) {
     return CoreElement.createCoreElementFromHandle(nativeFromLayer(value != null ? value.getHandle() : 0));
   }

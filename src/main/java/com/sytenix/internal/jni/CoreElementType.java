@@ -41,7 +41,8 @@ public enum CoreElementType {
   DYNAMICENTITY(201),
   DYNAMICENTITYOBSERVATION(202),
   FEATURECOLLECTIONTABLE(203),
-  SCALERANGEDISPLAYFILTER(204);
+  SCALERANGEDISPLAYFILTER(204),
+  SUBTYPESUBLAYER(205);
 
   private final int mValue;
 
@@ -169,6 +170,9 @@ public enum CoreElementType {
         break;
       case 204:
         ret = SCALERANGEDISPLAYFILTER;
+        break;
+      case 205:
+        ret = SUBTYPESUBLAYER;
         break;
       default:
         throw new UnsupportedOperationException("Value " + value + " not found in CoreElementType.values()");
