@@ -83,7 +83,7 @@ public class ArcGISFeature internal constructor(
                 coreArcGISFeature.deleteAttachment(
                     attachment.coreAttachment
                 )
-            )!!.await()
+            )!!.await<Unit>()
             // Drops whatever await returns so the block yields Unit.
             Unit
         }.onFailure { if (it is CancellationException) throw it }
@@ -99,7 +99,7 @@ public class ArcGISFeature internal constructor(
                 coreArcGISFeature.deleteAttachments(
                     createCoreVector(attachments, CoreElementType.ATTACHMENT)
                 )
-            )!!.await()
+            )!!.await<Unit>()
             Unit
         }.onFailure { if (it is CancellationException) throw it }
 
@@ -175,7 +175,7 @@ public class ArcGISFeature internal constructor(
                 contentType,
                 data
             )
-        )!!.await()
+        )!!.await<Unit>()
         Unit
     }.onFailure { if (it is CancellationException) throw it }
 

@@ -316,11 +316,11 @@ public sealed class ArcGISFeatureTable(
                     feature.coreArcGISFeature,
                     parameters.coreRelatedQueryParameters
                 )
-            )!!.await { coreElement -> coreElement.valueAsArray.convertToPublic() }
+            )!!.await { coreElement -> coreElement.valueAsArray.convertToPublic<RelatedFeatureQueryResult>() }
         } else {
             CoreTaskWrapper.Factory.convertToPublic(
                 coreArcGISFeatureTable.queryRelatedFeatures(feature.coreArcGISFeature)
-            )!!.await { coreElement -> coreElement.valueAsArray.convertToPublic() }
+            )!!.await { coreElement -> coreElement.valueAsArray.convertToPublic<RelatedFeatureQueryResult>() }
         }
     }.also { result ->
         result.exceptionOrNull()?.let { if (it is CancellationException) throw it }

@@ -16,7 +16,7 @@ public class ContingentRangeValue internal constructor(
      * The max value for this [ContingentValue].
      */
     public val maxValue: Any
-        get() = _maxValue ?: coreContingentRangeValue.maxValue.convertToPublic()!!.also {
+        get() = _maxValue ?: coreContingentRangeValue.maxValue.convertToPublic<Any>()!!.also {
             // Typed Any because the converted bound keeps whatever type the core value converts
             // to. The !! throws if it converts to null.
             _maxValue = it
@@ -30,7 +30,7 @@ public class ContingentRangeValue internal constructor(
      * The min value for this [ContingentValue].
      */
     public val minValue: Any
-        get() = _minValue ?: coreContingentRangeValue.minValue.convertToPublic()!!.also {
+        get() = _minValue ?: coreContingentRangeValue.minValue.convertToPublic<Any>()!!.also {
             _minValue = it
         }
     /**

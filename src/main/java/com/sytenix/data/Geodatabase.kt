@@ -300,7 +300,7 @@ public class Geodatabase internal constructor(
     public suspend fun deleteDomain(domainName: String): Result<Unit> = runCatching {
         CoreTaskWrapper.Factory.convertToPublic(
             coreGeodatabase.deleteDomainAsync(domainName)
-        )!!.await()
+        )!!.await<Unit>()
         // An explicit Unit makes the block's value Unit whatever await returns, which matches
         // Result<Unit>.
         Unit
@@ -314,7 +314,7 @@ public class Geodatabase internal constructor(
     public suspend fun deleteTable(tableName: String): Result<Unit> = runCatching {
         CoreTaskWrapper.Factory.convertToPublic(
             coreGeodatabase.deleteTableAsync(tableName)
-        )!!.await()
+        )!!.await<Unit>()
         // An explicit Unit gives Result<Unit> whatever await returns.
         Unit
     }.onFailure { if (it is CancellationException) throw it }

@@ -145,7 +145,7 @@ public class ServiceFeatureTable internal constructor(
         // The !! asserts that the core call returned a task. A null fails with an exception that
         // runCatching catches, so the caller gets a failed Result instead of a crash.
         CoreTaskWrapper.Factory.convertToPublic(coreServiceFeatureTable.applyEdits())!!.await { coreElement: CoreElement ->
-            coreElement.valueAsArray.convertToPublic()
+            coreElement.valueAsArray.convertToPublic<FeatureEditResult>()
         }
     }.onFailure {
         // Cancellation propagates instead of being returned as a failure.
@@ -229,7 +229,7 @@ public class ServiceFeatureTable internal constructor(
                 queryFeatureFields.coreQueryFeatureFields
             )
         )!!.await { coreElement: CoreElement ->
-            coreElement.valueAsArray.convertToPublic()
+            coreElement.valueAsArray.convertToPublic<RelatedFeatureQueryResult>()
         }
     }.onFailure {
         if (it is CancellationException) throw it
@@ -246,7 +246,7 @@ public class ServiceFeatureTable internal constructor(
      * Discard any local edits.
      */
     public suspend fun undoLocalEdits(): Result<Unit> = runCatching {
-        CoreTaskWrapper.Factory.convertToPublic(coreServiceFeatureTable.undoLocalEdits())!!.await()
+        CoreTaskWrapper.Factory.convertToPublic(coreServiceFeatureTable.undoLocalEdits())!!.await<Unit>()
         // Returning Unit explicitly keeps the result type Result<Unit> whatever await returns.
         Unit
     }.onFailure {
@@ -263,7 +263,7 @@ public class ServiceFeatureTable internal constructor(
             coreServiceFeatureTable.loadOrRefreshFeatures(
                 features.createCoreVector(CoreElementType.FEATURE)
             )
-        )!!.await()
+        )!!.await<Unit>()
         // As in undoLocalEdits, Unit fixes the result type.
         Unit
     }.onFailure {

@@ -119,7 +119,7 @@ public class ServiceGeodatabase internal constructor(
       val publicCoreTask = CoreTaskWrapper.Factory.convertToPublic(coreTask)!!
       // The mapping lambda turns the core array into a public list only after the task completes
       // successfully.
-      return@runCatching publicCoreTask.await { coreElement -> coreElement.valueAsArray.convertToPublic() }
+      return@runCatching publicCoreTask.await { coreElement -> coreElement.valueAsArray.convertToPublic<FeatureTableEditResult>() }
     }.onFailure { if (it is CancellationException) throw it }
   }
 
@@ -129,7 +129,7 @@ public class ServiceGeodatabase internal constructor(
   public suspend fun close(): Result<Unit> = runCatching {
     val coreTask = coreServiceGeodatabase.closeAsync()
     val publicCoreTask = CoreTaskWrapper.Factory.convertToPublic(coreTask)!!
-    return@runCatching publicCoreTask.await()
+    return@runCatching publicCoreTask.await<Unit>()
   }.onFailure { if (it is CancellationException) throw it }
 
   /**
@@ -158,7 +158,7 @@ public class ServiceGeodatabase internal constructor(
       val publicCoreTask = CoreTaskWrapper.Factory.convertToPublic(coreTask)!!
       // The conversion runs once per completed fetch, so each call returns a freshly converted
       // list.
-      return@runCatching publicCoreTask.await() { coreElement -> coreElement.valueAsArray.convertToPublic() }
+      return@runCatching publicCoreTask.await() { coreElement -> coreElement.valueAsArray.convertToPublic<ServiceVersionInfo>() }
     }.onFailure { if (it is CancellationException) throw it }
   }
 
@@ -172,7 +172,7 @@ public class ServiceGeodatabase internal constructor(
    * Tables which are referenced by the layers that have been currently loaded.
    */
   public val connectedTables: StateFlow<List<ServiceFeatureTable>>
-    get() = _connectedTables ?: ObservableListFlow(coreServiceGeodatabase.connectedTables).also { _connectedTables = it }
+    get() = _connectedTables ?: ObservableListFlow<ServiceFeatureTable>(coreServiceGeodatabase.connectedTables).also { _connectedTables = it }
 
   /**
    * Gets the name of the default version of the [ArcGISFeatureService].
@@ -265,7 +265,7 @@ public class ServiceGeodatabase internal constructor(
       // or unknown name.
       val coreTask = coreServiceGeodatabase.switchVersionAsync(versionName)
       val publicCoreTask = CoreTaskWrapper.Factory.convertToPublic(coreTask)!!
-      return@runCatching publicCoreTask.await()
+      return@runCatching publicCoreTask.await<Unit>()
     }.onFailure { if (it is CancellationException) throw it }
   }
 
@@ -276,7 +276,7 @@ public class ServiceGeodatabase internal constructor(
     return runCatching {
       val coreTask = coreServiceGeodatabase.undoLocalEditsAsync()
       val publicCoreTask = CoreTaskWrapper.Factory.convertToPublic(coreTask)!!
-      return@runCatching publicCoreTask.await()
+      return@runCatching publicCoreTask.await<Unit>()
     }.onFailure { if (it is CancellationException) throw it }
   }
 }

@@ -126,7 +126,7 @@ public class SubtypeSubtable internal constructor(
      * @param feature The new [ArcGISFeature] to be added
      */
     public suspend fun addFeature(feature: ArcGISFeature): Result<Unit> = runCatching {
-        CoreTaskWrapper.Factory.convertToPublic(coreSubtypeSubtable.addFeatureAsync(feature.coreArcGISFeature))!!.await()
+        CoreTaskWrapper.Factory.convertToPublic(coreSubtypeSubtable.addFeatureAsync(feature.coreArcGISFeature))!!.await<Unit>()
         // The awaited value is discarded, and this makes the block yield Unit for Result<Unit>.
         Unit
     }.onFailure {
@@ -141,7 +141,7 @@ public class SubtypeSubtable internal constructor(
      * @param feature The [ArcGISFeature] to be updated
      */
     public suspend fun updateFeature(feature: ArcGISFeature): Result<Unit> = runCatching {
-        CoreTaskWrapper.Factory.convertToPublic(coreSubtypeSubtable.updateFeatureAsync(feature.coreArcGISFeature))!!.await()
+        CoreTaskWrapper.Factory.convertToPublic(coreSubtypeSubtable.updateFeatureAsync(feature.coreArcGISFeature))!!.await<Unit>()
         Unit
     }.onFailure {
         // Rethrow cancellation so the calling coroutine stops rather than receiving a failed
@@ -155,7 +155,7 @@ public class SubtypeSubtable internal constructor(
      * @param feature The [ArcGISFeature] to be deleted
      */
     public suspend fun deleteFeature(feature: ArcGISFeature): Result<Unit> = runCatching {
-        CoreTaskWrapper.Factory.convertToPublic(coreSubtypeSubtable.deleteFeatureAsync(feature.coreArcGISFeature))!!.await()
+        CoreTaskWrapper.Factory.convertToPublic(coreSubtypeSubtable.deleteFeatureAsync(feature.coreArcGISFeature))!!.await<Unit>()
         Unit
     }.onFailure {
         // Rethrow cancellation so the calling coroutine stops rather than receiving a failed

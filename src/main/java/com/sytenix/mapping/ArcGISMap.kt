@@ -310,7 +310,7 @@ class ArcGISMap internal constructor(
         Result<List<UtilityNamedTraceConfiguration>> = runCatching {
             CoreTaskWrapper.Factory
                 .convertToPublic(coreMap.getNamedTraceConfigurationsFromUtilityNetworkAsync(utilityNetwork.coreUtilityNetwork))!!
-                .await { coreElement -> coreElement.valueAsArray.convertToPublic() }
+                .await { coreElement -> coreElement.valueAsArray.convertToPublic<UtilityNamedTraceConfiguration>() }
     }.also { result ->
         // coroutine cancellation is rethrown instead of being returned as a failure
         val error = result.exceptionOrNull()

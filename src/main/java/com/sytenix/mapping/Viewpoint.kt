@@ -156,7 +156,7 @@ public class Viewpoint internal constructor(
    */
   internal val unknownJson: Map<String, Any>
     get() = _unknownJson ?: coreViewpoint
-      .unknownJSON.convertToPublic(JsonNullElementConverter())
+      .unknownJSON.convertToPublic<String, Any>(JsonNullElementConverter())
       .also { _unknownJson = it }
 
   /**
@@ -164,7 +164,7 @@ public class Viewpoint internal constructor(
    */
   internal val unsupportedJson: Map<String, Any>
     get() = _unsupportedJson ?: coreViewpoint
-      .unsupportedJSON.convertToPublic(JsonNullElementConverter())
+      .unsupportedJSON.convertToPublic<String, Any>(JsonNullElementConverter())
       .also { _unsupportedJson = it }
 
   // non-null properties

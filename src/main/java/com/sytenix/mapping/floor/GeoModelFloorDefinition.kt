@@ -83,7 +83,7 @@ public class GeoModelFloorDefinition internal constructor(internal val coreGeoMo
             if (fin != null) return fin
             // JSON null elements are converted through JsonNullElementConverter. The map is built
             // once and reused after that.
-            return coreGeoModelFloorDefinition.unknownJSON.convertToPublic(JsonNullElementConverter()).also { _unknownJson = it }
+            return coreGeoModelFloorDefinition.unknownJSON.convertToPublic<String, Any>(JsonNullElementConverter()).also { _unknownJson = it }
         }
 
     private var _unsupportedJson: MutableDictionaryImpl<String, Any>? = null
@@ -91,7 +91,7 @@ public class GeoModelFloorDefinition internal constructor(internal val coreGeoMo
         get() {
             val fin = _unsupportedJson
             if (fin != null) return fin
-            return coreGeoModelFloorDefinition.unsupportedJSON.convertToPublic(JsonNullElementConverter()).also { _unsupportedJson = it }
+            return coreGeoModelFloorDefinition.unsupportedJSON.convertToPublic<String, Any>(JsonNullElementConverter()).also { _unsupportedJson = it }
         }
 
     override fun toJson(): String {

@@ -38,7 +38,7 @@ public class LayerFloorDefinition internal constructor(
             if (fin != null) return fin
             // The map is built from the core on first read and then reused. JSON null elements go
             // through JsonNullElementConverter.
-            return coreLayerFloorDefinition.unknownJSON.convertToPublic(JsonNullElementConverter()).also { _unknownJson = it }
+            return coreLayerFloorDefinition.unknownJSON.convertToPublic<String, Any>(JsonNullElementConverter()).also { _unknownJson = it }
         }
 
     private var _unsupportedJson: MutableDictionaryImpl<String, Any>? = null
@@ -47,7 +47,7 @@ public class LayerFloorDefinition internal constructor(
             val fin = _unsupportedJson
             if (fin != null) return fin
             // Works like unknownJson: the map is converted once and kept for later reads.
-            return coreLayerFloorDefinition.unsupportedJSON.convertToPublic(JsonNullElementConverter()).also { _unsupportedJson = it }
+            return coreLayerFloorDefinition.unsupportedJSON.convertToPublic<String, Any>(JsonNullElementConverter()).also { _unsupportedJson = it }
         }
 
     override fun toJson(): String {

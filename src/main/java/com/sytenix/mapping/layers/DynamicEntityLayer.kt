@@ -75,7 +75,7 @@ public class DynamicEntityLayer internal constructor(
         get() {
             if (!::_labelDefinitions.isInitialized) {
                 _labelDefinitions =
-                    coreDynamicEntityLayer.labelDefinitions.convertToPublic()
+                    coreDynamicEntityLayer.labelDefinitions.convertToPublic<LabelDefinition>()
             }
             return _labelDefinitions
         }

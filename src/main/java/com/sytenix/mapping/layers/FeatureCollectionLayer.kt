@@ -56,7 +56,7 @@ public constructor(
      * An observable list of the feature collection layer's sublayers.
      */
     public val layers: StateFlow<List<FeatureLayer>>
-        get() = _layers ?: ObservableListFlow(
+        get() = _layers ?: ObservableListFlow<FeatureLayer>(
             coreFeatureCollectionLayer.layers
         ).also { _layers = it }
 

@@ -138,7 +138,7 @@ public sealed class FeatureLayer protected constructor(
             // The list is converted once, on first access. After that the same instance is
             // returned for the life of the layer.
             if (!::_labelDefinitions.isInitialized) {
-                _labelDefinitions = coreFeatureLayer.labelDefinitions.convertToPublic()
+                _labelDefinitions = coreFeatureLayer.labelDefinitions.convertToPublic<LabelDefinition>()
             }
             return _labelDefinitions
         }

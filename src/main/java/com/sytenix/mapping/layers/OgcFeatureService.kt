@@ -27,7 +27,7 @@ public class OgcFeatureService(
      */
     public val customParameters: Map<String, String>
         get() = _customParameters ?: coreOgcFeatureService.customParameters
-            .convertToPublic().also {
+            .convertToPublic<String, String>().also {
                 // The first read stores the converted dictionary. After that, every read returns
                 // that same object.
                 _customParameters = it

@@ -40,7 +40,7 @@ public class RasterSublayerSource(
      * The source's fields.
      */
     internal val fields: List<Field>
-        get() = _fields ?: coreRasterSublayerSource.fields.convertToPublic().also {
+        get() = _fields ?: coreRasterSublayerSource.fields.convertToPublic<Field>().also {
             // The converted list is cached, so repeated reads return the same list instead of
             // converting the core fields again.
             _fields = it

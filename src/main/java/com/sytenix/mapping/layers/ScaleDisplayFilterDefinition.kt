@@ -38,7 +38,7 @@ public class ScaleDisplayFilterDefinition(
      * The list of ScaleRangeDisplayFilters associated with this definition.
      */
     public val filters: MutableList<ScaleRangeDisplayFilter>
-        get() = _filters ?: coreScaleDisplayFilterDefinition.filters.convertToPublic().also {
+        get() = _filters ?: coreScaleDisplayFilterDefinition.filters.convertToPublic<ScaleRangeDisplayFilter>().also {
             // The first read converts the core filter list and caches it, so every later read
             // returns the same mutable list instance.
             _filters = it
