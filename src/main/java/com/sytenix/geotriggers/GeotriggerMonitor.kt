@@ -130,7 +130,7 @@ public class GeotriggerMonitor internal constructor(
         // runCatching would also catch CancellationException. It is rethrown so that coroutine
         // cancellation propagates, and any other failure becomes a failed Result.
         return kotlin.runCatching {
-            (CoreTaskWrapper.Factory.convertToPublic(coreGeotriggerMonitor.startAsync())!! as CoreTaskWrapper).await()
+            (CoreTaskWrapper.Factory.convertToPublic(coreGeotriggerMonitor.startAsync())!! as CoreTaskWrapper).await<Unit>()
         }.onFailure {
             if (it is CancellationException) {
                 throw it

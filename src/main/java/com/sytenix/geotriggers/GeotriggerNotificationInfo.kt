@@ -65,7 +65,7 @@ public sealed class GeotriggerNotificationInfo(internal val coreGeotriggerNotifi
      * Message properties associated with the geotrigger.
      */
     public val messageProperties: Map<String, Any>
-        get() = _messageProperties ?: coreGeotriggerNotificationInfo.messageProperties.convertToPublic().also {
+        get() = _messageProperties ?: coreGeotriggerNotificationInfo.messageProperties.convertToPublic<String, Any>().also {
             _messageProperties = it
         }
 

@@ -62,7 +62,7 @@ public sealed class AddRastersParameters(
     /**
      * The object type of the object.
      */
-    @JvmSynthetic
+    @get:JvmSynthetic
     internal val objectType: AddRastersParametersType
         get() = AddRastersParametersType.Factory.convertToPublic(
             coreAddRastersParametersType = coreAddRastersParameters.objectType

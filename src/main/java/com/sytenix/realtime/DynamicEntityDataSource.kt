@@ -290,7 +290,7 @@ sealed class DynamicEntityDataSource(internal val coreDynamicEntityDataSource: C
         // failed Result.
         val result = runCatching {
             // The awaited value is discarded and Unit returned, so success carries no payload.
-            CoreTaskWrapper.Factory.convertToPublic(coreDynamicEntityDataSource.connectAsync())!!.await()
+            CoreTaskWrapper.Factory.convertToPublic(coreDynamicEntityDataSource.connectAsync())!!.await<Unit>()
             Unit
         }
         // Cancellation is propagated rather than reported as a failed result.
@@ -306,7 +306,7 @@ sealed class DynamicEntityDataSource(internal val coreDynamicEntityDataSource: C
      */
     public suspend fun deleteEntity(entityId: String): Result<Unit> {
         val result = runCatching {
-            CoreTaskWrapper.Factory.convertToPublic(coreDynamicEntityDataSource.deleteEntityAsync(entityId))!!.await()
+            CoreTaskWrapper.Factory.convertToPublic(coreDynamicEntityDataSource.deleteEntityAsync(entityId))!!.await<Unit>()
             Unit
         }
         val e = result.exceptionOrNull()
@@ -321,7 +321,7 @@ sealed class DynamicEntityDataSource(internal val coreDynamicEntityDataSource: C
      */
     public suspend fun disconnect(): Result<Unit> {
         val result = runCatching {
-            CoreTaskWrapper.Factory.convertToPublic(coreDynamicEntityDataSource.disconnectAsync())!!.await()
+            CoreTaskWrapper.Factory.convertToPublic(coreDynamicEntityDataSource.disconnectAsync())!!.await<Unit>()
             Unit
         }
         val e = result.exceptionOrNull()
@@ -390,7 +390,7 @@ sealed class DynamicEntityDataSource(internal val coreDynamicEntityDataSource: C
      */
     public suspend fun purgeAll(): Result<Unit> {
         val result = runCatching {
-            CoreTaskWrapper.Factory.convertToPublic(coreDynamicEntityDataSource.purgeAllAsync())!!.await()
+            CoreTaskWrapper.Factory.convertToPublic(coreDynamicEntityDataSource.purgeAllAsync())!!.await<Unit>()
             Unit
         }
         val e = result.exceptionOrNull()

@@ -80,7 +80,7 @@ public class UtilityNetwork internal constructor(internal val coreUtilityNetwork
     @Suppress("UNUSED")
     public suspend fun addAssociation(association: UtilityAssociation): Result<Unit> = runCatching {
         CoreTaskWrapper.Factory.convertToPublic(coreUtilityNetwork.addAssociationAsync(association.coreUtilityAssociation))!!
-            .await()
+            .await<Unit>()
     }.onFailure { if (it is CancellationException) throw it }
 
     /**
@@ -196,7 +196,7 @@ public class UtilityNetwork internal constructor(internal val coreUtilityNetwork
     public suspend fun deleteAssociation(association: UtilityAssociation): Result<Unit> =
         runCatching {
             CoreTaskWrapper.Factory.convertToPublic(coreUtilityNetwork.deleteAssociationAsync(association.coreUtilityAssociation))!!
-                .await()
+                .await<Unit>()
         }.onFailure { if (it is CancellationException) throw it }
 
     /**
@@ -214,7 +214,7 @@ public class UtilityNetwork internal constructor(internal val coreUtilityNetwork
                     )
                 )
             )!!
-                .await()
+                .await<Unit>()
         }.onFailure { if (it is CancellationException) throw it }
 
     /**

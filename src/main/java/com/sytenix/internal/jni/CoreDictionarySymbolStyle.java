@@ -46,4 +46,9 @@ public class CoreDictionarySymbolStyle extends CoreSymbolStyle {
     return CoreArray.createCoreArrayFromHandle(nativeGetTextFieldNames(getHandle()));
   }
   private static native long nativeGetTextFieldNames(long handle);
+
+  public CoreTask getSymbolAsync(CoreDictionary arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeGetSymbolAsyncWithDictionary(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeGetSymbolAsyncWithDictionary(long handle, long arg0);
 }

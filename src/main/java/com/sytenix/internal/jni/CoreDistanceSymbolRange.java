@@ -14,12 +14,20 @@ public class CoreDistanceSymbolRange {
 
   public static native void nativeDestroy(long handle);
 
-  protected CoreDistanceSymbolRange() {
+  public CoreDistanceSymbolRange() {
+    mHandle = nativeCreate();
   }
+  private static native long nativeCreate();
+
+  public CoreDistanceSymbolRange(CoreSymbol arg0, double arg1, double arg2) {
+    mHandle = nativeCreate1((arg0 != null ? arg0.getHandle() : 0), arg1, arg2);
+  }
+  private static native long nativeCreate1(long arg0, double arg1, double arg2);
 
   public static CoreDistanceSymbolRange createCoreDistanceSymbolRangeFromHandle(long handle) {
     if (handle == 0) return null;
     CoreDistanceSymbolRange ret = new CoreDistanceSymbolRange();
+    if (ret.mHandle != 0) nativeDestroy(ret.mHandle);
     ret.mHandle = handle;
     return ret;
   }

@@ -14,12 +14,15 @@ public class CoreDynamicEntityDataSource implements CoreLoadable {
 
   public static native void nativeDestroy(long handle);
 
-  protected CoreDynamicEntityDataSource() {
+  public CoreDynamicEntityDataSource() {
+    mHandle = nativeCreate();
   }
+  private static native long nativeCreate();
 
   public static CoreDynamicEntityDataSource createCoreDynamicEntityDataSourceFromHandle(long handle) {
     if (handle == 0) return null;
     CoreDynamicEntityDataSource ret = new CoreDynamicEntityDataSource();
+    if (ret.mHandle != 0) nativeDestroy(ret.mHandle);
     ret.mHandle = handle;
     return ret;
   }

@@ -662,4 +662,9 @@ public class CoreElement implements Closeable {
     return CoreUtilityNetworkState.createCoreUtilityNetworkStateFromHandle(nativeGetValueAsUtilityNetworkState(getHandle()));
   }
   private static native long nativeGetValueAsUtilityNetworkState(long handle);
+
+  public CoreSymbolStyleSearchParameters getValueAsSymbolStyleSearchParameters() {
+    return CoreSymbolStyleSearchParameters.createCoreSymbolStyleSearchParametersFromHandle(nativeGetValueAsSymbolStyleSearchParameters(getHandle()));
+  }
+  private static native long nativeGetValueAsSymbolStyleSearchParameters(long handle);
 }

@@ -1,19 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreFrameCameraAddRastersParameters {
-  protected long mHandle;
-
-  public long getHandle() {
-    return mHandle;
-  }
-
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
-  }
-
-  public static native void nativeDestroy(long handle);
-
+public class CoreFrameCameraAddRastersParameters extends CoreAddRastersParameters {
   public CoreFrameCameraAddRastersParameters() {
     mHandle = nativeCreate();
   }
@@ -22,7 +9,7 @@ public class CoreFrameCameraAddRastersParameters {
   public static CoreFrameCameraAddRastersParameters createCoreFrameCameraAddRastersParametersFromHandle(long handle) {
     if (handle == 0) return null;
     CoreFrameCameraAddRastersParameters ret = new CoreFrameCameraAddRastersParameters();
-    if (ret.mHandle != 0) CoreFrameCameraAddRastersParameters.nativeDestroy(ret.mHandle);
+    if (ret.mHandle != 0) CoreAddRastersParameters.nativeDestroy(ret.mHandle);
     ret.mHandle = handle;
     return ret;
   }

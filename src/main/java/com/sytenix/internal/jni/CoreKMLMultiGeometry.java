@@ -57,8 +57,4 @@ public class CoreKMLMultiGeometry extends CoreKMLGeometry {
     private static native long nativeGetKMLGeometries(long handle);
     private static native void nativeSetKMLGeometries(long handle, long value);
 
-  public CoreVector getKmlGeometries() {
-    return CoreVector.createCoreVectorFromHandle(nativeGetKmlGeometries(getHandle()));
-  }
-  private static native long nativeGetKmlGeometries(long handle);
 }

@@ -17,6 +17,11 @@ public class CoreSymbolReferenceProperties {
   protected CoreSymbolReferenceProperties() {
   }
 
+  public CoreSymbolReferenceProperties(double arg0, double arg1) {
+    mHandle = nativeCreate1(arg0, arg1);
+  }
+  private static native long nativeCreate1(double arg0, double arg1);
+
   public static CoreSymbolReferenceProperties createCoreSymbolReferencePropertiesFromHandle(long handle) {
     if (handle == 0) return null;
     CoreSymbolReferenceProperties ret = new CoreSymbolReferenceProperties();

@@ -17,6 +17,21 @@ public class CoreSymbolStyle implements CoreLoadable {
   protected CoreSymbolStyle() {
   }
 
+  public CoreSymbolStyle(String arg0) {
+    mHandle = nativeCreate1(arg0);
+  }
+  private static native long nativeCreate1(String arg0);
+
+  public CoreSymbolStyle(CorePortalItem arg0) {
+    mHandle = nativeCreate2((arg0 != null ? arg0.getHandle() : 0));
+  }
+  private static native long nativeCreate2(long arg0);
+
+  public CoreSymbolStyle(String arg0, CorePortal arg1) {
+    mHandle = nativeCreate3(arg0, (arg1 != null ? arg1.getHandle() : 0));
+  }
+  private static native long nativeCreate3(String arg0, long arg1);
+
   public static CoreSymbolStyle createCoreSymbolStyleFromHandle(long handle) {
     if (handle == 0) return null;
     CoreSymbolStyle ret = new CoreSymbolStyle();

@@ -14,12 +14,15 @@ public class CoreSymbolStyleSearchParameters {
 
   public static native void nativeDestroy(long handle);
 
-  protected CoreSymbolStyleSearchParameters() {
+  public CoreSymbolStyleSearchParameters() {
+    mHandle = nativeCreate();
   }
+  private static native long nativeCreate();
 
   public static CoreSymbolStyleSearchParameters createCoreSymbolStyleSearchParametersFromHandle(long handle) {
     if (handle == 0) return null;
     CoreSymbolStyleSearchParameters ret = new CoreSymbolStyleSearchParameters();
+    if (ret.mHandle != 0) nativeDestroy(ret.mHandle);
     ret.mHandle = handle;
     return ret;
   }

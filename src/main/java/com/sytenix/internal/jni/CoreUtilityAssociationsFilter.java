@@ -27,6 +27,16 @@ public class CoreUtilityAssociationsFilter {
   }
   private static native long nativeCreate2(long arg0, long arg1);
 
+  public CoreUtilityAssociationsFilter(CoreUtilityAssociationsFilterType arg0, CoreUtilityAssetGroup arg1) {
+    mHandle = nativeCreate1((arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0));
+  }
+  private static native long nativeCreate1(long arg0, long arg1);
+
+  public CoreUtilityAssociationsFilter(CoreUtilityAssociationsFilterType arg0, CoreUtilityAssetType arg1) {
+    mHandle = nativeCreate3((arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0));
+  }
+  private static native long nativeCreate3(long arg0, long arg1);
+
   public static CoreUtilityAssociationsFilter createCoreUtilityAssociationsFilterFromHandle(long handle) {
     if (handle == 0) return null;
     CoreUtilityAssociationsFilter ret = new CoreUtilityAssociationsFilter();

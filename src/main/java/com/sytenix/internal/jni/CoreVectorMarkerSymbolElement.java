@@ -17,6 +17,11 @@ public class CoreVectorMarkerSymbolElement {
   protected CoreVectorMarkerSymbolElement() {
   }
 
+  public CoreVectorMarkerSymbolElement(CoreGeometry arg0, CoreMultilayerSymbol arg1) {
+    mHandle = nativeCreate1((arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0));
+  }
+  private static native long nativeCreate1(long arg0, long arg1);
+
   public static CoreVectorMarkerSymbolElement createCoreVectorMarkerSymbolElementFromHandle(long handle) {
     if (handle == 0) return null;
     CoreVectorMarkerSymbolElement ret = new CoreVectorMarkerSymbolElement();

@@ -51,7 +51,7 @@ public class FieldFormElement internal constructor(
         CoreIsRequiredChangedCallbackListener { _isRequired.value = it }
 
     /** The current data value of the element from the feature. */
-    private val _value = MutableStateFlow(coreFieldFormElement.value?.convertToPublic())
+    private val _value = MutableStateFlow(coreFieldFormElement.value?.convertToPublic<Any?>())
 
     /** The current data value of the element from the feature. */
     public val value: StateFlow<Any?> = _value.asStateFlow()
@@ -62,7 +62,7 @@ public class FieldFormElement internal constructor(
 
     /** A collection of all validation errors on the last attempt to update the value. */
     private val _validationErrors =
-        MutableStateFlow(coreFieldFormElement.validationErrors.convertToPublic())
+        MutableStateFlow(coreFieldFormElement.validationErrors.convertToPublic<Throwable>())
 
     /** A collection of all validation errors on the last attempt to update the value. */
     public val validationErrors: StateFlow<List<Throwable>> = _validationErrors.asStateFlow()

@@ -72,7 +72,7 @@ public sealed class FormElement(
     public val unknownJson: Map<String, Any>
         get() = _unknownJson ?: run {
             // Converted on first read and stored, so later reads return the same map instance.
-            val convertedValue = coreFormElement.unknownJSON.convertToPublic(JsonNullElementConverter())
+            val convertedValue = coreFormElement.unknownJSON.convertToPublic<String, Any>(JsonNullElementConverter())
             _unknownJson = convertedValue
             convertedValue
         }
@@ -82,7 +82,7 @@ public sealed class FormElement(
      */
     public val unsupportedJson: Map<String, Any>
         get() = _unsupportedJson ?: run {
-            val convertedValue = coreFormElement.unsupportedJSON.convertToPublic(JsonNullElementConverter())
+            val convertedValue = coreFormElement.unsupportedJSON.convertToPublic<String, Any>(JsonNullElementConverter())
             _unsupportedJson = convertedValue
             convertedValue
         }

@@ -22,7 +22,7 @@ public sealed class FormInput(internal val coreFormInput: CoreFormInput) {
      */
     @get:java.lang.Deprecated
     public val unknownJson: @JvmSuppressWildcards MutableMap<String, @JvmSuppressWildcards Any>
-        get() = _unknownJson ?: coreFormInput.unknownJSON.convertToPublic(
+        get() = _unknownJson ?: coreFormInput.unknownJSON.convertToPublic<String, Any>(
             JsonNullElementConverter()
         ).also { _unknownJson = it }
 
@@ -36,7 +36,7 @@ public sealed class FormInput(internal val coreFormInput: CoreFormInput) {
      */
     @get:java.lang.Deprecated
     public val unsupportedJson: @JvmSuppressWildcards MutableMap<String, @JvmSuppressWildcards Any>
-        get() = _unsupportedJson ?: coreFormInput.unsupportedJSON.convertToPublic(
+        get() = _unsupportedJson ?: coreFormInput.unsupportedJSON.convertToPublic<String, Any>(
             JsonNullElementConverter()
         ).also { _unsupportedJson = it }
 

@@ -91,7 +91,7 @@ public sealed class Renderer(internal val coreRenderer: CoreRenderer) : JsonSeri
         get() {
             // The map is converted once with JsonNullElementConverter and then reused. Later reads
             // do not query the core again.
-            return _unsupportedJson ?: coreRenderer.getUnsupportedJSON().convertToPublic(
+            return _unsupportedJson ?: coreRenderer.getUnsupportedJSON().convertToPublic<String, Any>(
                 JsonNullElementConverter()).also {
                 _unsupportedJson = it
             }
@@ -166,7 +166,7 @@ public sealed class Renderer(internal val coreRenderer: CoreRenderer) : JsonSeri
         get() {
             // Same pattern as unsupportedJson: the map is converted on first read and reused
             // afterwards.
-            return _unknownJson ?: coreRenderer.getUnknownJSON().convertToPublic(
+            return _unknownJson ?: coreRenderer.getUnknownJSON().convertToPublic<String, Any>(
                 JsonNullElementConverter()).also {
                 _unknownJson = it
             }

@@ -100,7 +100,7 @@ public sealed class SymbolStyle(
         // the !! in the mapper and becomes a failed Result.
         val result = runCatching {
             CoreTaskWrapper.Factory.convertToPublic(
-                coreSymbolStyle.getSymbolAsync(createCoreVector(keys, CoreElementType.STRING))
+                coreSymbolStyle.getSymbolAsync(keys.createCoreVector(CoreElementType.STRING))
             )!!.await { element -> Symbol.Factory.convertToPublic(element.valueAsSymbol)!! }
         }
         // Cancellation is rethrown instead of being returned as a failure.

@@ -9,7 +9,7 @@ import com.sytenix.internal.wrapping.ArcGISFactory
 /**
  * Converts a [CoreBaseStretchRenderer] into the matching public [BaseStretchRenderer] subtype.
  */
-public open class BaseStretchRendererFactory : ArcGISFactory<CoreBaseStretchRenderer, BaseStretchRenderer> {
+public open class BaseStretchRendererFactory : ArcGISFactory<CoreBaseStretchRenderer, BaseStretchRenderer>() {
 
     /**
      * Returns the concrete public subtype chosen by the core object's renderer type. A null input
