@@ -52,7 +52,7 @@ public class DynamicEntityQueryParameters(
      * The list of tracks IDs with which the data source is queried.
      */
     public val trackIds: List<String>
-        get() = _trackIds ?: coreDynamicEntityQueryParameters.trackIds.convertToPublic()
+        get() = _trackIds ?: coreDynamicEntityQueryParameters.trackIds.convertToPublic<String>()
             .also { _trackIds = it }
 
     /**

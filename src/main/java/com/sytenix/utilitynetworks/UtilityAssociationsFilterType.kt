@@ -1,12 +1,14 @@
 package com.sytenix.utilitynetworks
 
 import com.sytenix.internal.jni.CoreUtilityAssociationsFilterType
-import com.sytenix.internal.wrapping.WrappingFactory
 
 /**
  * The kind of associations a filter selects.
  */
-public class UtilityAssociationsFilterType internal constructor(internal val coreUtilityAssociationsFilterType: CoreUtilityAssociationsFilterType) {
-
-    public companion object Factory : WrappingFactory<CoreUtilityAssociationsFilterType, UtilityAssociationsFilterType>(::UtilityAssociationsFilterType)
+public sealed class UtilityAssociationsFilterType private constructor(internal val coreUtilityAssociationsFilterType: CoreUtilityAssociationsFilterType) {
+    internal object Factory {
+        fun convertToPublic(coreUtilityAssociationsFilterType: CoreUtilityAssociationsFilterType): UtilityAssociationsFilterType = when (coreUtilityAssociationsFilterType) {
+            else -> throw IllegalArgumentException("Could not convert internal CoreUtilityAssociationsFilterType enum value to public type.")
+        }
+    }
 }

@@ -232,10 +232,10 @@ public class UtilityNetwork internal constructor(internal val coreUtilityNetwork
                         it.coreUtilityAssociationType
                     )
                 )!!
-                    .await { it.valueAsArray.convertToPublic() }
+                    .await { it.valueAsArray.convertToPublic<UtilityAssociation>() }
             } ?:run {
                 CoreTaskWrapper.Factory.convertToPublic(coreUtilityNetwork.getAssociationsWithEnvelope(extent.coreEnvelope))!!
-                    .await { it.valueAsArray.convertToPublic() }
+                    .await { it.valueAsArray.convertToPublic<UtilityAssociation>() }
             }
         }.onFailure { if (it is CancellationException) throw it }
 
@@ -255,10 +255,10 @@ public class UtilityNetwork internal constructor(internal val coreUtilityNetwork
                         it.coreUtilityAssociationType
                     )
                 )!!
-                    .await { it.valueAsArray.convertToPublic() }
+                    .await { it.valueAsArray.convertToPublic<UtilityAssociation>() }
             } ?: run {
                 CoreTaskWrapper.Factory.convertToPublic(coreUtilityNetwork.getAssociations(element.coreUtilityElement))!!
-                    .await { it.valueAsArray.convertToPublic() }
+                    .await { it.valueAsArray.convertToPublic<UtilityAssociation>() }
             }
         }.onFailure { if (it is CancellationException) throw it }
 
@@ -299,7 +299,7 @@ public class UtilityNetwork internal constructor(internal val coreUtilityNetwork
                     elements.createCoreVector(CoreElementType.UTILITYELEMENT)
                 )
             )!!
-                .await { it.valueAsArray.convertToPublic() }
+                .await { it.valueAsArray.convertToPublic<ArcGISFeature>() }
         }.onFailure { if (it is CancellationException) throw it }
 
     /**
@@ -380,7 +380,7 @@ public class UtilityNetwork internal constructor(internal val coreUtilityNetwork
                     queryParameters?.coreUtilityNamedTraceConfigurationQueryParameters
                 )
             )!!
-                .await { it.valueAsArray.convertToPublic() }
+                .await { it.valueAsArray.convertToPublic<UtilityNamedTraceConfiguration>() }
         }.onFailure { if (it is CancellationException) throw it }
 
     override suspend fun retryLoad(): Result<Unit> {
@@ -394,7 +394,7 @@ public class UtilityNetwork internal constructor(internal val coreUtilityNetwork
     public suspend fun trace(traceParameters: UtilityTraceParameters): Result<List<UtilityTraceResult>> =
         runCatching {
             CoreTaskWrapper.Factory.convertToPublic(coreUtilityNetwork.trace(traceParameters.coreUtilityTraceParameters))!!
-                .await { it.valueAsArray.convertToPublic() }
+                .await { it.valueAsArray.convertToPublic<UtilityTraceResult>() }
         }.onFailure { if (it is CancellationException) throw it }
 
     /**

@@ -95,7 +95,7 @@ public class UtilityNetworkDefinition internal constructor(
    * A read-only list of the utility network sources.
    */
   public val networkSources: StateFlow<List<UtilityNetworkSource>>
-    get() = _networkSources ?: ObservableListFlow(coreUtilityNetworkDefinition.networkSources).also {
+    get() = _networkSources ?: ObservableListFlow<UtilityNetworkSource>(coreUtilityNetworkDefinition.networkSources).also {
       this._networkSources = it
     }
 

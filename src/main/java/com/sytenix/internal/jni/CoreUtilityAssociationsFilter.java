@@ -18,24 +18,24 @@ public class CoreUtilityAssociationsFilter {
   }
 
   public CoreUtilityAssociationsFilter(CoreUtilityAssociationsFilterType arg0) {
-    mHandle = nativeCreateWithUtilityAssociationsFilterType((arg0 != null ? arg0.getHandle() : 0));
+    mHandle = nativeCreateWithUtilityAssociationsFilterType(arg0.getValue());
   }
-  private static native long nativeCreateWithUtilityAssociationsFilterType(long arg0);
+  private static native long nativeCreateWithUtilityAssociationsFilterType(int arg0);
 
   public CoreUtilityAssociationsFilter(CoreUtilityAssociationsFilterType arg0, CoreUtilityNetworkSource arg1) {
-    mHandle = nativeCreate2((arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0));
+    mHandle = nativeCreate2(arg0.getValue(), (arg1 != null ? arg1.getHandle() : 0));
   }
-  private static native long nativeCreate2(long arg0, long arg1);
+  private static native long nativeCreate2(int arg0, long arg1);
 
   public CoreUtilityAssociationsFilter(CoreUtilityAssociationsFilterType arg0, CoreUtilityAssetGroup arg1) {
-    mHandle = nativeCreate1((arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0));
+    mHandle = nativeCreate1(arg0.getValue(), (arg1 != null ? arg1.getHandle() : 0));
   }
-  private static native long nativeCreate1(long arg0, long arg1);
+  private static native long nativeCreate1(int arg0, long arg1);
 
   public CoreUtilityAssociationsFilter(CoreUtilityAssociationsFilterType arg0, CoreUtilityAssetType arg1) {
-    mHandle = nativeCreate3((arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0));
+    mHandle = nativeCreate3(arg0.getValue(), (arg1 != null ? arg1.getHandle() : 0));
   }
-  private static native long nativeCreate3(long arg0, long arg1);
+  private static native long nativeCreate3(int arg0, long arg1);
 
   public static CoreUtilityAssociationsFilter createCoreUtilityAssociationsFilterFromHandle(long handle) {
     if (handle == 0) return null;
@@ -66,9 +66,9 @@ public class CoreUtilityAssociationsFilter {
   private static native void nativeSetDescription(long handle, String value);
 
   public CoreUtilityAssociationsFilterType getFilterType() {
-    return CoreUtilityAssociationsFilterType.createCoreUtilityAssociationsFilterTypeFromHandle(nativeGetFilterType(getHandle()));
+    return CoreUtilityAssociationsFilterType.fromValue(nativeGetFilterType(getHandle()));
   }
-  private static native long nativeGetFilterType(long handle);
+  private static native int nativeGetFilterType(long handle);
 
   public CoreUtilityNetworkSource getNetworkSource() {
     return CoreUtilityNetworkSource.createCoreUtilityNetworkSourceFromHandle(nativeGetNetworkSource(getHandle()));

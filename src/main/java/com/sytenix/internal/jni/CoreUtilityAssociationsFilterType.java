@@ -1,27 +1,21 @@
 package com.sytenix.internal.jni;
 
-public class CoreUtilityAssociationsFilterType {
-  protected long mHandle;
+public enum CoreUtilityAssociationsFilterType {
+  ;
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreUtilityAssociationsFilterType(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreUtilityAssociationsFilterType() {
+  public static CoreUtilityAssociationsFilterType fromValue(int value) {
+    switch (value) {
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreUtilityAssociationsFilterType.values()");
+    }
   }
-
-  public static CoreUtilityAssociationsFilterType createCoreUtilityAssociationsFilterTypeFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreUtilityAssociationsFilterType ret = new CoreUtilityAssociationsFilterType();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }
