@@ -315,7 +315,7 @@ public class UtilityNetwork internal constructor(internal val coreUtilityNetwork
         }
     }
 
-    override val loadStatus: StateFlow<LoadStatus?>
+    override val loadStatus: StateFlow<LoadStatus>
         get() = loadableImpl.loadStatus
 
     /**

@@ -22,9 +22,9 @@ public class CoreBaseStretchRenderer extends CoreRasterRenderer {
   private static native long nativeGetGammas(long handle);
 
   public CoreRasterRendererType getObjectType() {
-    return CoreRasterRendererType.createCoreRasterRendererTypeFromHandle(nativeGetObjectType(getHandle()));
+    return CoreRasterRendererType.fromValue(nativeGetObjectType(getHandle()));
   }
-  private static native long nativeGetObjectType(long handle);
+  private static native int nativeGetObjectType(long handle);
 
   public CoreStretchParameters getStretchParameters() {
     return CoreStretchParameters.createCoreStretchParametersFromHandle(nativeGetStretchParameters(getHandle()));

@@ -56,9 +56,9 @@ public class CoreUtilityNetworkSource implements CoreInstanceId {
   private static native int nativeGetSourceType(long handle);
 
   public CoreUtilityNetworkSourceUsageType getSourceUsageType() {
-    return CoreUtilityNetworkSourceUsageType.createCoreUtilityNetworkSourceUsageTypeFromHandle(nativeGetSourceUsageType(getHandle()));
+    return CoreUtilityNetworkSourceUsageType.fromValue(nativeGetSourceUsageType(getHandle()));
   }
-  private static native long nativeGetSourceUsageType(long handle);
+  private static native int nativeGetSourceUsageType(long handle);
 
   @Override
   public long getInstanceId() {

@@ -25,7 +25,7 @@ public class KmlMultiGeometry(
     /** The collection of [KmlGeometry] objects. */
     public val kmlGeometries: List<KmlGeometry>
         get() = _kmlGeometries ?: coreKmlMultiGeometry.kmlGeometries
-            .convertToPublic().also { _kmlGeometries = it }
+            .convertToPublic<KmlGeometry>().also { _kmlGeometries = it }
     /**
      * Set on the first read of kmlGeometries. Later reads return this same list instead of
      * converting the core list again.

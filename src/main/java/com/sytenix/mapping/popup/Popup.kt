@@ -111,7 +111,7 @@ public class Popup internal constructor(internal val corePopup: CorePopup) {
      * The source geoelement used to create the popup.
      */
     public val geoElement: GeoElement
-        get() = _geoElement ?: (corePopup.geoElement.convertToPublic()!! as GeoElement).also {
+        get() = _geoElement ?: (corePopup.geoElement.convertToPublic<Any?>()!! as GeoElement).also {
             _geoElement = it
         }
 
