@@ -80,7 +80,7 @@ public class UtilityNetwork internal constructor(internal val coreUtilityNetwork
     @Suppress("UNUSED")
     public suspend fun addAssociation(association: UtilityAssociation): Result<Unit> = runCatching {
         CoreTaskWrapper.Factory.convertToPublic(coreUtilityNetwork.addAssociationAsync(association.coreUtilityAssociation))!!
-            .await()
+            .await<Unit>()
     }.onFailure { if (it is CancellationException) throw it }
 
     /**
@@ -196,7 +196,7 @@ public class UtilityNetwork internal constructor(internal val coreUtilityNetwork
     public suspend fun deleteAssociation(association: UtilityAssociation): Result<Unit> =
         runCatching {
             CoreTaskWrapper.Factory.convertToPublic(coreUtilityNetwork.deleteAssociationAsync(association.coreUtilityAssociation))!!
-                .await()
+                .await<Unit>()
         }.onFailure { if (it is CancellationException) throw it }
 
     /**
@@ -214,7 +214,7 @@ public class UtilityNetwork internal constructor(internal val coreUtilityNetwork
                     )
                 )
             )!!
-                .await()
+                .await<Unit>()
         }.onFailure { if (it is CancellationException) throw it }
 
     /**
@@ -232,10 +232,10 @@ public class UtilityNetwork internal constructor(internal val coreUtilityNetwork
                         it.coreUtilityAssociationType
                     )
                 )!!
-                    .await { it.valueAsArray.convertToPublic() }
+                    .await { it.valueAsArray.convertToPublic<UtilityAssociation>() }
             } ?:run {
                 CoreTaskWrapper.Factory.convertToPublic(coreUtilityNetwork.getAssociationsWithEnvelope(extent.coreEnvelope))!!
-                    .await { it.valueAsArray.convertToPublic() }
+                    .await { it.valueAsArray.convertToPublic<UtilityAssociation>() }
             }
         }.onFailure { if (it is CancellationException) throw it }
 
@@ -255,10 +255,10 @@ public class UtilityNetwork internal constructor(internal val coreUtilityNetwork
                         it.coreUtilityAssociationType
                     )
                 )!!
-                    .await { it.valueAsArray.convertToPublic() }
+                    .await { it.valueAsArray.convertToPublic<UtilityAssociation>() }
             } ?: run {
                 CoreTaskWrapper.Factory.convertToPublic(coreUtilityNetwork.getAssociations(element.coreUtilityElement))!!
-                    .await { it.valueAsArray.convertToPublic() }
+                    .await { it.valueAsArray.convertToPublic<UtilityAssociation>() }
             }
         }.onFailure { if (it is CancellationException) throw it }
 
@@ -299,7 +299,7 @@ public class UtilityNetwork internal constructor(internal val coreUtilityNetwork
                     elements.createCoreVector(CoreElementType.UTILITYELEMENT)
                 )
             )!!
-                .await { it.valueAsArray.convertToPublic() }
+                .await { it.valueAsArray.convertToPublic<ArcGISFeature>() }
         }.onFailure { if (it is CancellationException) throw it }
 
     /**
@@ -315,7 +315,7 @@ public class UtilityNetwork internal constructor(internal val coreUtilityNetwork
         }
     }
 
-    override val loadStatus: StateFlow<LoadStatus?>
+    override val loadStatus: StateFlow<LoadStatus>
         get() = loadableImpl.loadStatus
 
     /**
@@ -380,7 +380,7 @@ public class UtilityNetwork internal constructor(internal val coreUtilityNetwork
                     queryParameters?.coreUtilityNamedTraceConfigurationQueryParameters
                 )
             )!!
-                .await { it.valueAsArray.convertToPublic() }
+                .await { it.valueAsArray.convertToPublic<UtilityNamedTraceConfiguration>() }
         }.onFailure { if (it is CancellationException) throw it }
 
     override suspend fun retryLoad(): Result<Unit> {
@@ -394,7 +394,7 @@ public class UtilityNetwork internal constructor(internal val coreUtilityNetwork
     public suspend fun trace(traceParameters: UtilityTraceParameters): Result<List<UtilityTraceResult>> =
         runCatching {
             CoreTaskWrapper.Factory.convertToPublic(coreUtilityNetwork.trace(traceParameters.coreUtilityTraceParameters))!!
-                .await { it.valueAsArray.convertToPublic() }
+                .await { it.valueAsArray.convertToPublic<UtilityTraceResult>() }
         }.onFailure { if (it is CancellationException) throw it }
 
     /**

@@ -1016,4 +1016,8 @@ public class CoreElement implements Closeable {
     return CoreElement.createCoreElementFromHandle(nativeFromSyncLayerResult(value != null ? value.getHandle() : 0));
   }
   private static native long nativeFromSyncLayerResult(long value);
+  public CoreSymbolStyleSearchParameters getValueAsSymbolStyleSearchParameters() {
+    return CoreSymbolStyleSearchParameters.createCoreSymbolStyleSearchParametersFromHandle(nativeGetValueAsSymbolStyleSearchParameters(getHandle()));
+  }
+  private static native long nativeGetValueAsSymbolStyleSearchParameters(long handle);
 }
