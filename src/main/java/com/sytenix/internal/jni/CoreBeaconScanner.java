@@ -54,27 +54,27 @@ public class CoreBeaconScanner {
   }
   private static native void nativePushServiceData(long handle, long arg0, Object arg1, Object arg2, Object arg3);
 
-  public void pushiBeaconReading(CoreDateTime arg0, String arg1, Object arg2, Object arg3) {
+  public void pushiBeaconReading(CoreDateTime arg0, String arg1, int arg2, int arg3) {
     nativePushiBeaconReading(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2, arg3);
   }
-  private static native void nativePushiBeaconReading(long handle, long arg0, String arg1, Object arg2, Object arg3);
+  private static native void nativePushiBeaconReading(long handle, long arg0, String arg1, int arg2, int arg3);
 
-  public void setBeaconsDiscoveredCallback(Object arg0) {
+  public void setBeaconsDiscoveredCallback(CoreBeaconsDiscoveredCallbackListener arg0) {
     nativeSetBeaconsDiscoveredCallback(getHandle(), arg0);
   }
   private static native void nativeSetBeaconsDiscoveredCallback(long handle, Object arg0);
 
-  public void setRequestDisableBluetoothCallback(Object arg0) {
+  public void setRequestDisableBluetoothCallback(CoreDisableBluetoothRequestCallbackListener arg0) {
     nativeSetRequestDisableBluetoothCallback(getHandle(), arg0);
   }
   private static native void nativeSetRequestDisableBluetoothCallback(long handle, Object arg0);
 
-  public void setRequestEnableBluetoothCallback(Object arg0) {
+  public void setRequestEnableBluetoothCallback(CoreEnableBluetoothRequestCallbackListener arg0) {
     nativeSetRequestEnableBluetoothCallback(getHandle(), arg0);
   }
   private static native void nativeSetRequestEnableBluetoothCallback(long handle, Object arg0);
 
-  public void setStatusChangedCallback(Object arg0) {
+  public void setStatusChangedCallback(CoreBeaconScannerStatusChangedCallbackListener arg0) {
     nativeSetStatusChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetStatusChangedCallback(long handle, Object arg0);

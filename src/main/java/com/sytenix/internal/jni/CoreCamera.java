@@ -44,10 +44,10 @@ public class CoreCamera {
     return ret;
   }
 
-  public CoreCamera elevate(Object arg0) {
+  public CoreCamera elevate(double arg0) {
     return CoreCamera.createCoreCameraFromHandle(nativeElevate(getHandle(), arg0));
   }
-  private static native long nativeElevate(long handle, Object arg0);
+  private static native long nativeElevate(long handle, double arg0);
 
   public double getHeading() {
     return nativeGetHeading(getHandle());
@@ -59,20 +59,20 @@ public class CoreCamera {
   }
   private static native long nativeGetLocation(long handle);
 
-  public CoreCamera moveForward(Object arg0) {
+  public CoreCamera moveForward(double arg0) {
     return CoreCamera.createCoreCameraFromHandle(nativeMoveForward(getHandle(), arg0));
   }
-  private static native long nativeMoveForward(long handle, Object arg0);
+  private static native long nativeMoveForward(long handle, double arg0);
 
   public CoreCamera moveTo(CorePoint arg0) {
     return CoreCamera.createCoreCameraFromHandle(nativeMoveTo(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
   }
   private static native long nativeMoveTo(long handle, long arg0);
 
-  public CoreCamera moveToward(CorePoint arg0, Object arg1) {
+  public CoreCamera moveToward(CorePoint arg0, double arg1) {
     return CoreCamera.createCoreCameraFromHandle(nativeMoveToward(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1));
   }
-  private static native long nativeMoveToward(long handle, long arg0, Object arg1);
+  private static native long nativeMoveToward(long handle, long arg0, double arg1);
 
   public double getPitch() {
     return nativeGetPitch(getHandle());
@@ -84,23 +84,23 @@ public class CoreCamera {
   }
   private static native double nativeGetRoll(long handle);
 
-  public CoreCamera rotateAround(CorePoint arg0, Object arg1, Object arg2, Object arg3) {
+  public CoreCamera rotateAround(CorePoint arg0, double arg1, double arg2, double arg3) {
     return CoreCamera.createCoreCameraFromHandle(nativeRotateAround(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2, arg3));
   }
-  private static native long nativeRotateAround(long handle, long arg0, Object arg1, Object arg2, Object arg3);
+  private static native long nativeRotateAround(long handle, long arg0, double arg1, double arg2, double arg3);
 
-  public CoreCamera rotateTo(Object arg0, Object arg1, Object arg2) {
+  public CoreCamera rotateTo(double arg0, double arg1, double arg2) {
     return CoreCamera.createCoreCameraFromHandle(nativeRotateTo(getHandle(), arg0, arg1, arg2));
   }
-  private static native long nativeRotateTo(long handle, Object arg0, Object arg1, Object arg2);
+  private static native long nativeRotateTo(long handle, double arg0, double arg1, double arg2);
 
   public CoreTransformationMatrix getTransformationMatrix() {
     return CoreTransformationMatrix.createCoreTransformationMatrixFromHandle(nativeGetTransformationMatrix(getHandle()));
   }
   private static native long nativeGetTransformationMatrix(long handle);
 
-  public CoreCamera zoomToward(CorePoint arg0, Object arg1) {
+  public CoreCamera zoomToward(CorePoint arg0, double arg1) {
     return CoreCamera.createCoreCameraFromHandle(nativeZoomToward(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1));
   }
-  private static native long nativeZoomToward(long handle, long arg0, Object arg1);
+  private static native long nativeZoomToward(long handle, long arg0, double arg1);
 }

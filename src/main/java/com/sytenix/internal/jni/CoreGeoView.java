@@ -30,10 +30,10 @@ public class CoreGeoView {
   }
   private static native byte[] nativeGetAttributionText(long handle);
 
-  public void draw(Object arg0) {
-    nativeDraw(getHandle(), arg0);
+  public void draw(CoreDevice arg0) {
+    nativeDraw(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
   }
-  private static native void nativeDraw(long handle, Object arg0);
+  private static native void nativeDraw(long handle, long arg0);
 
   public CoreDrawStatus getDrawStatus() {
     return CoreDrawStatus.fromValue(nativeGetDrawStatus(getHandle()));
@@ -185,10 +185,10 @@ public class CoreGeoView {
   }
   private static native void nativeSetLabeling(long handle, long value);
 
-  public void pause(Object arg0, CoreGraphicsHardwareResources arg1) {
-    nativePause(getHandle(), arg0, arg1.getValue());
+  public void pause(CoreDevice arg0, CoreGraphicsHardwareResources arg1) {
+    nativePause(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1.getValue());
   }
-  private static native void nativePause(long handle, Object arg0, int arg1);
+  private static native void nativePause(long handle, long arg0, int arg1);
 
   public void pulse() {
     nativePulse(getHandle());
@@ -200,10 +200,10 @@ public class CoreGeoView {
   }
   private static native void nativeResize(long handle, int arg0, int arg1);
 
-  public void resume(Object arg0) {
-    nativeResume(getHandle(), arg0);
+  public void resume(CoreDevice arg0) {
+    nativeResume(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
   }
-  private static native void nativeResume(long handle, Object arg0);
+  private static native void nativeResume(long handle, long arg0);
 
   public CoreSelectionProperties getSelectionProperties() {
     return CoreSelectionProperties.createCoreSelectionPropertiesFromHandle(nativeGetSelectionProperties(getHandle()));
@@ -215,57 +215,57 @@ public class CoreGeoView {
   }
   private static native void nativeSetSelectionProperties(long handle, long value);
 
-  public void setAttributionChangedCallback(Object arg0) {
+  public void setAttributionChangedCallback(CoreAttributionChangedCallbackListener arg0) {
     nativeSetAttributionChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetAttributionChangedCallback(long handle, Object arg0);
 
-  public CoreTask setBookmarkAsync(Object arg0) {
-    return CoreTask.createCoreTaskFromHandle(nativeSetBookmarkAsync(getHandle(), arg0));
+  public CoreTask setBookmarkAsync(CoreBookmark arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeSetBookmarkAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
   }
-  private static native long nativeSetBookmarkAsync(long handle, Object arg0);
+  private static native long nativeSetBookmarkAsync(long handle, long arg0);
 
-  public void setDrawRequestedCallback(Object arg0) {
+  public void setDrawRequestedCallback(CoreDrawRequestedCallbackListener arg0) {
     nativeSetDrawRequestedCallback(getHandle(), arg0);
   }
   private static native void nativeSetDrawRequestedCallback(long handle, Object arg0);
 
-  public void setDrawStatusChangedCallback(Object arg0) {
+  public void setDrawStatusChangedCallback(CoreDrawStatusChangedCallbackListener arg0) {
     nativeSetDrawStatusChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetDrawStatusChangedCallback(long handle, Object arg0);
 
-  public void setIsAttributionTextVisible(Object arg0) {
+  public void setIsAttributionTextVisible(boolean arg0) {
     nativeSetIsAttributionTextVisible(getHandle(), arg0);
   }
-  private static native void nativeSetIsAttributionTextVisible(long handle, Object arg0);
+  private static native void nativeSetIsAttributionTextVisible(long handle, boolean arg0);
 
   public void setIsInteracting(boolean arg0) {
     nativeSetIsInteracting(getHandle(), arg0);
   }
   private static native void nativeSetIsInteracting(long handle, boolean arg0);
 
-  public void setLayerViewStateChangedCallback(Object arg0) {
+  public void setLayerViewStateChangedCallback(CoreLayerViewStateChangedCallbackListener arg0) {
     nativeSetLayerViewStateChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetLayerViewStateChangedCallback(long handle, Object arg0);
 
-  public void setNavigationChangedCallback(Object arg0) {
+  public void setNavigationChangedCallback(CoreNavigationChangedCallbackListener arg0) {
     nativeSetNavigationChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetNavigationChangedCallback(long handle, Object arg0);
 
-  public void setSpatialReferenceChangedCallback(Object arg0) {
+  public void setSpatialReferenceChangedCallback(CoreSpatialReferenceChangedCallbackListener arg0) {
     nativeSetSpatialReferenceChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetSpatialReferenceChangedCallback(long handle, Object arg0);
 
-  public void setTimeExtent(Object arg0) {
-    nativeSetTimeExtent(getHandle(), arg0);
+  public void setTimeExtent(CoreTimeExtent arg0) {
+    nativeSetTimeExtent(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
   }
-  private static native void nativeSetTimeExtent(long handle, Object arg0);
+  private static native void nativeSetTimeExtent(long handle, long arg0);
 
-  public void setTimeExtentChangedCallback(Object arg0) {
+  public void setTimeExtentChangedCallback(CoreTimeExtentChangedCallbackListener arg0) {
     nativeSetTimeExtentChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetTimeExtentChangedCallback(long handle, Object arg0);
@@ -280,7 +280,7 @@ public class CoreGeoView {
   }
   private static native long nativeSetViewpointAsync(long handle, long arg0);
 
-  public void setViewpointChangedCallback(Object arg0) {
+  public void setViewpointChangedCallback(CoreViewpointChangedCallbackListener arg0) {
     nativeSetViewpointChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetViewpointChangedCallback(long handle, Object arg0);

@@ -147,42 +147,42 @@ public class CoreGeometryEditor {
   }
   private static native long nativeGetSelectedElement(long handle);
 
-  public void setCanRedoChangedCallback(Object arg0) {
+  public void setCanRedoChangedCallback(CoreCanRedoChangedCallbackListener arg0) {
     nativeSetCanRedoChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetCanRedoChangedCallback(long handle, Object arg0);
 
-  public void setCanUndoChangedCallback(Object arg0) {
+  public void setCanUndoChangedCallback(CoreCanUndoChangedCallbackListener arg0) {
     nativeSetCanUndoChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetCanUndoChangedCallback(long handle, Object arg0);
 
-  public void setGeometryChangedCallback(Object arg0) {
+  public void setGeometryChangedCallback(CoreGeometryChangedCallbackListener arg0) {
     nativeSetGeometryChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetGeometryChangedCallback(long handle, Object arg0);
 
-  public void setHoveredElementChangedCallback(Object arg0) {
+  public void setHoveredElementChangedCallback(CoreHoveredElementChangedCallbackListener arg0) {
     nativeSetHoveredElementChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetHoveredElementChangedCallback(long handle, Object arg0);
 
-  public void setIsStartedChangedCallback(Object arg0) {
+  public void setIsStartedChangedCallback(CoreIsStartedChangedCallbackListener arg0) {
     nativeSetIsStartedChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetIsStartedChangedCallback(long handle, Object arg0);
 
-  public void setPickedUpElementChangedCallback(Object arg0) {
+  public void setPickedUpElementChangedCallback(CorePickedUpElementChangedCallbackListener arg0) {
     nativeSetPickedUpElementChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetPickedUpElementChangedCallback(long handle, Object arg0);
 
-  public void setSelectedElementChangedCallback(Object arg0) {
+  public void setSelectedElementChangedCallback(CoreSelectedElementChangedCallbackListener arg0) {
     nativeSetSelectedElementChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetSelectedElementChangedCallback(long handle, Object arg0);
 
-  public void setSnapChangedCallback(Object arg0) {
+  public void setSnapChangedCallback(CoreSnapChangedCallbackListener arg0) {
     nativeSetSnapChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetSnapChangedCallback(long handle, Object arg0);

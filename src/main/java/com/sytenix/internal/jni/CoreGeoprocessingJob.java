@@ -1,19 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreGeoprocessingJob {
-  protected long mHandle;
-
-  public long getHandle() {
-    return mHandle;
-  }
-
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
-  }
-
-  public static native void nativeDestroy(long handle);
-
+public class CoreGeoprocessingJob extends CoreJob {
   protected CoreGeoprocessingJob() {
   }
 
@@ -24,4 +11,8 @@ public class CoreGeoprocessingJob {
     return ret;
   }
 
+  public CoreGeoprocessingResult getResult() {
+    return CoreGeoprocessingResult.createCoreGeoprocessingResultFromHandle(nativeGetResult(getHandle()));
+  }
+  private static native long nativeGetResult(long handle);
 }

@@ -36,10 +36,10 @@ public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
   }
   private static native void nativeHandleDisableSensorRequest(long handle, int arg0, Object arg1);
 
-  public void handleEnableSensorRequestWithSensorSupportStatus(CoreSensorType arg0, Object arg1, Object arg2) {
-    nativeHandleEnableSensorRequestWithSensorSupportStatus(getHandle(), arg0.getValue(), arg1, arg2);
+  public void handleEnableSensorRequestWithSensorSupportStatus(CoreSensorType arg0, CoreSensorSupportStatus arg1, Object arg2) {
+    nativeHandleEnableSensorRequestWithSensorSupportStatus(getHandle(), arg0.getValue(), arg1.getValue(), arg2);
   }
-  private static native void nativeHandleEnableSensorRequestWithSensorSupportStatus(long handle, int arg0, Object arg1, Object arg2);
+  private static native void nativeHandleEnableSensorRequestWithSensorSupportStatus(long handle, int arg0, int arg1, Object arg2);
 
   public CoreArcGISFeatureTable getLevelsTable() {
     return CoreArcGISFeatureTable.createCoreArcGISFeatureTableFromHandle(nativeGetLevelsTable(getHandle()));
@@ -76,10 +76,10 @@ public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
   }
   private static native void nativePushMagnetometerReading(long handle, long arg0, double arg1, double arg2, double arg3);
 
-  public void pushWifiScan(CoreDateTime arg0, Object arg1) {
-    nativePushWifiScan(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1);
+  public void pushWifiScan(CoreDateTime arg0, CoreArray arg1) {
+    nativePushWifiScan(getHandle(), (arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0));
   }
-  private static native void nativePushWifiScan(long handle, long arg0, Object arg1);
+  private static native void nativePushWifiScan(long handle, long arg0, long arg1);
 
   public void pushiBeaconReading(CoreDateTime arg0, String arg1, int arg2) {
     nativePushiBeaconReading(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2);
@@ -91,22 +91,22 @@ public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
   }
   private static native void nativeReportSensorWarning(long handle, Object arg0);
 
-  public void setMessageReceivedCallback(Object arg0) {
+  public void setMessageReceivedCallback(CoreMessageReceivedCallbackListener arg0) {
     nativeSetMessageReceivedCallback(getHandle(), arg0);
   }
   private static native void nativeSetMessageReceivedCallback(long handle, Object arg0);
 
-  public void setRequestDisableSensorCallback(Object arg0) {
+  public void setRequestDisableSensorCallback(CoreDisableSensorRequestCallbackListener arg0) {
     nativeSetRequestDisableSensorCallback(getHandle(), arg0);
   }
   private static native void nativeSetRequestDisableSensorCallback(long handle, Object arg0);
 
-  public void setRequestEnableSensorCallback(Object arg0) {
+  public void setRequestEnableSensorCallback(CoreEnableSensorRequestCallbackListener arg0) {
     nativeSetRequestEnableSensorCallback(getHandle(), arg0);
   }
   private static native void nativeSetRequestEnableSensorCallback(long handle, Object arg0);
 
-  public void setWarningChangedCallback(Object arg0) {
+  public void setWarningChangedCallback(CoreWarningChangedCallbackListener arg0) {
     nativeSetWarningChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetWarningChangedCallback(long handle, Object arg0);

@@ -65,22 +65,22 @@ public class CoreJob implements CoreJSONSerializable, CoreInstanceId {
   }
   private static native byte[] nativeGetServerJobId(long handle);
 
-  public void setJobDoneCallback(Object arg0) {
+  public void setJobDoneCallback(CoreJobDoneCallbackListener arg0) {
     nativeSetJobDoneCallback(getHandle(), arg0);
   }
   private static native void nativeSetJobDoneCallback(long handle, Object arg0);
 
-  public void setMessageAddedCallback(Object arg0) {
+  public void setMessageAddedCallback(CoreMessageAddedCallbackListener arg0) {
     nativeSetMessageAddedCallback(getHandle(), arg0);
   }
   private static native void nativeSetMessageAddedCallback(long handle, Object arg0);
 
-  public void setProgressChangedCallback(Object arg0) {
+  public void setProgressChangedCallback(CoreProgressChangedCallbackListener arg0) {
     nativeSetProgressChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetProgressChangedCallback(long handle, Object arg0);
 
-  public void setStatusChangedCallback(Object arg0) {
+  public void setStatusChangedCallback(CoreJobStatusChangedCallbackListener arg0) {
     nativeSetStatusChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetStatusChangedCallback(long handle, Object arg0);

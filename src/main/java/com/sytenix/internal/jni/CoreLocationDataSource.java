@@ -47,32 +47,32 @@ public class CoreLocationDataSource implements CoreInstanceId {
   }
   private static native int nativeGetObjectType(long handle);
 
-  public void setErrorChangedCallback(Object arg0) {
+  public void setErrorChangedCallback(CoreErrorChangedCallbackListener arg0) {
     nativeSetErrorChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetErrorChangedCallback(long handle, Object arg0);
 
-  public void setHeadingChangedCallback(Object arg0) {
+  public void setHeadingChangedCallback(CoreLocationDataSourceHeadingChangedCallbackListener arg0) {
     nativeSetHeadingChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetHeadingChangedCallback(long handle, Object arg0);
 
-  public void setLocationChangedCallback(Object arg0) {
+  public void setLocationChangedCallback(CoreLocationDataSourceLocationChangedCallbackListener arg0) {
     nativeSetLocationChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetLocationChangedCallback(long handle, Object arg0);
 
-  public void setLocationDataSourceStartCallback(Object arg0) {
+  public void setLocationDataSourceStartCallback(CoreStartCallbackCallbackListener arg0) {
     nativeSetLocationDataSourceStartCallback(getHandle(), arg0);
   }
   private static native void nativeSetLocationDataSourceStartCallback(long handle, Object arg0);
 
-  public void setLocationDataSourceStopCallback(Object arg0) {
+  public void setLocationDataSourceStopCallback(CoreStopCallbackCallbackListener arg0) {
     nativeSetLocationDataSourceStopCallback(getHandle(), arg0);
   }
   private static native void nativeSetLocationDataSourceStopCallback(long handle, Object arg0);
 
-  public void setStatusChangedCallback(Object arg0) {
+  public void setStatusChangedCallback(CoreLocationDataSourceStatusChangedCallbackListener arg0) {
     nativeSetStatusChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetStatusChangedCallback(long handle, Object arg0);

@@ -152,17 +152,17 @@ public class CoreLocationDisplay implements CoreInstanceId {
   }
   private static native void nativeSetPingAnimationSymbol(long handle, long value);
 
-  public void setAutoPanModeChangedCallback(Object arg0) {
+  public void setAutoPanModeChangedCallback(CoreAutoPanModeChangedCallbackListener arg0) {
     nativeSetAutoPanModeChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetAutoPanModeChangedCallback(long handle, Object arg0);
 
-  public void setLocationChangedCallback(Object arg0) {
+  public void setLocationChangedCallback(CoreLocationDisplayLocationChangedCallbackListener arg0) {
     nativeSetLocationChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetLocationChangedCallback(long handle, Object arg0);
 
-  public void setStatusChangedCallback(Object arg0) {
+  public void setStatusChangedCallback(CoreLocationDisplayStatusChangedCallbackListener arg0) {
     nativeSetStatusChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetStatusChangedCallback(long handle, Object arg0);

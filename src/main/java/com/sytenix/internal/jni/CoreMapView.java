@@ -41,15 +41,15 @@ public class CoreMapView extends CoreGeoView {
   }
   private static native long nativeIdentifyGeometryEditorAsync(long handle, double[] arg0, double arg1);
 
-  public void interactionDrag(Object arg0, Object arg1) {
+  public void interactionDrag(double arg0, double arg1) {
     nativeInteractionDrag(getHandle(), arg0, arg1);
   }
-  private static native void nativeInteractionDrag(long handle, Object arg0, Object arg1);
+  private static native void nativeInteractionDrag(long handle, double arg0, double arg1);
 
-  public void interactionFlingAnimated(Object arg0, Object arg1) {
+  public void interactionFlingAnimated(double arg0, double arg1) {
     nativeInteractionFlingAnimated(getHandle(), arg0, arg1);
   }
-  private static native void nativeInteractionFlingAnimated(long handle, Object arg0, Object arg1);
+  private static native void nativeInteractionFlingAnimated(long handle, double arg0, double arg1);
 
   public void interactionRotate(double arg0, double[] arg1) {
     nativeInteractionRotate(getHandle(), arg0, arg1);
@@ -111,12 +111,12 @@ public class CoreMapView extends CoreGeoView {
   }
   private static native void nativeSetGeometryEditor(long handle, long arg0);
 
-  public void setGeometryEditorChangedCallback(Object arg0) {
+  public void setGeometryEditorChangedCallback(CoreGeometryEditorChangedCallbackListener arg0) {
     nativeSetGeometryEditorChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetGeometryEditorChangedCallback(long handle, Object arg0);
 
-  public void setGeometryEditorPerformSnapHapticCallback(Object arg0) {
+  public void setGeometryEditorPerformSnapHapticCallback(CoreGeometryEditorPerformSnapHapticCallbackListener arg0) {
     nativeSetGeometryEditorPerformSnapHapticCallback(getHandle(), arg0);
   }
   private static native void nativeSetGeometryEditorPerformSnapHapticCallback(long handle, Object arg0);
@@ -141,12 +141,12 @@ public class CoreMapView extends CoreGeoView {
   }
   private static native void nativeSetMap(long handle, long arg0);
 
-  public void setRotationChangedCallback(Object arg0) {
+  public void setRotationChangedCallback(CoreRotationChangedCallbackListener arg0) {
     nativeSetRotationChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetRotationChangedCallback(long handle, Object arg0);
 
-  public void setScaleChangedCallback(Object arg0) {
+  public void setScaleChangedCallback(CoreScaleChangedCallbackListener arg0) {
     nativeSetScaleChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetScaleChangedCallback(long handle, Object arg0);

@@ -31,17 +31,17 @@ public class CoreNMEALocationDataSource extends CoreLocationDataSource {
   }
   private static native long nativeGetReceiverSpatialReference(long handle);
 
-  public void pushData(Object arg0) {
+  public void pushData(byte[] arg0) {
     nativePushData(getHandle(), arg0);
   }
-  private static native void nativePushData(long handle, Object arg0);
+  private static native void nativePushData(long handle, byte[] arg0);
 
-  public void setSatellitesChangedCallback(Object arg0) {
+  public void setSatellitesChangedCallback(CoreSatellitesChangedCallbackListener arg0) {
     nativeSetSatellitesChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetSatellitesChangedCallback(long handle, Object arg0);
 
-  public void setSentenceReceivedCallback(Object arg0) {
+  public void setSentenceReceivedCallback(CoreSentenceReceivedCallbackListener arg0) {
     nativeSetSentenceReceivedCallback(getHandle(), arg0);
   }
   private static native void nativeSetSentenceReceivedCallback(long handle, Object arg0);

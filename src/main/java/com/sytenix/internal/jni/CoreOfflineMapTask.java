@@ -84,7 +84,7 @@ public class CoreOfflineMapTask implements CoreLoadable {
   }
   private static native long nativeGetPortalItem(long handle);
 
-  public void setEnsureOnlineMapHasRequestHandlerCallback(Object arg0) {
+  public void setEnsureOnlineMapHasRequestHandlerCallback(CoreEnsureOnlineMapHasRequestHandlerCallbackListener arg0) {
     nativeSetEnsureOnlineMapHasRequestHandlerCallback(getHandle(), arg0);
   }
   private static native void nativeSetEnsureOnlineMapHasRequestHandlerCallback(long handle, Object arg0);

@@ -171,17 +171,17 @@ public class CoreOrbitGeoElementCameraController extends CoreCameraController {
   }
   private static native long nativeMoveCameraAsync(long handle, double arg0, double arg1, double arg2, float arg3);
 
-  public void setCameraDistanceChangedCallback(Object arg0) {
+  public void setCameraDistanceChangedCallback(CoreDistanceChangedCallbackListener arg0) {
     nativeSetCameraDistanceChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetCameraDistanceChangedCallback(long handle, Object arg0);
 
-  public void setCameraHeadingOffsetChangedCallback(Object arg0) {
+  public void setCameraHeadingOffsetChangedCallback(CoreCameraControllerHeadingChangedCallbackListener arg0) {
     nativeSetCameraHeadingOffsetChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetCameraHeadingOffsetChangedCallback(long handle, Object arg0);
 
-  public void setCameraPitchOffsetChangedCallback(Object arg0) {
+  public void setCameraPitchOffsetChangedCallback(CorePitchChangedCallbackListener arg0) {
     nativeSetCameraPitchOffsetChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetCameraPitchOffsetChangedCallback(long handle, Object arg0);

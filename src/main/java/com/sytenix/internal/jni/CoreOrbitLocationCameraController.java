@@ -136,7 +136,7 @@ public class CoreOrbitLocationCameraController extends CoreCameraController {
   }
   private static native void nativeSetCameraDistance(long handle, double arg0);
 
-  public void setCameraDistanceChangedCallback(Object arg0) {
+  public void setCameraDistanceChangedCallback(CoreDistanceChangedCallbackListener arg0) {
     nativeSetCameraDistanceChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetCameraDistanceChangedCallback(long handle, Object arg0);
@@ -146,7 +146,7 @@ public class CoreOrbitLocationCameraController extends CoreCameraController {
   }
   private static native void nativeSetCameraHeadingOffset(long handle, double arg0);
 
-  public void setCameraHeadingOffsetChangedCallback(Object arg0) {
+  public void setCameraHeadingOffsetChangedCallback(CoreCameraControllerHeadingChangedCallbackListener arg0) {
     nativeSetCameraHeadingOffsetChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetCameraHeadingOffsetChangedCallback(long handle, Object arg0);
@@ -156,7 +156,7 @@ public class CoreOrbitLocationCameraController extends CoreCameraController {
   }
   private static native void nativeSetCameraPitchOffset(long handle, double arg0);
 
-  public void setCameraPitchOffsetChangedCallback(Object arg0) {
+  public void setCameraPitchOffsetChangedCallback(CorePitchChangedCallbackListener arg0) {
     nativeSetCameraPitchOffsetChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetCameraPitchOffsetChangedCallback(long handle, Object arg0);

@@ -39,7 +39,7 @@ public class CoreTransformationMatrixCameraController extends CoreCameraControll
   }
   private static native void nativeSetOriginCamera(long handle, long arg0);
 
-  public void setOriginCameraChangedCallback(Object arg0) {
+  public void setOriginCameraChangedCallback(CoreOriginCameraChangedCallbackListener arg0) {
     nativeSetOriginCameraChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetOriginCameraChangedCallback(long handle, Object arg0);
@@ -54,7 +54,7 @@ public class CoreTransformationMatrixCameraController extends CoreCameraControll
   }
   private static native void nativeSetTranslationFactor(long handle, double arg0);
 
-  public void setTranslationFactorChangedCallback(Object arg0) {
+  public void setTranslationFactorChangedCallback(CoreTranslationFactorChangedCallbackListener arg0) {
     nativeSetTranslationFactorChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetTranslationFactorChangedCallback(long handle, Object arg0);
