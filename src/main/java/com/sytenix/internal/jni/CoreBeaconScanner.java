@@ -49,15 +49,15 @@ public class CoreBeaconScanner {
   }
   private static native void nativeHandleEnableBluetoothRequest(long handle, Object arg0);
 
-  public void pushServiceData(CoreDateTime arg0, Object arg1, Object arg2, Object arg3) {
+  public void pushServiceData(CoreDateTime arg0, Object arg1, byte[] arg2, byte arg3) {
     nativePushServiceData(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2, arg3);
   }
-  private static native void nativePushServiceData(long handle, long arg0, Object arg1, Object arg2, Object arg3);
+  private static native void nativePushServiceData(long handle, long arg0, Object arg1, byte[] arg2, byte arg3);
 
-  public void pushiBeaconReading(CoreDateTime arg0, String arg1, int arg2, int arg3) {
+  public void pushiBeaconReading(CoreDateTime arg0, String arg1, byte arg2, byte arg3) {
     nativePushiBeaconReading(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1, arg2, arg3);
   }
-  private static native void nativePushiBeaconReading(long handle, long arg0, String arg1, int arg2, int arg3);
+  private static native void nativePushiBeaconReading(long handle, long arg0, String arg1, byte arg2, byte arg3);
 
   public void setBeaconsDiscoveredCallback(CoreBeaconsDiscoveredCallbackListener arg0) {
     nativeSetBeaconsDiscoveredCallback(getHandle(), arg0);

@@ -1,5 +1,6 @@
 package com.sytenix.mapping.view.extensions
 
+import com.sytenix.mapping.view.internal.DoubleTapDragGestureRecognizer
 import android.view.MotionEvent
 
 import com.sytenix.mapping.view.DoubleTapEvent
@@ -77,3 +78,14 @@ public val UpEvent.motionEvent: MotionEvent get() = motionEventInternal
  * The user performed a pointer tap event (one finger is on the screen, the other is released) at a given location.
  */
 public val TwoPointerTapEvent.motionEvent: MotionEvent get() = motionEventInternal
+
+/**
+ * Converts a double-tap-drag status to the interactive zooming status it reports: Dragging is Zooming.
+ */
+internal fun DoubleTapDragGestureRecognizer.RecognizerDoubleTapDragEvent.DoubleTapDragStatus.toInteractiveZoomingStatus():
+    InteractiveZoomingChangeEvent.InteractiveZoomingStatus =
+  when (this) {
+    DoubleTapDragGestureRecognizer.RecognizerDoubleTapDragEvent.DoubleTapDragStatus.Start -> InteractiveZoomingChangeEvent.InteractiveZoomingStatus.Start
+    DoubleTapDragGestureRecognizer.RecognizerDoubleTapDragEvent.DoubleTapDragStatus.Dragging -> InteractiveZoomingChangeEvent.InteractiveZoomingStatus.Zooming
+    DoubleTapDragGestureRecognizer.RecognizerDoubleTapDragEvent.DoubleTapDragStatus.End -> InteractiveZoomingChangeEvent.InteractiveZoomingStatus.End
+  }

@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import com.sytenix.internal.kotlinextensions.launchAndCollectIn
+import com.sytenix.mapping.view.extensions.toInteractiveZoomingStatus
 import com.sytenix.mapping.view.DoubleTapEvent
 import com.sytenix.mapping.view.DoubleXY
 import com.sytenix.mapping.view.DownEvent
@@ -553,7 +554,7 @@ internal class DefaultMapViewOnTouchListener(context: Context, private val mapVi
           // which the collector drops.
           val scale: Double = mapView.mapScale.value.toDouble()
           if (scale.isNaN()) null else {
-            InteractiveZoomingChangeEvent(event.status, scale / event.scaleFactor)
+            InteractiveZoomingChangeEvent(event.status.toInteractiveZoomingStatus(), event.motionEventInternal)
           }
         }
 
@@ -565,7 +566,7 @@ internal class DefaultMapViewOnTouchListener(context: Context, private val mapVi
             MathUtils.clamp(event.dragDeltaPercent.y * -1, -0.25, 0.25)
           // the scaleFactor equation will produce a number [0.25, 1.75]
           val scaleFactor = (clampedDragAmount * 3 + 1)
-          InteractiveZoomingChangeEvent(event.status, mapView.mapScale.value.toDouble() * scaleFactor)
+          InteractiveZoomingChangeEvent(event.status.toInteractiveZoomingStatus(), event.motionEvent)
         }
         else -> null
       }

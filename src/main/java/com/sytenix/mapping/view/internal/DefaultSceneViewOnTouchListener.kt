@@ -209,8 +209,7 @@ internal class DefaultSceneViewOnTouchListener(
             onRecognizerDoubleTapDragEvent(it)
         }
         // pinching and double-tap-dragging both zoom the view interactively
-        merge(_onScale, _onDoubleTapDragInternal)
-            .map { InteractiveZoomingChangeEvent(true) }
+        ZoomingChangeFlow(merge(_onScale, _onDoubleTapDragInternal))
             .launchAndCollectInSceneViewResumed { zoomingChangeEvent ->
                 _onInteractiveZooming.tryEmit(zoomingChangeEvent)
             }
