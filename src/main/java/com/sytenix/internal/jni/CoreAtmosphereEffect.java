@@ -1,27 +1,21 @@
 package com.sytenix.internal.jni;
 
-public class CoreAtmosphereEffect {
-  protected long mHandle;
+public enum CoreAtmosphereEffect {
+  ;
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreAtmosphereEffect(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreAtmosphereEffect() {
+  public static CoreAtmosphereEffect fromValue(int value) {
+    switch (value) {
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreAtmosphereEffect.values()");
+    }
   }
-
-  public static CoreAtmosphereEffect createCoreAtmosphereEffectFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreAtmosphereEffect ret = new CoreAtmosphereEffect();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

@@ -24,4 +24,13 @@ public class CoreElementReference {
     return ret;
   }
 
+  public CoreElement getValue() {
+    return CoreElement.createCoreElementFromHandle(nativeGetValue(getHandle()));
+  }
+  private static native long nativeGetValue(long handle);
+
+  public void setValue(CoreElement value) {
+    nativeSetValue(getHandle(), (value != null ? value.getHandle() : 0));
+  }
+  private static native void nativeSetValue(long handle, long value);
 }

@@ -1,6 +1,8 @@
 package com.sytenix.internal.jni;
 
 public class CoreGeoView {
+  protected long mWeakGlobalReferenceHelper;
+
   protected long mHandle;
 
   public long getHandle() {

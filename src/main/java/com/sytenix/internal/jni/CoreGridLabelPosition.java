@@ -1,27 +1,21 @@
 package com.sytenix.internal.jni;
 
-public class CoreGridLabelPosition {
-  protected long mHandle;
+public enum CoreGridLabelPosition {
+  ;
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreGridLabelPosition(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreGridLabelPosition() {
+  public static CoreGridLabelPosition fromValue(int value) {
+    switch (value) {
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreGridLabelPosition.values()");
+    }
   }
-
-  public static CoreGridLabelPosition createCoreGridLabelPositionFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreGridLabelPosition ret = new CoreGridLabelPosition();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

@@ -1,27 +1,25 @@
 package com.sytenix.internal.jni;
 
-public class CoreGridType {
-  protected long mHandle;
+public enum CoreGridType {
+  LATITUDELONGITUDEGRID(0), MGRSGRID(1), USNGGRID(2), UTMGRID(3);
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreGridType(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreGridType() {
+  public static CoreGridType fromValue(int value) {
+    switch (value) {
+      case 0: return LATITUDELONGITUDEGRID;
+      case 1: return MGRSGRID;
+      case 2: return USNGGRID;
+      case 3: return UTMGRID;
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreGridType.values()");
+    }
   }
-
-  public static CoreGridType createCoreGridTypeFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreGridType ret = new CoreGridType();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

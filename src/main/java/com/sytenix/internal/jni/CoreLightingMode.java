@@ -1,27 +1,21 @@
 package com.sytenix.internal.jni;
 
-public class CoreLightingMode {
-  protected long mHandle;
+public enum CoreLightingMode {
+  ;
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreLightingMode(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreLightingMode() {
+  public static CoreLightingMode fromValue(int value) {
+    switch (value) {
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreLightingMode.values()");
+    }
   }
-
-  public static CoreLightingMode createCoreLightingModeFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreLightingMode ret = new CoreLightingMode();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

@@ -188,6 +188,13 @@ public class CoreMobileMapPackage implements CoreLoadable {
   public CoreMobileMapPackage() {
   }
 
+  public static CoreMobileMapPackage createCoreMobileMapPackageFromHandle(long handle) {
+    if (handle == 0) return null;
+    CoreMobileMapPackage ret = new CoreMobileMapPackage();
+    ret.mHandle = handle;
+    return ret;
+  }
+
   public void dispose() {
     disposeInner();
   }

@@ -1,5 +1,5 @@
 package com.sytenix.internal.jni;
 
 public interface CoreSpeechEngineReadyCallbackListener {
-  void speechEngineReady();
+  void speechEngineReady(CoreElementReference arg0);
 }
