@@ -17,7 +17,7 @@ public class OfflineMapSyncResult internal constructor(internal val coreOfflineM
      */
     public val layerResults: Map<Layer, OfflineMapSyncLayerResult>
         get() = _layerResults
-            ?: coreOfflineMapSyncResult.layerResults.convertToPublic().also { _layerResults = it }
+            ?: coreOfflineMapSyncResult.layerResults.convertToPublic<Layer, OfflineMapSyncLayerResult>().also { _layerResults = it }
     /**
      * Stays null until layerResults is first read. After that, the same converted map is returned
      * rather than being rebuilt from core.
@@ -41,7 +41,7 @@ public class OfflineMapSyncResult internal constructor(internal val coreOfflineM
      */
     public val tableResults: Map<FeatureTable, OfflineMapSyncLayerResult>
         get() = _tableResults
-            ?: coreOfflineMapSyncResult.tableResults.convertToPublic().also { _tableResults = it }
+            ?: coreOfflineMapSyncResult.tableResults.convertToPublic<FeatureTable, OfflineMapSyncLayerResult>().also { _tableResults = it }
 
     /**
      * Same lazy cache as _layerResults, filled on the first read of tableResults.

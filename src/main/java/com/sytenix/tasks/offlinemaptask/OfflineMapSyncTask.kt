@@ -65,7 +65,7 @@ public class OfflineMapSyncTask internal constructor(
      */
     internal val portalItems: StateFlow<List<PortalItem>>
         get() = _portalItems
-            ?: ObservableListFlow(coreOfflineMapSyncTask.portalItems)
+            ?: ObservableListFlow<PortalItem>(coreOfflineMapSyncTask.portalItems)
                 .also { _portalItems = it }
     /**
      * Created on the first read of portalItems and reused after that, so every caller observes one
