@@ -18,8 +18,7 @@ import com.sytenix.mapping.layers.coreElementForLayer
  * Converts an Iterable<TimeAware> object to a CoreArray.
  */
 internal fun Iterable<TimeAware>.createCoreArray(): CoreArray =
-    createCoreArray(
-        when (this.coreElementType()) {
+    when (this.coreElementType()) {
             // The element type comes from the first element only. Every element is then cast as a
             // layer, and any type other than the five listed in toPublicClass throws
             // UnsupportedOperationException.
@@ -28,16 +27,13 @@ internal fun Iterable<TimeAware>.createCoreArray(): CoreArray =
             // throws in coreElementType.
             CoreElementType.VARIANT -> map { it }
             else -> throw UnsupportedOperationException("Cannot convert Iterable<TimeAware> to a CoreArray.")
-        },
-        coreElementType = coreElementType()
-    )
+        }.createCoreArray(coreElementType = coreElementType())
 
 /**
  * Converts an Iterable<TimeAware> object to a CoreVector.
  */
 internal fun Iterable<TimeAware>.createCoreVector(): CoreVector =
-    createCoreVector(
-        when (this.coreElementType()) {
+    when (this.coreElementType()) {
             // Same rules as createCoreArray: the first element decides the type, and only the five
             // listed layer types convert.
             CoreElementType.LAYER -> map { it.toPublicClass<Layer>() }
@@ -45,9 +41,7 @@ internal fun Iterable<TimeAware>.createCoreVector(): CoreVector =
             // the VARIANT element type.
             CoreElementType.VARIANT -> map { it }
             else -> throw UnsupportedOperationException("Cannot convert Iterable<TimeAware> to a CoreVector.")
-        },
-        coreElementType = coreElementType()
-    )
+        }.createCoreVector(coreElementType = coreElementType())
 
 /**
  * Gets the CoreElementType determined by Iterable<TimeAware>'s first element.

@@ -97,7 +97,7 @@ public class ArcGISFeature internal constructor(
             // call.
             CoreTaskWrapper.Factory.convertToPublic(
                 coreArcGISFeature.deleteAttachments(
-                    createCoreVector(attachments, CoreElementType.ATTACHMENT)
+                    attachments.createCoreVector(CoreElementType.ATTACHMENT)
                 )
             )!!.await<Unit>()
             Unit

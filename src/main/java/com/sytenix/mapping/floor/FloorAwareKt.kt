@@ -56,7 +56,7 @@ internal fun Iterable<FloorAware>.createCoreArray(): CoreArray {
         CoreElementType.VARIANT -> this.map { it }
         else -> throw UnsupportedOperationException("Cannot convert Iterable<FloorAware> to a CoreArray.")
     }
-    return createCoreArray(list, coreElementType())
+    return list.createCoreArray(coreElementType())
 }
 
 /**
@@ -73,7 +73,7 @@ internal fun Iterable<FloorAware>.createCoreVector(): CoreVector {
         CoreElementType.VARIANT -> this.map { it }
         else -> throw UnsupportedOperationException("Cannot convert Iterable<FloorAware> to a CoreVector.")
     }
-    return createCoreVector(list, coreElementType())
+    return list.createCoreVector(coreElementType())
 }
 
 /**

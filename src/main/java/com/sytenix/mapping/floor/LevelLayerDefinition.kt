@@ -89,7 +89,7 @@ public class LevelLayerDefinition internal constructor(
             // Conversion runs only on the first read. JsonNullElementConverter is the element
             // converter applied to the values of the core dictionary.
             val tmp2 = coreLevelLayerDefinition.getUnknownJSON()
-            val result = convertToPublic(tmp2, JsonNullElementConverter())
+            val result = tmp2.convertToPublic<String, Any?>(JsonNullElementConverter())
             // Caching the result means every later read returns this same map, so entries a caller
             // adds or removes are still there on the next read.
             _unknownJson = result
@@ -108,7 +108,7 @@ public class LevelLayerDefinition internal constructor(
             }
 
             val tmp2 = coreLevelLayerDefinition.getUnsupportedJSON()
-            val result = convertToPublic(tmp2, JsonNullElementConverter())
+            val result = tmp2.convertToPublic<String, Any?>(JsonNullElementConverter())
             _unsupportedJson = result
             return result
         }

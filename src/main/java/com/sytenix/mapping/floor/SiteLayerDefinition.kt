@@ -60,7 +60,7 @@ public class SiteLayerDefinition internal constructor(
             }
 
             val tmp2 = coreSiteLayerDefinition.getUnknownJSON()
-            val result = convertToPublic(tmp2, JsonNullElementConverter())
+            val result = tmp2.convertToPublic<String, Any?>(JsonNullElementConverter())
             // Storing the converted map makes later reads return the same instance, so caller
             // edits persist across reads.
             _unknownJson = result
@@ -79,7 +79,7 @@ public class SiteLayerDefinition internal constructor(
             }
 
             val tmp2 = coreSiteLayerDefinition.getUnsupportedJSON()
-            val result = convertToPublic(tmp2, JsonNullElementConverter())
+            val result = tmp2.convertToPublic<String, Any?>(JsonNullElementConverter())
             _unsupportedJson = result
             return result
         }

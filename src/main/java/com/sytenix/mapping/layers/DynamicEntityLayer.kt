@@ -181,7 +181,7 @@ public class DynamicEntityLayer internal constructor(
     public fun selectDynamicEntities(dynamicEntities: Iterable<DynamicEntity>) {
         // The entities are copied into a core vector typed DYNAMICENTITY before the core call.
         coreDynamicEntityLayer.selectDynamicEntities(
-            createCoreVector(dynamicEntities, CoreElementType.DYNAMICENTITY)
+            dynamicEntities.createCoreVector(CoreElementType.DYNAMICENTITY)
         )
     }
 
@@ -212,7 +212,7 @@ public class DynamicEntityLayer internal constructor(
         // The observations are copied into a core vector typed DYNAMICENTITYOBSERVATION before the
         // core call.
         coreDynamicEntityLayer.selectDynamicEntityObservations(
-            createCoreVector(dynamicEntityObservations, CoreElementType.DYNAMICENTITYOBSERVATION)
+            dynamicEntityObservations.createCoreVector(CoreElementType.DYNAMICENTITYOBSERVATION)
         )
     }
 
@@ -223,7 +223,7 @@ public class DynamicEntityLayer internal constructor(
      */
     public fun unselectDynamicEntities(dynamicEntities: Iterable<DynamicEntity>) {
         coreDynamicEntityLayer.unselectDynamicEntities(
-            createCoreVector(dynamicEntities, CoreElementType.DYNAMICENTITY)
+            dynamicEntities.createCoreVector(CoreElementType.DYNAMICENTITY)
         )
     }
 
@@ -252,7 +252,7 @@ public class DynamicEntityLayer internal constructor(
      */
     public fun unselectDynamicEntityObservations(dynamicEntityObservations: Iterable<DynamicEntityObservation>) {
         coreDynamicEntityLayer.unselectDynamicEntityObservations(
-            createCoreVector(dynamicEntityObservations, CoreElementType.DYNAMICENTITYOBSERVATION)
+            dynamicEntityObservations.createCoreVector(CoreElementType.DYNAMICENTITYOBSERVATION)
         )
     }
 

@@ -50,10 +50,7 @@ internal fun Iterable<Refreshable>.createCoreVector(): CoreVector {
         else -> throw UnsupportedOperationException("Cannot convert Iterable<Refreshable> to a CoreVector.")
     }
     // The element type is computed again here and gives the same result as above.
-    return createCoreVectorFromCollection(
-        collection,
-        this.coreElementType()
-    )
+    return collection.createCoreVectorFromCollection(this.coreElementType())
 }
 
 /**
@@ -75,10 +72,7 @@ internal fun Iterable<Refreshable>.createCoreArray(): CoreArray {
 
         else -> throw UnsupportedOperationException("Cannot convert Iterable<Refreshable> to a CoreArray.")
     }
-    return createCoreArrayFromCollection(
-        collection,
-        this.coreElementType()
-    )
+    return collection.createCoreArrayFromCollection(this.coreElementType())
 }
 
 /**

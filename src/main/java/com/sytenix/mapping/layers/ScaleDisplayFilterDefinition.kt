@@ -22,8 +22,7 @@ public class ScaleDisplayFilterDefinition(
      */
     public constructor(filters: Iterable<ScaleRangeDisplayFilter>) : this(
         CoreScaleDisplayFilterDefinition(
-            createCoreVector(
-                filters,
+            filters.createCoreVector(
                 CoreElementType.SCALERANGEDISPLAYFILTER
             )
         )
