@@ -29,6 +29,18 @@ public sealed class FeatureTable(
         get() = coreFeatureTable.fields.convertToPublic()
 
     /**
+     * The name of the table as shown to users.
+     */
+    public val displayName: String
+        get() = coreFeatureTable.displayName
+
+    /**
+     * The name of the table in its data source.
+     */
+    public val tableName: String
+        get() = coreFeatureTable.tableName
+
+    /**
      * The extent of the table's features, or null if it is not known.
      */
     public val extent: Envelope?

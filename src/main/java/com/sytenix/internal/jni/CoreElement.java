@@ -608,6 +608,16 @@ public class CoreElement implements Closeable {
   }
   private static native long nativeFromScaleRangeDisplayFilter(long arg0);
 
+  public static CoreElement fromArcGISFeatureTable(CoreArcGISFeatureTable arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromArcGISFeatureTable((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromArcGISFeatureTable(long arg0);
+
+  public static CoreElement fromServiceFeatureTable(CoreServiceFeatureTable arg0) {
+    return CoreElement.createCoreElementFromHandle(nativeFromServiceFeatureTable((arg0 != null ? arg0.getHandle() : 0)));
+  }
+  private static native long nativeFromServiceFeatureTable(long arg0);
+
   public static CoreElement fromSubtypeSubtable(CoreSubtypeSubtable arg0) {
     return CoreElement.createCoreElementFromHandle(nativeFromSubtypeSubtable((arg0 != null ? arg0.getHandle() : 0)));
   }

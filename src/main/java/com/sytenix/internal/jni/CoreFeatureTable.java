@@ -14,6 +14,18 @@ public class CoreFeatureTable implements CoreLoadable, CoreInstanceId {
 
   public static native void nativeDestroy(long handle);
 
+  public String getDisplayName() {
+    byte[] bytes = nativeGetDisplayName(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetDisplayName(long handle);
+
+  public String getTableName() {
+    byte[] bytes = nativeGetTableName(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeGetTableName(long handle);
+
   public CoreEnvelope getExtent() {
     return CoreEnvelope.createCoreEnvelopeFromHandle(nativeGetExtent(getHandle()));
   }

@@ -1,0 +1,11 @@
+@file:JvmName("ArcGISFeatureTableKt")
+
+package com.sytenix.data
+
+import com.sytenix.internal.jni.CoreElement
+
+/**
+ * The core element for this arcgis feature table.
+ */
+internal val ArcGISFeatureTable.coreElementForArcGISFeatureTable: CoreElement
+    get() = CoreElement.fromArcGISFeatureTable(coreArcGISFeatureTable)
