@@ -1,27 +1,21 @@
 package com.sytenix.internal.jni;
 
-public class CoreColorMixMode {
-  protected long mHandle;
+public enum CoreColorMixMode {
+  ;
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreColorMixMode(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreColorMixMode() {
+  public static CoreColorMixMode fromValue(int value) {
+    switch (value) {
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreColorMixMode.values()");
+    }
   }
-
-  public static CoreColorMixMode createCoreColorMixModeFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreColorMixMode ret = new CoreColorMixMode();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

@@ -1,27 +1,26 @@
 package com.sytenix.internal.jni;
 
-public class CoreKMLGeometryObjectType {
-  protected long mHandle;
+public enum CoreKMLGeometryObjectType {
+  KMLGEOMETRY(0), KMLMODEL(1), KMLMULTIGEOMETRY(2), KMLMULTITRACK(3), KMLTRACK(4);
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreKMLGeometryObjectType(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreKMLGeometryObjectType() {
+  public static CoreKMLGeometryObjectType fromValue(int value) {
+    switch (value) {
+      case 0: return KMLGEOMETRY;
+      case 1: return KMLMODEL;
+      case 2: return KMLMULTIGEOMETRY;
+      case 3: return KMLMULTITRACK;
+      case 4: return KMLTRACK;
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreKMLGeometryObjectType.values()");
+    }
   }
-
-  public static CoreKMLGeometryObjectType createCoreKMLGeometryObjectTypeFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreKMLGeometryObjectType ret = new CoreKMLGeometryObjectType();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

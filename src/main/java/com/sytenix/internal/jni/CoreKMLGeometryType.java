@@ -1,27 +1,21 @@
 package com.sytenix.internal.jni;
 
-public class CoreKMLGeometryType {
-  protected long mHandle;
+public enum CoreKMLGeometryType {
+  ;
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreKMLGeometryType(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreKMLGeometryType() {
+  public static CoreKMLGeometryType fromValue(int value) {
+    switch (value) {
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreKMLGeometryType.values()");
+    }
   }
-
-  public static CoreKMLGeometryType createCoreKMLGeometryTypeFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreKMLGeometryType ret = new CoreKMLGeometryType();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

@@ -1,27 +1,21 @@
 package com.sytenix.internal.jni;
 
-public class CoreKMLGraphicType {
-  protected long mHandle;
+public enum CoreKMLGraphicType {
+  ;
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreKMLGraphicType(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreKMLGraphicType() {
+  public static CoreKMLGraphicType fromValue(int value) {
+    switch (value) {
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreKMLGraphicType.values()");
+    }
   }
-
-  public static CoreKMLGraphicType createCoreKMLGraphicTypeFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreKMLGraphicType ret = new CoreKMLGraphicType();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

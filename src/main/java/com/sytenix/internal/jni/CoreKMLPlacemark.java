@@ -36,7 +36,6 @@ public class CoreKMLPlacemark extends CoreKMLNode
 			mHandle = CoreKMLPlacemark.nativeCreateWithGeometry(geometry == null ? 0 : geometry.getHandle());
 		}
 		
-		@Override
 		public CorePoint computeCalloutLocation(CorePoint anchor, CoreMapView mapView) {
 			// A null anchor or map view is passed as handle 0.
 			return CorePoint.createCorePointFromHandle(
@@ -73,7 +72,6 @@ public class CoreKMLPlacemark extends CoreKMLNode
 				nativeGetKMLGeometry(getHandle()));
 		}
 		
-		@Override
 		public void setGeometry(CoreGeometry value) {
 			 nativeSetGeometry(
 				getHandle(), 

@@ -1,27 +1,21 @@
 package com.sytenix.internal.jni;
 
-public class CoreKMLSimpleFieldType {
-  protected long mHandle;
+public enum CoreKMLSimpleFieldType {
+  ;
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreKMLSimpleFieldType(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreKMLSimpleFieldType() {
+  public static CoreKMLSimpleFieldType fromValue(int value) {
+    switch (value) {
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreKMLSimpleFieldType.values()");
+    }
   }
-
-  public static CoreKMLSimpleFieldType createCoreKMLSimpleFieldTypeFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreKMLSimpleFieldType ret = new CoreKMLSimpleFieldType();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

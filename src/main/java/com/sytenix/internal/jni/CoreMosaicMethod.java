@@ -1,27 +1,21 @@
 package com.sytenix.internal.jni;
 
-public class CoreMosaicMethod {
-  protected long mHandle;
+public enum CoreMosaicMethod {
+  ;
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreMosaicMethod(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreMosaicMethod() {
+  public static CoreMosaicMethod fromValue(int value) {
+    switch (value) {
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreMosaicMethod.values()");
+    }
   }
-
-  public static CoreMosaicMethod createCoreMosaicMethodFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreMosaicMethod ret = new CoreMosaicMethod();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

@@ -1,27 +1,21 @@
 package com.sytenix.internal.jni;
 
-public class CoreMosaicOperation {
-  protected long mHandle;
+public enum CoreMosaicOperation {
+  ;
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreMosaicOperation(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreMosaicOperation() {
+  public static CoreMosaicOperation fromValue(int value) {
+    switch (value) {
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreMosaicOperation.values()");
+    }
   }
-
-  public static CoreMosaicOperation createCoreMosaicOperationFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreMosaicOperation ret = new CoreMosaicOperation();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

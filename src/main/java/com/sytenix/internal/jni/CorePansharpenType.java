@@ -1,27 +1,21 @@
 package com.sytenix.internal.jni;
 
-public class CorePansharpenType {
-  protected long mHandle;
+public enum CorePansharpenType {
+  ;
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CorePansharpenType(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CorePansharpenType() {
+  public static CorePansharpenType fromValue(int value) {
+    switch (value) {
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CorePansharpenType.values()");
+    }
   }
-
-  public static CorePansharpenType createCorePansharpenTypeFromHandle(long handle) {
-    if (handle == 0) return null;
-    CorePansharpenType ret = new CorePansharpenType();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

@@ -1,27 +1,25 @@
 package com.sytenix.internal.jni;
 
-public class CoreRasterType {
-  protected long mHandle;
+public enum CoreRasterType {
+  GEOPACKAGERASTER(0), IMAGESERVICERASTER(1), MOSAICDATASETRASTER(2), RASTER(3);
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreRasterType(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreRasterType() {
+  public static CoreRasterType fromValue(int value) {
+    switch (value) {
+      case 0: return GEOPACKAGERASTER;
+      case 1: return IMAGESERVICERASTER;
+      case 2: return MOSAICDATASETRASTER;
+      case 3: return RASTER;
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreRasterType.values()");
+    }
   }
-
-  public static CoreRasterType createCoreRasterTypeFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreRasterType ret = new CoreRasterType();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

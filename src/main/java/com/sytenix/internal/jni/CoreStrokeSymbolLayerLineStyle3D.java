@@ -1,27 +1,21 @@
 package com.sytenix.internal.jni;
 
-public class CoreStrokeSymbolLayerLineStyle3D {
-  protected long mHandle;
+public enum CoreStrokeSymbolLayerLineStyle3D {
+  ;
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreStrokeSymbolLayerLineStyle3D(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreStrokeSymbolLayerLineStyle3D() {
+  public static CoreStrokeSymbolLayerLineStyle3D fromValue(int value) {
+    switch (value) {
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreStrokeSymbolLayerLineStyle3D.values()");
+    }
   }
-
-  public static CoreStrokeSymbolLayerLineStyle3D createCoreStrokeSymbolLayerLineStyle3DFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreStrokeSymbolLayerLineStyle3D ret = new CoreStrokeSymbolLayerLineStyle3D();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }
