@@ -47,7 +47,7 @@ public class CoreAttachmentsFormElement extends CoreFormElement {
   }
   private static native byte[] nativeGetKeyword(long handle);
 
-  public void setIsEditableChangedCallback(Object arg0) {
+  public void setIsEditableChangedCallback(CoreIsEditableChangedCallbackListener arg0) {
     nativeSetIsEditableChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetIsEditableChangedCallback(long handle, Object arg0);

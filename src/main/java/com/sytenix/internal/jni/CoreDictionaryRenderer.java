@@ -4,10 +4,10 @@ public class CoreDictionaryRenderer extends CoreRenderer {
   protected CoreDictionaryRenderer() {
   }
 
-  public CoreDictionaryRenderer(CoreDictionarySymbolStyle arg0, Object arg1, Object arg2) {
-    mHandle = nativeCreate3((arg0 != null ? arg0.getHandle() : 0), arg1, arg2);
+  public CoreDictionaryRenderer(CoreDictionarySymbolStyle arg0, CoreDictionary arg1, CoreDictionary arg2) {
+    mHandle = nativeCreate3((arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0), (arg2 != null ? arg2.getHandle() : 0));
   }
-  private static native long nativeCreate3(long arg0, Object arg1, Object arg2);
+  private static native long nativeCreate3(long arg0, long arg1, long arg2);
 
   public static CoreDictionaryRenderer createCoreDictionaryRendererFromHandle(long handle) {
     if (handle == 0) return null;

@@ -21,15 +21,15 @@ public class CoreDictionarySymbolStyle extends CoreSymbolStyle {
   }
   private static native long nativeGetConfigurations(long handle);
 
-  public static CoreDictionarySymbolStyle createDictionarySymbolStyleFromURL(Object arg0) {
+  public static CoreDictionarySymbolStyle createDictionarySymbolStyleFromURL(String arg0) {
     return CoreDictionarySymbolStyle.createCoreDictionarySymbolStyleFromHandle(nativeCreateDictionarySymbolStyleFromURL(arg0));
   }
-  private static native long nativeCreateDictionarySymbolStyleFromURL(Object arg0);
+  private static native long nativeCreateDictionarySymbolStyleFromURL(String arg0);
 
-  public static CoreDictionarySymbolStyle createFromFile(Object arg0) {
+  public static CoreDictionarySymbolStyle createFromFile(String arg0) {
     return CoreDictionarySymbolStyle.createCoreDictionarySymbolStyleFromHandle(nativeCreateFromFile(arg0));
   }
-  private static native long nativeCreateFromFile(Object arg0);
+  private static native long nativeCreateFromFile(String arg0);
 
   public String getDictionaryName() {
     byte[] bytes = nativeGetDictionaryName(getHandle());

@@ -49,7 +49,7 @@ public class CoreDynamicEntity implements CoreInstanceId {
   }
   private static native long nativeGetLatestObservation(long handle);
 
-  public void setDynamicEntityChangedEventCallback(Object arg0) {
+  public void setDynamicEntityChangedEventCallback(CoreDynamicEntityChangedCallbackListener arg0) {
     nativeSetDynamicEntityChangedEventCallback(getHandle(), arg0);
   }
   private static native void nativeSetDynamicEntityChangedEventCallback(long handle, Object arg0);

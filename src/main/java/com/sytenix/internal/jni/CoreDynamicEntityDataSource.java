@@ -47,10 +47,10 @@ public class CoreDynamicEntityDataSource implements CoreLoadable {
   }
   private static native int nativeGetConnectionStatus(long handle);
 
-  public CoreTask deleteEntityAsync(Object arg0) {
+  public CoreTask deleteEntityAsync(String arg0) {
     return CoreTask.createCoreTaskFromHandle(nativeDeleteEntityAsync(getHandle(), arg0));
   }
-  private static native long nativeDeleteEntityAsync(long handle, Object arg0);
+  private static native long nativeDeleteEntityAsync(long handle, String arg0);
 
   public CoreTask disconnectAsync() {
     return CoreTask.createCoreTaskFromHandle(nativeDisconnectAsync(getHandle()));

@@ -85,17 +85,17 @@ public class CoreFeatureForm {
   }
   private static native boolean nativeGetPreserveFieldValuesWhenHidden(long handle);
 
-  public void setHasEditsChangedCallback(Object arg0) {
+  public void setHasEditsChangedCallback(CoreHasEditsChangedCallbackListener arg0) {
     nativeSetHasEditsChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetHasEditsChangedCallback(long handle, Object arg0);
 
-  public void setTitleChangedCallback(Object arg0) {
+  public void setTitleChangedCallback(CoreTitleChangedCallbackListener arg0) {
     nativeSetTitleChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetTitleChangedCallback(long handle, Object arg0);
 
-  public void setValidationErrorsChangedCallback(Object arg0) {
+  public void setValidationErrorsChangedCallback(CoreFeatureFormValidationErrorsChangedCallbackListener arg0) {
     nativeSetValidationErrorsChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetValidationErrorsChangedCallback(long handle, Object arg0);

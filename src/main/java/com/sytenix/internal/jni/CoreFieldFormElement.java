@@ -59,22 +59,22 @@ public class CoreFieldFormElement extends CoreFormElement {
   }
   private static native boolean nativeIsRequired(long handle);
 
-  public void setIsEditableChangedCallback(Object arg0) {
+  public void setIsEditableChangedCallback(CoreIsEditableChangedCallbackListener arg0) {
     nativeSetIsEditableChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetIsEditableChangedCallback(long handle, Object arg0);
 
-  public void setIsRequiredChangedCallback(Object arg0) {
+  public void setIsRequiredChangedCallback(CoreIsRequiredChangedCallbackListener arg0) {
     nativeSetIsRequiredChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetIsRequiredChangedCallback(long handle, Object arg0);
 
-  public void setValidationErrorsChangedCallback(Object arg0) {
+  public void setValidationErrorsChangedCallback(CoreFieldFormElementValidationErrorsChangedCallbackListener arg0) {
     nativeSetValidationErrorsChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetValidationErrorsChangedCallback(long handle, Object arg0);
 
-  public void setValueChangedCallback(Object arg0) {
+  public void setValueChangedCallback(CoreValueChangedCallbackListener arg0) {
     nativeSetValueChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetValueChangedCallback(long handle, Object arg0);

@@ -52,10 +52,10 @@ public class CoreFormAttachment implements CoreInstanceId, CoreLoadable {
   }
   private static native byte[] nativeGetName(long handle);
 
-  public void setName(Object arg0) {
+  public void setName(String arg0) {
     nativeSetName(getHandle(), arg0);
   }
-  private static native void nativeSetName(long handle, Object arg0);
+  private static native void nativeSetName(long handle, String arg0);
 
   public long getSize() {
     return nativeGetSize(getHandle());

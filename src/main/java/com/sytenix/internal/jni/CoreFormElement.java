@@ -51,7 +51,7 @@ public class CoreFormElement implements CoreInstanceId {
   }
   private static native int nativeGetObjectType(long handle);
 
-  public void setIsVisibleChangedCallback(Object arg0) {
+  public void setIsVisibleChangedCallback(CoreIsVisibleChangedCallbackListener arg0) {
     nativeSetIsVisibleChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetIsVisibleChangedCallback(long handle, Object arg0);

@@ -34,17 +34,17 @@ public class CoreGeotriggerMonitor implements CoreInstanceId {
   }
   private static native long nativeGetGeotrigger(long handle);
 
-  public void setGeotriggerNotificationEventCallback(Object arg0) {
+  public void setGeotriggerNotificationEventCallback(CoreGeotriggerMonitorNotificationCallbackListener arg0) {
     nativeSetGeotriggerNotificationEventCallback(getHandle(), arg0);
   }
   private static native void nativeSetGeotriggerNotificationEventCallback(long handle, Object arg0);
 
-  public void setStatusChangedCallback(Object arg0) {
+  public void setStatusChangedCallback(CoreGeotriggerMonitorStatusChangedCallbackListener arg0) {
     nativeSetStatusChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetStatusChangedCallback(long handle, Object arg0);
 
-  public void setWarningChangedCallback(Object arg0) {
+  public void setWarningChangedCallback(CoreWarningChangedCallbackListener arg0) {
     nativeSetWarningChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetWarningChangedCallback(long handle, Object arg0);

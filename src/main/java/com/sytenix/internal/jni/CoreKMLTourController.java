@@ -52,17 +52,17 @@ public class CoreKMLTourController {
   }
   private static native void nativeReset(long handle);
 
-  public void setCreateAudioPlayerCallback(Object arg0) {
+  public void setCreateAudioPlayerCallback(CoreCreateAudioPlayerCallbackCallbackListener arg0) {
     nativeSetCreateAudioPlayerCallback(getHandle(), arg0);
   }
   private static native void nativeSetCreateAudioPlayerCallback(long handle, Object arg0);
 
-  public void setCurrentPositionChangedCallback(Object arg0) {
+  public void setCurrentPositionChangedCallback(CoreCurrentPositionChangedCallbackCallbackListener arg0) {
     nativeSetCurrentPositionChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetCurrentPositionChangedCallback(long handle, Object arg0);
 
-  public void setTotalDurationChangedCallback(Object arg0) {
+  public void setTotalDurationChangedCallback(CoreTotalDurationChangedCallbackCallbackListener arg0) {
     nativeSetTotalDurationChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetTotalDurationChangedCallback(long handle, Object arg0);

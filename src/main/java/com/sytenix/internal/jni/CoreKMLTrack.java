@@ -36,8 +36,8 @@ public class CoreKMLTrack extends CoreKMLGeometry {
   }
   private static native long nativeGetModel(long handle);
 
-  public void setExtendedNonSchemaData(Object arg0) {
-    nativeSetExtendedNonSchemaData(getHandle(), arg0);
+  public void setExtendedNonSchemaData(CoreKMLNonSchemaData arg0) {
+    nativeSetExtendedNonSchemaData(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
   }
-  private static native void nativeSetExtendedNonSchemaData(long handle, Object arg0);
+  private static native void nativeSetExtendedNonSchemaData(long handle, long arg0);
 }

@@ -41,7 +41,7 @@ public class CoreLineOfSight extends CoreAnalysis {
   }
   private static native void nativeSetObstructedColor(long arg0);
 
-  public void setTargetVisibilityChangedCallback(Object arg0) {
+  public void setTargetVisibilityChangedCallback(CoreTargetVisibilityChangedCallbackListener arg0) {
     nativeSetTargetVisibilityChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetTargetVisibilityChangedCallback(long handle, Object arg0);

@@ -36,7 +36,7 @@ public class CoreLocationDistanceMeasurement extends CoreAnalysis {
   }
   private static native long nativeGetHorizontalDistance(long handle);
 
-  public void setMeasurementChangedCallback(Object arg0) {
+  public void setMeasurementChangedCallback(CoreMeasurementChangedCallbackListener arg0) {
     nativeSetMeasurementChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetMeasurementChangedCallback(long handle, Object arg0);

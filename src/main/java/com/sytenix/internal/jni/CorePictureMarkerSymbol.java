@@ -6,10 +6,15 @@ public class CorePictureMarkerSymbol extends CoreMarkerSymbol implements CoreLoa
   }
   private static native long nativeCreate();
 
-  public CorePictureMarkerSymbol(Object arg0) {
+  public CorePictureMarkerSymbol(String arg0) {
     mHandle = nativeCreateWithObject(arg0);
   }
-  private static native long nativeCreateWithObject(Object arg0);
+  private static native long nativeCreateWithObject(String arg0);
+
+  public CorePictureMarkerSymbol(CoreImage arg0) {
+    mHandle = nativeCreate1((arg0 != null ? arg0.getHandle() : 0));
+  }
+  private static native long nativeCreate1(long arg0);
 
   public static CorePictureMarkerSymbol createCorePictureMarkerSymbolFromHandle(long handle) {
     if (handle == 0) return null;

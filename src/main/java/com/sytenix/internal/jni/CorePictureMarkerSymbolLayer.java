@@ -4,10 +4,15 @@ public class CorePictureMarkerSymbolLayer extends CoreMarkerSymbolLayer implemen
   protected CorePictureMarkerSymbolLayer() {
   }
 
-  public CorePictureMarkerSymbolLayer(Object arg0) {
+  public CorePictureMarkerSymbolLayer(String arg0) {
     mHandle = nativeCreateWithObject(arg0);
   }
-  private static native long nativeCreateWithObject(Object arg0);
+  private static native long nativeCreateWithObject(String arg0);
+
+  public CorePictureMarkerSymbolLayer(CoreImage arg0) {
+    mHandle = nativeCreate1((arg0 != null ? arg0.getHandle() : 0));
+  }
+  private static native long nativeCreate1(long arg0);
 
   public static CorePictureMarkerSymbolLayer createCorePictureMarkerSymbolLayerFromHandle(long handle) {
     if (handle == 0) return null;

@@ -17,10 +17,10 @@ public class CoreUniqueValue implements CoreJSONSerializable, CoreInstanceId {
   protected CoreUniqueValue() {
   }
 
-  public CoreUniqueValue(Object arg0, Object arg1, CoreSymbol arg2, CoreVector arg3, Object arg4) {
-    mHandle = nativeCreate5(arg0, arg1, (arg2 != null ? arg2.getHandle() : 0), (arg3 != null ? arg3.getHandle() : 0), arg4);
+  public CoreUniqueValue(String arg0, String arg1, CoreSymbol arg2, CoreVector arg3, CoreArray arg4) {
+    mHandle = nativeCreate5(arg0, arg1, (arg2 != null ? arg2.getHandle() : 0), (arg3 != null ? arg3.getHandle() : 0), (arg4 != null ? arg4.getHandle() : 0));
   }
-  private static native long nativeCreate5(Object arg0, Object arg1, long arg2, long arg3, Object arg4);
+  private static native long nativeCreate5(String arg0, String arg1, long arg2, long arg3, long arg4);
 
   public static CoreUniqueValue createCoreUniqueValueFromHandle(long handle) {
     if (handle == 0) return null;
@@ -50,10 +50,10 @@ public class CoreUniqueValue implements CoreJSONSerializable, CoreInstanceId {
   }
   private static native void nativeSetDescription(long handle, String value);
 
-  public static CoreUniqueValue fromJSON(Object arg0) {
+  public static CoreUniqueValue fromJSON(String arg0) {
     return CoreUniqueValue.createCoreUniqueValueFromHandle(nativeFromJSON(arg0));
   }
-  private static native long nativeFromJSON(Object arg0);
+  private static native long nativeFromJSON(String arg0);
 
   public String getLabel() {
     byte[] bytes = nativeGetLabel(getHandle());

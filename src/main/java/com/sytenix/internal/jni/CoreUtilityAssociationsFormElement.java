@@ -31,7 +31,7 @@ public class CoreUtilityAssociationsFormElement extends CoreFormElement {
   }
   private static native boolean nativeIsEditable(long handle);
 
-  public void setIsEditableChangedCallback(Object arg0) {
+  public void setIsEditableChangedCallback(CoreIsEditableChangedCallbackListener arg0) {
     nativeSetIsEditableChangedCallback(getHandle(), arg0);
   }
   private static native void nativeSetIsEditableChangedCallback(long handle, Object arg0);

@@ -4,10 +4,10 @@ public class CoreUtilityAssociationsPopupElement extends CorePopupElement {
   protected CoreUtilityAssociationsPopupElement() {
   }
 
-  public CoreUtilityAssociationsPopupElement(Object arg0) {
-    mHandle = nativeCreateWithObject(arg0);
+  public CoreUtilityAssociationsPopupElement(CoreArray arg0) {
+    mHandle = nativeCreateWithObject((arg0 != null ? arg0.getHandle() : 0));
   }
-  private static native long nativeCreateWithObject(Object arg0);
+  private static native long nativeCreateWithObject(long arg0);
 
   public static CoreUtilityAssociationsPopupElement createCoreUtilityAssociationsPopupElementFromHandle(long handle) {
     if (handle == 0) return null;

@@ -39,20 +39,20 @@ public class CoreUtilityNetwork implements CoreInstanceId, CoreLoadable {
     return ret;
   }
 
-  public CoreTask addAssociationAsync(Object arg0) {
-    return CoreTask.createCoreTaskFromHandle(nativeAddAssociationAsync(getHandle(), arg0));
+  public CoreTask addAssociationAsync(CoreUtilityAssociation arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeAddAssociationAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
   }
-  private static native long nativeAddAssociationAsync(long handle, Object arg0);
+  private static native long nativeAddAssociationAsync(long handle, long arg0);
 
-  public CoreTask canAddAssociation(Object arg0) {
-    return CoreTask.createCoreTaskFromHandle(nativeCanAddAssociation(getHandle(), arg0));
+  public CoreTask canAddAssociation(CoreUtilityAssociation arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeCanAddAssociation(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
   }
-  private static native long nativeCanAddAssociation(long handle, Object arg0);
+  private static native long nativeCanAddAssociation(long handle, long arg0);
 
-  public CoreTask canAddAssociationTypeAndElements(CoreUtilityAssociationType arg0, Object arg1, Object arg2) {
-    return CoreTask.createCoreTaskFromHandle(nativeCanAddAssociationTypeAndElements(getHandle(), arg0.getValue(), arg1, arg2));
+  public CoreTask canAddAssociationTypeAndElements(CoreUtilityAssociationType arg0, CoreUtilityElement arg1, CoreUtilityElement arg2) {
+    return CoreTask.createCoreTaskFromHandle(nativeCanAddAssociationTypeAndElements(getHandle(), arg0.getValue(), (arg1 != null ? arg1.getHandle() : 0), (arg2 != null ? arg2.getHandle() : 0)));
   }
-  private static native long nativeCanAddAssociationTypeAndElements(long handle, int arg0, Object arg1, Object arg2);
+  private static native long nativeCanAddAssociationTypeAndElements(long handle, int arg0, long arg1, long arg2);
 
   public boolean canDeleteAssociations() {
     return nativeCanDeleteAssociations(getHandle());
@@ -64,30 +64,30 @@ public class CoreUtilityNetwork implements CoreInstanceId, CoreLoadable {
   }
   private static native long nativeCreateElementWithArcGISFeature(long handle, long arg0);
 
-  public CoreUtilityElement createElementWithArcGISFeatureAndTerminal(CoreArcGISFeature arg0, Object arg1) {
-    return CoreUtilityElement.createCoreUtilityElementFromHandle(nativeCreateElementWithArcGISFeatureAndTerminal(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1));
+  public CoreUtilityElement createElementWithArcGISFeatureAndTerminal(CoreArcGISFeature arg0, CoreUtilityTerminal arg1) {
+    return CoreUtilityElement.createCoreUtilityElementFromHandle(nativeCreateElementWithArcGISFeatureAndTerminal(getHandle(), (arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0)));
   }
-  private static native long nativeCreateElementWithArcGISFeatureAndTerminal(long handle, long arg0, Object arg1);
+  private static native long nativeCreateElementWithArcGISFeatureAndTerminal(long handle, long arg0, long arg1);
 
-  public CoreUtilityElement createElementWithAssetType(Object arg0, Object arg1) {
-    return CoreUtilityElement.createCoreUtilityElementFromHandle(nativeCreateElementWithAssetType(getHandle(), arg0, arg1));
+  public CoreUtilityElement createElementWithAssetType(CoreUtilityAssetType arg0, CoreGuid arg1) {
+    return CoreUtilityElement.createCoreUtilityElementFromHandle(nativeCreateElementWithAssetType(getHandle(), (arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0)));
   }
-  private static native long nativeCreateElementWithAssetType(long handle, Object arg0, Object arg1);
+  private static native long nativeCreateElementWithAssetType(long handle, long arg0, long arg1);
 
-  public CoreUtilityElement createElementWithAssetTypeAndTerminal(Object arg0, Object arg1, Object arg2) {
-    return CoreUtilityElement.createCoreUtilityElementFromHandle(nativeCreateElementWithAssetTypeAndTerminal(getHandle(), arg0, arg1, arg2));
+  public CoreUtilityElement createElementWithAssetTypeAndTerminal(CoreUtilityAssetType arg0, CoreGuid arg1, CoreUtilityTerminal arg2) {
+    return CoreUtilityElement.createCoreUtilityElementFromHandle(nativeCreateElementWithAssetTypeAndTerminal(getHandle(), (arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0), (arg2 != null ? arg2.getHandle() : 0)));
   }
-  private static native long nativeCreateElementWithAssetTypeAndTerminal(long handle, Object arg0, Object arg1, Object arg2);
+  private static native long nativeCreateElementWithAssetTypeAndTerminal(long handle, long arg0, long arg1, long arg2);
 
   public CoreUtilityNetworkDefinition getDefinition() {
     return CoreUtilityNetworkDefinition.createCoreUtilityNetworkDefinitionFromHandle(nativeGetDefinition(getHandle()));
   }
   private static native long nativeGetDefinition(long handle);
 
-  public CoreTask deleteAssociationAsync(Object arg0) {
-    return CoreTask.createCoreTaskFromHandle(nativeDeleteAssociationAsync(getHandle(), arg0));
+  public CoreTask deleteAssociationAsync(CoreUtilityAssociation arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeDeleteAssociationAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
   }
-  private static native long nativeDeleteAssociationAsync(long handle, Object arg0);
+  private static native long nativeDeleteAssociationAsync(long handle, long arg0);
 
   public CoreTask deleteAssociationsAsync(CoreVector arg0) {
     return CoreTask.createCoreTaskFromHandle(nativeDeleteAssociationsAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
@@ -104,15 +104,15 @@ public class CoreUtilityNetwork implements CoreInstanceId, CoreLoadable {
   }
   private static native long nativeGetGeodatabase(long handle);
 
-  public CoreTask getAssociations(Object arg0) {
-    return CoreTask.createCoreTaskFromHandle(nativeGetAssociations(getHandle(), arg0));
+  public CoreTask getAssociations(CoreUtilityElement arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeGetAssociations(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
   }
-  private static native long nativeGetAssociations(long handle, Object arg0);
+  private static native long nativeGetAssociations(long handle, long arg0);
 
-  public CoreTask getAssociationsWithAssociationType(Object arg0, CoreUtilityAssociationType arg1) {
-    return CoreTask.createCoreTaskFromHandle(nativeGetAssociationsWithAssociationType(getHandle(), arg0, arg1.getValue()));
+  public CoreTask getAssociationsWithAssociationType(CoreUtilityElement arg0, CoreUtilityAssociationType arg1) {
+    return CoreTask.createCoreTaskFromHandle(nativeGetAssociationsWithAssociationType(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1.getValue()));
   }
-  private static native long nativeGetAssociationsWithAssociationType(long handle, Object arg0, int arg1);
+  private static native long nativeGetAssociationsWithAssociationType(long handle, long arg0, int arg1);
 
   public CoreTask getAssociationsWithEnvelope(CoreEnvelope arg0) {
     return CoreTask.createCoreTaskFromHandle(nativeGetAssociationsWithEnvelope(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
@@ -135,10 +135,10 @@ public class CoreUtilityNetwork implements CoreInstanceId, CoreLoadable {
   }
   private static native byte[] nativeGetName(long handle);
 
-  public CoreTask queryNamedTraceConfigurations(Object arg0) {
-    return CoreTask.createCoreTaskFromHandle(nativeQueryNamedTraceConfigurations(getHandle(), arg0));
+  public CoreTask queryNamedTraceConfigurations(CoreUtilityNamedTraceConfigurationQueryParameters arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeQueryNamedTraceConfigurations(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
   }
-  private static native long nativeQueryNamedTraceConfigurations(long handle, Object arg0);
+  private static native long nativeQueryNamedTraceConfigurations(long handle, long arg0);
 
   public CoreServiceGeodatabase getServiceGeodatabase() {
     return CoreServiceGeodatabase.createCoreServiceGeodatabaseFromHandle(nativeGetServiceGeodatabase(getHandle()));
@@ -150,10 +150,10 @@ public class CoreUtilityNetwork implements CoreInstanceId, CoreLoadable {
   }
   private static native long nativeGetStateAsync(long handle);
 
-  public CoreTask trace(Object arg0) {
-    return CoreTask.createCoreTaskFromHandle(nativeTrace(getHandle(), arg0));
+  public CoreTask trace(CoreUtilityTraceParameters arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeTrace(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
   }
-  private static native long nativeTrace(long handle, Object arg0);
+  private static native long nativeTrace(long handle, long arg0);
 
   public String getUri() {
     byte[] bytes = nativeGetUri(getHandle());
