@@ -91,4 +91,9 @@ public class CoreScene extends CoreGeoModel {
     private static native long nativeGetUnknownJSON(long nativeHandle);
     private static native long nativeGetUnsupportedJSON(long nativeHandle);
     private static native void nativeSetBaseSurface(long nativeHandle, long baseSurface);
+
+    public CoreScene clone() {
+        return createCoreSceneFromHandle(nativeClone(getHandle()));
+    }
+    private static native long nativeClone(long handle);
 }
