@@ -136,7 +136,7 @@ public class CoreFeatureCollection implements Closeable, CoreJSONSerializable, C
     }
 
     public CoreItem getItem() {
-        return CoreItem.createFromHandle(nativeGetItem(getHandle()));
+        return CoreItem.createCoreItemFromHandle(nativeGetItem(getHandle()));
     }
 
     public CoreError getLoadError() {
@@ -184,7 +184,7 @@ public class CoreFeatureCollection implements Closeable, CoreJSONSerializable, C
         CoreLoadStatusChangedCallbackListener listener =
                 mLoadStatusChangedCallbackListener != null ? mLoadStatusChangedCallbackListener.get() : null;
         if (listener != null) {
-            listener.loadStatusChanged(CoreLoadStatus.fromValue(loadStatus));
+            listener.onLoadStatusChanged(CoreLoadStatus.fromValue(loadStatus));
         }
     }
 

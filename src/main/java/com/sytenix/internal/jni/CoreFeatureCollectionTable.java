@@ -26,7 +26,7 @@ public class CoreFeatureCollectionTable extends CoreFeatureTable implements Core
     }
 
     public CoreRenderer getRenderer() {
-        return CoreRenderer.createFromHandle(nativeGetRenderer(getHandle()));
+        return CoreRenderer.createCoreRendererFromHandle(nativeGetRenderer(getHandle()));
     }
 
     /**

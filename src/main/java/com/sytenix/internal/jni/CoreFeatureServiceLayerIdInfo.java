@@ -1,19 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreFeatureServiceLayerIdInfo {
-  protected long mHandle;
-
-  public long getHandle() {
-    return mHandle;
-  }
-
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
-  }
-
-  public static native void nativeDestroy(long handle);
-
+public class CoreFeatureServiceLayerIdInfo extends CoreIdInfo {
   protected CoreFeatureServiceLayerIdInfo() {
   }
 

@@ -1,27 +1,24 @@
 package com.sytenix.internal.jni;
 
-public class CoreIdInfoType {
-  protected long mHandle;
+public enum CoreIdInfoType {
+  IDINFO(0), FEATURESERVICELAYERIDINFO(1), MAPSERVICELAYERIDINFO(2);
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreIdInfoType(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreIdInfoType() {
+  public static CoreIdInfoType fromValue(int value) {
+    switch (value) {
+      case 0: return IDINFO;
+      case 1: return FEATURESERVICELAYERIDINFO;
+      case 2: return MAPSERVICELAYERIDINFO;
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreIdInfoType.values()");
+    }
   }
-
-  public static CoreIdInfoType createCoreIdInfoTypeFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreIdInfoType ret = new CoreIdInfoType();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

@@ -2,6 +2,7 @@ package com.sytenix.internal.jni;
 
 public class CoreLayer implements CoreLoadable, CoreInstanceId {
   protected long mHandle;
+  protected long mWeakGlobalReferenceHelper;
 
   public long getHandle() {
     return mHandle;

@@ -1,27 +1,21 @@
 package com.sytenix.internal.jni;
 
-public class CoreStatisticType {
-  protected long mHandle;
+public enum CoreStatisticType {
+  ;
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreStatisticType(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreStatisticType() {
+  public static CoreStatisticType fromValue(int value) {
+    switch (value) {
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreStatisticType.values()");
+    }
   }
-
-  public static CoreStatisticType createCoreStatisticTypeFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreStatisticType ret = new CoreStatisticType();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }

@@ -1,27 +1,21 @@
 package com.sytenix.internal.jni;
 
-public class CoreTileImageFormat {
-  protected long mHandle;
+public enum CoreTileImageFormat {
+  ;
 
-  public long getHandle() {
-    return mHandle;
+  private final int mValue;
+
+  CoreTileImageFormat(int value) {
+    mValue = value;
   }
 
-  public void dispose() {
-    if (mHandle != 0) nativeDestroy(mHandle);
-    mHandle = 0;
+  public int getValue() {
+    return mValue;
   }
 
-  public static native void nativeDestroy(long handle);
-
-  protected CoreTileImageFormat() {
+  public static CoreTileImageFormat fromValue(int value) {
+    switch (value) {
+      default: throw new UnsupportedOperationException("Value " + value + " not found in CoreTileImageFormat.values()");
+    }
   }
-
-  public static CoreTileImageFormat createCoreTileImageFormatFromHandle(long handle) {
-    if (handle == 0) return null;
-    CoreTileImageFormat ret = new CoreTileImageFormat();
-    ret.mHandle = handle;
-    return ret;
-  }
-
 }
