@@ -48,10 +48,10 @@ public class CoreDomain implements CoreJSONSerializable {
   }
   private static native int nativeGetFieldType(long handle);
 
-  public static CoreDomain fromJSON(Object arg0) {
+  public static CoreDomain fromJSON(String arg0) {
     return CoreDomain.createCoreDomainFromHandle(nativeFromJSON(arg0));
   }
-  private static native long nativeFromJSON(Object arg0);
+  private static native long nativeFromJSON(String arg0);
 
   public long hash() {
     return nativeHash(getHandle());

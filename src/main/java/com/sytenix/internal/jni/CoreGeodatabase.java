@@ -39,10 +39,10 @@ public class CoreGeodatabase implements CoreInstanceId, CoreLoadable {
   }
   private static native void nativeCommitTransaction(long handle);
 
-  public static CoreTask createAsync(Object arg0) {
+  public static CoreTask createAsync(String arg0) {
     return CoreTask.createCoreTaskFromHandle(nativeCreateAsync(arg0));
   }
-  private static native long nativeCreateAsync(Object arg0);
+  private static native long nativeCreateAsync(String arg0);
 
   public CoreTask createDomainAsync(CoreDomainDescription arg0) {
     return CoreTask.createCoreTaskFromHandle(nativeCreateDomainAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));

@@ -49,10 +49,10 @@ public class CoreServiceGeodatabase implements CoreInstanceId, CoreLoadable {
   }
   private static native long nativeGetConnectedTables(long handle);
 
-  public CoreTask createVersionAsync(Object arg0) {
-    return CoreTask.createCoreTaskFromHandle(nativeCreateVersionAsync(getHandle(), arg0));
+  public CoreTask createVersionAsync(CoreServiceVersionParameters arg0) {
+    return CoreTask.createCoreTaskFromHandle(nativeCreateVersionAsync(getHandle(), (arg0 != null ? arg0.getHandle() : 0)));
   }
-  private static native long nativeCreateVersionAsync(long handle, Object arg0);
+  private static native long nativeCreateVersionAsync(long handle, long arg0);
 
   public String getDefaultVersionName() {
     byte[] bytes = nativeGetDefaultVersionName(getHandle());
@@ -100,10 +100,10 @@ public class CoreServiceGeodatabase implements CoreInstanceId, CoreLoadable {
   }
   private static native boolean nativeGetSupportsBranchVersioning(long handle);
 
-  public CoreTask switchVersionAsync(Object arg0) {
+  public CoreTask switchVersionAsync(String arg0) {
     return CoreTask.createCoreTaskFromHandle(nativeSwitchVersionAsync(getHandle(), arg0));
   }
-  private static native long nativeSwitchVersionAsync(long handle, Object arg0);
+  private static native long nativeSwitchVersionAsync(long handle, String arg0);
 
   public CoreTask undoLocalEditsAsync() {
     return CoreTask.createCoreTaskFromHandle(nativeUndoLocalEditsAsync(getHandle()));

@@ -98,10 +98,10 @@ public class CoreViewpoint implements CoreJSONSerializable {
   }
   private static native long nativeGetCamera(long handle);
 
-  public static CoreViewpoint fromJSON(Object arg0) {
+  public static CoreViewpoint fromJSON(String arg0) {
     return CoreViewpoint.createCoreViewpointFromHandle(nativeFromJSON(arg0));
   }
-  private static native long nativeFromJSON(Object arg0);
+  private static native long nativeFromJSON(String arg0);
 
   public long getHash() {
     return nativeGetHash(getHandle());
