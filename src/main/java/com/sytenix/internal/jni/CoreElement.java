@@ -543,11 +543,6 @@ public class CoreElement implements Closeable {
   }
   private static native long nativeFromAggregateField(long arg0);
 
-  public static CoreElement fromClientResponse(CoreClientResponse arg0) {
-    return CoreElement.createCoreElementFromHandle(nativeFromClientResponse((arg0 != null ? arg0.getHandle() : 0)));
-  }
-  private static native long nativeFromClientResponse(long arg0);
-
   public static CoreElement fromContingency(CoreContingency arg0) {
     return CoreElement.createCoreElementFromHandle(nativeFromContingency((arg0 != null ? arg0.getHandle() : 0)));
   }
