@@ -3,7 +3,7 @@ package com.sytenix.arcgisservices
 import com.sytenix.internal.jni.CoreArcGISMapServiceSublayerType
 
 /**
- * The ArcGISMapServiceSublayerType values that the SDK code names; each wraps its core value.
+ * The map service sublayer types that the SDK code names; each wraps its core value.
  */
 public sealed class ArcGISMapServiceSublayerType(internal val coreArcGISMapServiceSublayerType: CoreArcGISMapServiceSublayerType) {
 

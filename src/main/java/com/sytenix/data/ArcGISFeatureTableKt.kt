@@ -5,7 +5,7 @@ package com.sytenix.data
 import com.sytenix.internal.jni.CoreElement
 
 /**
- * The core element for this arcgis feature table.
+ * The core element for this feature service table.
  */
 internal val ArcGISFeatureTable.coreElementForArcGISFeatureTable: CoreElement
     get() = CoreElement.fromArcGISFeatureTable(coreArcGISFeatureTable)

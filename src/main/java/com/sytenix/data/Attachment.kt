@@ -4,7 +4,7 @@ import com.sytenix.internal.jni.CoreAttachment
 import com.sytenix.internal.wrapping.WrappingFactory
 
 /**
- * A file attached to an ArcGIS feature.
+ * A file attached to a feature.
  */
 public class Attachment internal constructor(internal val coreAttachment: CoreAttachment) {
 

@@ -4,7 +4,7 @@ import com.sytenix.internal.jni.CoreFeatureSubtype
 import com.sytenix.internal.wrapping.WrappingFactory
 
 /**
- * A subtype of the features in an ArcGIS feature table.
+ * A subtype of the features in a feature service table.
  */
 public class FeatureSubtype internal constructor(internal val coreFeatureSubtype: CoreFeatureSubtype) {
 

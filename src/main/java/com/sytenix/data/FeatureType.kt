@@ -4,7 +4,7 @@ import com.sytenix.internal.jni.CoreFeatureType
 import com.sytenix.internal.wrapping.WrappingFactory
 
 /**
- * A type of the features in an ArcGIS feature table, with its templates and domains.
+ * A type of the features in a feature service table, with its templates and domains.
  */
 public class FeatureType internal constructor(internal val coreFeatureType: CoreFeatureType) {
 
