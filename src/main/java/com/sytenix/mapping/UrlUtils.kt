@@ -8,6 +8,11 @@ import com.sytenix.internal.jni.CoreURLUtils
 internal object UrlUtils {
     /**
      * The server context of [url], e.g. the part of a portal URL before "/sharing".
+ * URL helpers answered by the core.
+ */
+internal object UrlUtils {
+    /**
+     * The server context of [url]: the part of it that names the server's services.
      */
     fun getServerContext(url: String): String = CoreURLUtils.getServerContext(url)
 }

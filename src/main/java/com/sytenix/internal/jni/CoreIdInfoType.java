@@ -2,6 +2,7 @@ package com.sytenix.internal.jni;
 
 public enum CoreIdInfoType {
   FEATURESERVICELAYERIDINFO(0), IDINFO(1), MAPSERVICELAYERIDINFO(2);
+  IDINFO(0), FEATURESERVICELAYERIDINFO(1), MAPSERVICELAYERIDINFO(2);
 
   private final int mValue;
 
@@ -17,6 +18,8 @@ public enum CoreIdInfoType {
     switch (value) {
       case 0: return FEATURESERVICELAYERIDINFO;
       case 1: return IDINFO;
+      case 0: return IDINFO;
+      case 1: return FEATURESERVICELAYERIDINFO;
       case 2: return MAPSERVICELAYERIDINFO;
       default: throw new UnsupportedOperationException("Value " + value + " not found in CoreIdInfoType.values()");
     }
