@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreLocatorTask implements CoreLoadable {
+public class CoreLocatorTask implements CoreLoadable, CoreAPIKeyResource {
   protected long mHandle;
 
   public long getHandle() {
@@ -116,4 +116,19 @@ public class CoreLocatorTask implements CoreLoadable {
     nativeCancelLoad(getHandle());
   }
   private static native void nativeCancelLoad(long handle);
+
+  @Override
+  public String getApiKey() {
+    byte[] bytes = nativeGetApiKey(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+
+  private static native byte[] nativeGetApiKey(long handle);
+
+  @Override
+  public void setAPIKey(String arg0) {
+    nativeSetAPIKey(getHandle(), arg0);
+  }
+
+  private static native void nativeSetAPIKey(long handle, String arg0);
 }

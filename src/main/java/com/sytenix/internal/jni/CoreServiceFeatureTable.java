@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreServiceFeatureTable extends CoreArcGISFeatureTable {
+public class CoreServiceFeatureTable extends CoreArcGISFeatureTable implements CoreAPIKeyResource {
   protected CoreServiceFeatureTable() {
   }
 
@@ -128,4 +128,19 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable {
     return CoreItem.createCoreItemFromHandle(nativeGetItem(getHandle()));
   }
   private static native long nativeGetItem(long handle);
+
+  @Override
+  public String getApiKey() {
+    byte[] bytes = nativeGetApiKey(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+
+  private static native byte[] nativeGetApiKey(long handle);
+
+  @Override
+  public void setAPIKey(String arg0) {
+    nativeSetAPIKey(getHandle(), arg0);
+  }
+
+  private static native void nativeSetAPIKey(long handle, String arg0);
 }

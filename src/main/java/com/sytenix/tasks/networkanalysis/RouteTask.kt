@@ -35,7 +35,7 @@ public class RouteTask internal constructor(
    */
   init {
     ArcGISEnvironment.checkApplicationContext()
-    coreRouteTask.resourceProvider = ResourceProvider.getCoreResourceProvider()
+    coreRouteTask.resourceProvider = ResourceProvider.coreResourceProvider
   }
 
   /**
