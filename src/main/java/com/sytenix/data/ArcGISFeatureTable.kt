@@ -89,7 +89,7 @@ public sealed class ArcGISFeatureTable(
      * Returns the default subtype code for the table, or null if it doesn't exist.
      */
     public val defaultSubtypeCode: Any?
-        get() = _defaultSubtypeCode ?: coreArcGISFeatureTable.defaultSubtypeCode?.convertToPublic()
+        get() = _defaultSubtypeCode ?: coreArcGISFeatureTable.defaultSubtypeCode?.convertToPublic<Any>()
             .also {
                 _defaultSubtypeCode = it
             }
