@@ -14,5 +14,8 @@ public class AngularUnit internal constructor(internal val coreAngularUnit: Core
         public val degrees: AngularUnit = AngularUnit(CoreAngularUnit(CoreAngularUnitId.DEGREES))
     }
 
+    /** [angularValue], given in this unit, in radians. */
+    public fun toRadians(angularValue: Float): Double = coreAngularUnit.toRadians(angularValue.toDouble())
+
     internal object Factory : WrappingFactory<CoreAngularUnit, AngularUnit>(::AngularUnit)
 }

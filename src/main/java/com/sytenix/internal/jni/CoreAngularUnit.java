@@ -24,4 +24,9 @@ public class CoreAngularUnit extends CoreUnit {
     mHandle = nativeCreateFromUnitId(unitId.getValue());
   }
   private static native long nativeCreateFromUnitId(int unitId);
+
+  public double toRadians(double angularValue) {
+    return nativeToRadians(getHandle(), angularValue);
+  }
+  private static native double nativeToRadians(long handle, double angularValue);
 }

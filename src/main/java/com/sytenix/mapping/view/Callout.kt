@@ -78,7 +78,7 @@ private fun GeoView.rotation(): Double = when (this) {
  * @return the leader point offset
  */
 internal fun MarkerSymbol.leaderPointOffset(): LeaderPointOffset {
-    var leaderOffsetXY = DoubleXY(leaderOffsetX, leaderOffsetY)
+    var leaderOffsetXY = DoubleXY(leaderOffsetX.toDouble(), leaderOffsetY.toDouble())
 
     // The leader offset turns with the symbol, converted from degrees to radians. A zero angle
     // skips the rotation.
@@ -87,7 +87,7 @@ internal fun MarkerSymbol.leaderPointOffset(): LeaderPointOffset {
         leaderOffsetXY = leaderOffsetXY.rotate(rotationAngle.toDouble())
     }
 
-    var offset = DoubleXY(offsetX, offsetY)
+    var offset = DoubleXY(offsetX.toDouble(), offsetY.toDouble())
     // Combines the possibly rotated leader offset with the symbol's own offset before the y flip
     // below.
     offset = leaderOffsetXY.offset(offset)
