@@ -14,11 +14,11 @@ enum class Tab(val position: Int, val menuId: Int) {
     CAMPUS(2, R.id.navigation_campus),
     PERSONEN(3, R.id.navigation_people);
 
-    /** The root screen that the tab's [TabFragment] hosts, or null while the tab has none. */
+    /** The root screen that the tab's [TabFragment] hosts. */
     fun createRootFragment(): Fragment? = when (this) {
         HOME -> HomeFragment()
         GASTRO -> gastro.GastroFragment()
-        CAMPUS -> null
+        CAMPUS -> app.campus.CampusFragment()
         PERSONEN -> people.PeopleFragment()
     }
 
