@@ -34,7 +34,7 @@ public class Contingency internal constructor(internal val coreContingency: Core
      * A dictionary of [ContingentValue]s using the field name as the key.
      */
     public val values: Map<String, ContingentValue>
-        get() = _values ?: coreContingency.values.convertToPublic(addToCache = true).also {
+        get() = _values ?: coreContingency.values.convertToPublic<String, ContingentValue>().also {
             // The converted map is stored and returned unchanged on every later read.
             _values = it
         }

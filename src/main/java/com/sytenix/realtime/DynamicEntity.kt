@@ -33,7 +33,7 @@ public class DynamicEntity internal constructor(
             var attribs = _attributes
             if (attribs == null) {
                 val coreAttribs = coreDynamicEntity.attributes
-                attribs = coreAttribs.convertToPublic(isNullableValueType = true)
+                attribs = coreAttribs.convertToPublic()
                 _attributes = attribs
             }
             return attribs

@@ -16,7 +16,7 @@ public class DynamicEntityDataSourcePurgeOptions(
      */
     public var maximumDuration: Double?
         get() = coreDynamicEntityDataSourcePurgeOptions.maximumDuration
-            .takeIf { !lte(it, 0.0) && !it.isNaN() }
+            .takeIf { !(it lte 0.0) && !it.isNaN() }
         set(value) {
             // Null, NaN and negative values are all stored as 0.0, which the getter reports as
             // null. For example, setting -5.0 and then reading the value gives null, the same as

@@ -69,12 +69,12 @@ public class CoreUtilityNetwork implements CoreInstanceId, CoreLoadable {
   }
   private static native long nativeCreateElementWithArcGISFeatureAndTerminal(long handle, long arg0, long arg1);
 
-  public CoreUtilityElement createElementWithAssetType(CoreUtilityAssetType arg0, CoreGuid arg1) {
+  public CoreUtilityElement createElementWithAssetType(CoreUtilityAssetType arg0, CoreGUID arg1) {
     return CoreUtilityElement.createCoreUtilityElementFromHandle(nativeCreateElementWithAssetType(getHandle(), (arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0)));
   }
   private static native long nativeCreateElementWithAssetType(long handle, long arg0, long arg1);
 
-  public CoreUtilityElement createElementWithAssetTypeAndTerminal(CoreUtilityAssetType arg0, CoreGuid arg1, CoreUtilityTerminal arg2) {
+  public CoreUtilityElement createElementWithAssetTypeAndTerminal(CoreUtilityAssetType arg0, CoreGUID arg1, CoreUtilityTerminal arg2) {
     return CoreUtilityElement.createCoreUtilityElementFromHandle(nativeCreateElementWithAssetTypeAndTerminal(getHandle(), (arg0 != null ? arg0.getHandle() : 0), (arg1 != null ? arg1.getHandle() : 0), (arg2 != null ? arg2.getHandle() : 0)));
   }
   private static native long nativeCreateElementWithAssetTypeAndTerminal(long handle, long arg0, long arg1, long arg2);
@@ -161,10 +161,10 @@ public class CoreUtilityNetwork implements CoreInstanceId, CoreLoadable {
   }
   private static native byte[] nativeGetUri(long handle);
 
-  public CoreUtilityNetworkValidationJob validateNetworkTopologyWithExecutionType(CoreEnvelope arg0, Object arg1) {
-    return CoreUtilityNetworkValidationJob.createCoreUtilityNetworkValidationJobFromHandle(nativeValidateNetworkTopologyWithExecutionType(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1));
+  public CoreUtilityNetworkValidationJob validateNetworkTopologyWithExecutionType(CoreEnvelope arg0, CoreGeoprocessingExecutionType arg1) {
+    return CoreUtilityNetworkValidationJob.createCoreUtilityNetworkValidationJobFromHandle(nativeValidateNetworkTopologyWithExecutionType(getHandle(), (arg0 != null ? arg0.getHandle() : 0), arg1.getValue()));
   }
-  private static native long nativeValidateNetworkTopologyWithExecutionType(long handle, long arg0, Object arg1);
+  private static native long nativeValidateNetworkTopologyWithExecutionType(long handle, long arg0, int arg1);
 
   @Override
   public long getInstanceId() {

@@ -42,13 +42,13 @@ public class CompositeSymbol internal constructor(
    * Stays null until symbols is first read. The converted list is then kept, so every later read
    * returns the same instance.
    */
-  private var _symbols: MutableListImpl<Symbol?>? = null
+  private var _symbols: MutableListImpl<Symbol>? = null
 
   /**
    * The list of symbols that make up this composite symbol.
    */
   public val symbols: List<Symbol?>
-    get() = _symbols ?: coreCompositeSymbol.symbols.convertToPublic<Symbol?>().also { _symbols = it }
+    get() = _symbols ?: coreCompositeSymbol.symbols.convertToPublic<Symbol>().also { _symbols = it }
 
   /**
    * Creates a deep copy of this CompositeSymbol.

@@ -33,13 +33,13 @@ public class DashGeometricEffect internal constructor(
    * Stays null until dashTemplate is first read. The converted list is then reused for every later
    * read.
    */
-  private var _dashTemplate: MutableListImpl<Double?>? = null
+  private var _dashTemplate: MutableListImpl<Double>? = null
 
   /**
    * The dash template (for example, [5], [5, 3], [10, 3, 5, 3]).
    */
   public val dashTemplate: List<Double?>
-    get() = _dashTemplate ?: coreDashGeometricEffect.dashTemplate.convertToPublic<Double?>().also { _dashTemplate = it }
+    get() = _dashTemplate ?: coreDashGeometricEffect.dashTemplate.convertToPublic<Double>().also { _dashTemplate = it }
 
   /**
    * Creates a deep copy of this DashGeometricEffect.

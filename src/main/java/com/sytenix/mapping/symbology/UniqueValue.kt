@@ -68,7 +68,7 @@ public class UniqueValue internal constructor(
 
     private lateinit var _unsupportedJson: MutableDictionaryImpl<String, Any?>
 
-    private lateinit var _values: MutableListImpl<Any?>
+    private lateinit var _values: MutableListImpl<Any>
 
     /**
      * Null means not yet fetched. A core object with no symbol also gives null, so the getter asks
