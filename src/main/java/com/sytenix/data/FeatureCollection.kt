@@ -21,6 +21,7 @@ import com.sytenix.mapping.Item
 import com.sytenix.mapping.PortalItem
 import com.sytenix.portal.Portal
 import com.sytenix.portal.PortalFolder
+import com.sytenix.portal.LoadableImage
 import com.sytenix.portal.PortalItemContentParameters
 import com.sytenix.portal.PortalItemType
 
@@ -176,12 +177,12 @@ public class FeatureCollection internal constructor(
             this.description = description
             // The tags are appended to the new item's tag list.
             this.tags.addAll(tags)
-            this.thumbnail = thumbnail
+            this.thumbnail = thumbnail?.let { LoadableImage.createWithImage(it) }
         }
 
         // The JSON is taken after loading, so the uploaded content reflects the loaded collection
         // and its tables.
-        val parameters = PortalItemContentParameters.json(json = this@FeatureCollection.toJson())
+        val parameters = PortalItemContentParameters.json(jsonText = this@FeatureCollection.toJson())
 
         // portal.user is read again to get a non-null user reference for the add call.
         val user = checkNotNull(portal.user) {

@@ -24,7 +24,7 @@ import java.util.concurrent.CancellationException
  * A Geodatabase connection.
  */
 public class Geodatabase internal constructor(
-    private val coreGeodatabase: CoreGeodatabase,
+    internal val coreGeodatabase: CoreGeodatabase,
     addToCache: Boolean
 ) : Loadable {
 
@@ -102,7 +102,7 @@ public class Geodatabase internal constructor(
      * The sync identifier of this [Geodatabase].
      */
     public val syncId: Guid
-        get() = Guid.Factory.convertToPublic(coreGeodatabase.syncId)
+        get() = Guid.Factory.convertToPublic(coreGeodatabase.syncId)!!
 
     /**
      * The sync model that a geodatabase was generated with.

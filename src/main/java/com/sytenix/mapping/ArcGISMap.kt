@@ -22,6 +22,7 @@ import com.sytenix.io.JsonSerializableImpl
 import com.sytenix.location.IndoorPositioningDefinition
 import com.sytenix.portal.Portal
 import com.sytenix.portal.PortalFolder
+import com.sytenix.portal.LoadableImage
 import com.sytenix.portal.PortalItemContentParameters
 import com.sytenix.portal.PortalItemType
 import com.sytenix.utilitynetworks.UtilityNamedTraceConfiguration
@@ -415,9 +416,9 @@ class ArcGISMap internal constructor(
             this.description = description
             // The tags are appended to those of the newly constructed item.
             this.tags.addAll(tags)
-            this.thumbnail = thumbnail
+            this.thumbnail = thumbnail?.let { LoadableImage.createWithImage(it) }
             this.folderId = folder?.folderId
-            this.thumbnail = thumbnail
+            this.thumbnail = thumbnail?.let { LoadableImage.createWithImage(it) }
         }
 
         //set item extent

@@ -127,7 +127,7 @@ public class PortalUser internal constructor(
    * The item id and folder id from the server must be set before load(), so that the load fetches
    * the newly created item rather than the local unsaved one.
    */
-  private suspend fun reloadPortalItem(portalItem: PortalItem, itemId: String?, folderId: String?) {
+  private suspend fun reloadPortalItem(portalItem: PortalItem, itemId: String, folderId: String?) {
     portalItem.itemId = itemId
     portalItem.folderId = folderId
     portalItem.load().getOrThrow()
@@ -632,3 +632,10 @@ private inline fun <T> suspendRunCatching(block: () -> T): Result<T> {
  */
 internal fun PortalUserLoadableData.toPortalUser(portal: Portal): PortalUser =
   PortalUser(portal, username, LoadableImplWithData(this))
+
+/**
+ * The user's thumbnail under the portal's community users path, or null when the user data names
+ * no thumbnail file. The file name is appended as given, with no escaping.
+ */
+private fun getThumbnailImage(data: PortalUserLoadableData, portal: Portal): LoadableImage? =
+  data.thumbnailUri?.let { LoadableImage(portal.url + "/sharing/rest/community/users/" + data.username + "/info/" + it) }

@@ -162,9 +162,10 @@ internal suspend fun CoreFileRequest.handleFileDownload(
                 null,
                 fileRequest.parentFile
             )
-            body ?.downloadToFile(file) { currentBytes, totalBytes ->
-                progressListener ?. invoke(currentBytes,totalBytes)
-                currentBytesReceived = totalBytes
+            // downloadToFile reports the total (null when unknown) first and the bytes read second.
+            body ?.downloadToFile(file) { totalBytes, currentBytes ->
+                progressListener ?. invoke(currentBytes, totalBytes ?: totalBytesToReceive)
+                currentBytesReceived = currentBytes
             }
             // With a null body nothing is written, so an empty file is renamed onto filePath.
             if (file.renameTo(fileRequest).not()) {

@@ -29,6 +29,17 @@ public class CoreBasemap implements CoreLoadable, CoreInstanceId {
   }
   private static native long nativeCreateWithItem(long item);
 
+  public static CoreBasemap fromJSON(String json) {
+    return CoreBasemap.createCoreBasemapFromHandle(nativeFromJSON(json));
+  }
+  private static native long nativeFromJSON(String json);
+
+  public String toJSON() {
+    byte[] bytes = nativeToJSON(getHandle());
+    return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeToJSON(long handle);
+
   @Override
   public long getInstanceId() {
     return nativeGetInstanceId(getHandle());

@@ -34,8 +34,8 @@ public class CoreBeaconIdentifier {
   }
   private static native int nativeGetMinor(long handle);
 
-  public Object getUuid() {
-    return nativeGetUuid(getHandle());
+  public CoreGUID getUuid() {
+    return CoreGUID.createCoreGUIDFromHandle(nativeGetUuid(getHandle()));
   }
-  private static native Object nativeGetUuid(long handle);
+  private static native long nativeGetUuid(long handle);
 }

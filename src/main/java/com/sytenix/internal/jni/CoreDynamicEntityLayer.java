@@ -61,15 +61,15 @@ public class CoreDynamicEntityLayer extends CoreLayer implements CorePopupSource
   }
   private static native void nativeSetRenderer(long handle, long value);
 
-  public Object getSceneProperties() {
-    return nativeGetSceneProperties(getHandle());
+  public CoreLayerSceneProperties getSceneProperties() {
+    return CoreLayerSceneProperties.createCoreLayerScenePropertiesFromHandle(nativeGetSceneProperties(getHandle()));
   }
-  private static native Object nativeGetSceneProperties(long handle);
+  private static native long nativeGetSceneProperties(long handle);
 
-  public void setSceneProperties(Object value) {
-    nativeSetSceneProperties(getHandle(), value);
+  public void setSceneProperties(CoreLayerSceneProperties value) {
+    nativeSetSceneProperties(getHandle(), (value != null ? value.getHandle() : 0));
   }
-  private static native void nativeSetSceneProperties(long handle, Object value);
+  private static native void nativeSetSceneProperties(long handle, long value);
 
   public Object selectDynamicEntities(CoreVector arg0) {
     return nativeSelectDynamicEntities(getHandle(), (arg0 != null ? arg0.getHandle() : 0));

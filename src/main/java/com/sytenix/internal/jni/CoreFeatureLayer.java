@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-public class CoreFeatureLayer extends CoreLayer implements CoreFeatureFormSource, CoreFloorAware, CorePopupSource, CoreRefreshable, CoreTimeAware {
+public class CoreFeatureLayer extends CoreLayer implements CoreFeatureFormSource, CoreFloorAware, CorePopupSource, CoreRefreshable, CoreSnapSource, CoreTimeAware {
   protected CoreFeatureLayer() {
   }
 
@@ -132,15 +132,15 @@ public class CoreFeatureLayer extends CoreLayer implements CoreFeatureFormSource
   }
   private static native void nativeSetScaleSymbols(long handle, boolean value);
 
-  public Object getSceneProperties() {
-    return nativeGetSceneProperties(getHandle());
+  public CoreLayerSceneProperties getSceneProperties() {
+    return CoreLayerSceneProperties.createCoreLayerScenePropertiesFromHandle(nativeGetSceneProperties(getHandle()));
   }
-  private static native Object nativeGetSceneProperties(long handle);
+  private static native long nativeGetSceneProperties(long handle);
 
-  public void setSceneProperties(Object value) {
-    nativeSetSceneProperties(getHandle(), value);
+  public void setSceneProperties(CoreLayerSceneProperties value) {
+    nativeSetSceneProperties(getHandle(), (value != null ? value.getHandle() : 0));
   }
-  private static native void nativeSetSceneProperties(long handle, Object value);
+  private static native void nativeSetSceneProperties(long handle, long value);
 
   public void selectFeature(CoreFeature arg0) {
     nativeSelectFeature(getHandle(), (arg0 != null ? arg0.getHandle() : 0));

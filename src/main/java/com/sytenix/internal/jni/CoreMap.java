@@ -46,10 +46,10 @@ public class CoreMap extends CoreGeoModel implements CoreJSONSerializable {
   }
   private static native long nativeGetNamedTraceConfigurationsFromUtilityNetworkAsync(long handle, Object arg0);
 
-  public Object getIndoorPositioningDefinition() {
-    return nativeGetIndoorPositioningDefinition(getHandle());
+  public CoreIndoorPositioningDefinition getIndoorPositioningDefinition() {
+    return CoreIndoorPositioningDefinition.createCoreIndoorPositioningDefinitionFromHandle(nativeGetIndoorPositioningDefinition(getHandle()));
   }
-  private static native Object nativeGetIndoorPositioningDefinition(long handle);
+  private static native long nativeGetIndoorPositioningDefinition(long handle);
 
   public CoreEnvelope getMaxExtent() {
     return CoreEnvelope.createCoreEnvelopeFromHandle(nativeGetMaxExtent(getHandle()));

@@ -57,7 +57,7 @@ public class RasterLayer internal constructor(
      * - [Raster]
      */
     public val raster: Raster
-        get() = _raster ?: Raster.Factory.convertToPublic(coreRasterLayer.raster).also {
+        get() = _raster ?: Raster.Factory.convertToPublic(coreRasterLayer.raster)!!.also {
             // The first wrapped raster is cached, so later reads return the same object.
             _raster = it
         }

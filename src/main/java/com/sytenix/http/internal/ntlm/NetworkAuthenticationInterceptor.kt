@@ -205,7 +205,7 @@ internal class NetworkAuthenticationInterceptor(
         }
 
         val username = credential.username
-        val password = credential.password.toCharArray()
+        val password = credential.password
         // This drops the 5-character "NTLM " prefix, so "NTLM abc" becomes "abc". A header shorter
         // than 5 characters throws here, and intercept turns that into an IOException.
         val challenge = authResponseHeader.substring(5)
