@@ -4,10 +4,10 @@ public class CoreENCLayer extends CoreLayer {
   protected CoreENCLayer() {
   }
 
-  public CoreENCLayer(Object arg0) {
-    mHandle = nativeCreateWithObject(arg0);
+  public CoreENCLayer(CoreENCCell arg0) {
+    mHandle = nativeCreateWithCell((arg0 != null ? arg0.getHandle() : 0));
   }
-  private static native long nativeCreateWithObject(Object arg0);
+  private static native long nativeCreateWithCell(long arg0);
 
   public static CoreENCLayer createCoreENCLayerFromHandle(long handle) {
     if (handle == 0) return null;
@@ -16,23 +16,23 @@ public class CoreENCLayer extends CoreLayer {
     return ret;
   }
 
-  public Object getCell() {
-    return nativeGetCell(getHandle());
+  public CoreENCCell getCell() {
+    return CoreENCCell.createCoreENCCellFromHandle(nativeGetCell(getHandle()));
   }
-  private static native Object nativeGetCell(long handle);
+  private static native long nativeGetCell(long handle);
 
-  public Object clearSelection() {
-    return nativeClearSelection(getHandle());
+  public void clearSelection() {
+    nativeClearSelection(getHandle());
   }
-  private static native Object nativeClearSelection(long handle);
+  private static native void nativeClearSelection(long handle);
 
   public Object clone() {
     return nativeClone(getHandle());
   }
   private static native Object nativeClone(long handle);
 
-  public Object selectFeature(Object arg0) {
-    return nativeSelectFeature(getHandle(), arg0);
+  public void selectFeature(CoreENCFeature arg0) {
+    nativeSelectFeature(getHandle(), (arg0 != null ? arg0.getHandle() : 0));
   }
-  private static native Object nativeSelectFeature(long handle, Object arg0);
+  private static native void nativeSelectFeature(long handle, long arg0);
 }

@@ -31,4 +31,29 @@ public class CoreImageTiledLayer extends CoreLayer {
     return CoreEnvelope.createCoreEnvelopeFromHandle(nativeDefaultFullExtent());
   }
   private static native long nativeDefaultFullExtent();
+
+  public void setTileRequestCallback(CoreTileRequestCallbackListener listener) {
+    nativeSetTileRequestCallback(getHandle(), listener);
+  }
+  private static native void nativeSetTileRequestCallback(long handle, Object listener);
+
+  public void setCancelTileRequestCallback(CoreCancelTileRequestCallbackListener listener) {
+    nativeSetCancelTileRequestCallback(getHandle(), listener);
+  }
+  private static native void nativeSetCancelTileRequestCallback(long handle, Object listener);
+
+  public void setTileData(CoreTileKey tileKey, byte[] data) {
+    nativeSetTileData(getHandle(), (tileKey != null ? tileKey.getHandle() : 0), data);
+  }
+  private static native void nativeSetTileData(long handle, long tileKey, byte[] data);
+
+  public void setNoDataTile(CoreTileKey tileKey) {
+    nativeSetNoDataTile(getHandle(), (tileKey != null ? tileKey.getHandle() : 0));
+  }
+  private static native void nativeSetNoDataTile(long handle, long tileKey);
+
+  public void setTileError(CoreTileKey tileKey, Throwable error) {
+    nativeSetTileError(getHandle(), (tileKey != null ? tileKey.getHandle() : 0), error);
+  }
+  private static native void nativeSetTileError(long handle, long tileKey, Throwable error);
 }

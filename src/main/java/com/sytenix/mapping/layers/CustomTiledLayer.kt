@@ -111,6 +111,13 @@ public class CustomTiledLayer internal constructor(
         }
     }
 
+    /**
+     * Clones this layer as a new layer over the same tiling scheme, full extent and data provider.
+     * A layer that was wrapped from a core layer has no data provider, and cloning it throws.
+     */
+    override fun clone(): CustomTiledLayer =
+        CustomTiledLayer(_tileInfo ?: defaultTileInfo, _fullExtent ?: defaultFullExtent, _dataProvider)
+
     public object Factory : WrapperCachingFactory<CoreImageTiledLayer, CustomTiledLayer>(
         ::CustomTiledLayer
     )

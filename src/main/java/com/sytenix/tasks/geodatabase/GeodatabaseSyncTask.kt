@@ -298,7 +298,7 @@ public class GeodatabaseSyncTask internal constructor(internal val coreGeodataba
                 CoreGeodatabaseSyncTask.importDeltaAsync(geodatabase.coreGeodatabase, inputPath)
             )!!
                 .await { coreElement: CoreElement ->
-                    coreElement.valueAsArray.convertToPublic()
+                    coreElement.valueAsArray.convertToPublic<SyncLayerResult>()
                 }
         }.onFailure { if (it is CancellationException) throw it }
     }

@@ -1,0 +1,5 @@
+package com.sytenix.internal.jni;
+
+public interface CoreCancelTileRequestCallbackListener {
+  void cancelTileRequest(CoreTileKey tileKey);
+}

@@ -1,0 +1,5 @@
+package com.sytenix.internal.jni;
+
+public interface CoreTileRequestCallbackListener {
+  void tileRequest(CoreTileKey tileKey);
+}
