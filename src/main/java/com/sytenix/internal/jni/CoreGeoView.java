@@ -4,7 +4,6 @@ public class CoreGeoView {
   protected long mWeakGlobalReferenceHelper;
 
   protected long mHandle;
-  protected long mWeakGlobalReferenceHelper;
 
   public long getHandle() {
     return mHandle;

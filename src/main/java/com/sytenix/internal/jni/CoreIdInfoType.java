@@ -1,7 +1,6 @@
 package com.sytenix.internal.jni;
 
 public enum CoreIdInfoType {
-  FEATURESERVICELAYERIDINFO(0), IDINFO(1), MAPSERVICELAYERIDINFO(2);
   IDINFO(0), FEATURESERVICELAYERIDINFO(1), MAPSERVICELAYERIDINFO(2);
 
   private final int mValue;
@@ -16,8 +15,6 @@ public enum CoreIdInfoType {
 
   public static CoreIdInfoType fromValue(int value) {
     switch (value) {
-      case 0: return FEATURESERVICELAYERIDINFO;
-      case 1: return IDINFO;
       case 0: return IDINFO;
       case 1: return FEATURESERVICELAYERIDINFO;
       case 2: return MAPSERVICELAYERIDINFO;
