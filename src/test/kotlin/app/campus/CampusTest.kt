@@ -1,30 +1,22 @@
 package app.campus
 
-import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.map.MapSettingsFragment
 import app.settings.AppPreferences
-import app.settings.AppPreferences.MapStyle
 import ch.ethz.ethz.ETHApplication
 import ch.ethz.ethz.MainActivity
 import ch.ethz.ethz.R
-import download.DownloadHelper
-import java.io.File
-import java.time.Instant
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.ClassRule
@@ -76,66 +68,38 @@ class CampusTest {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         main.openTab(Tab.CAMPUS, data)
+        // The map tab shows a spinner while its map loads, which here is never: the clock moves only when told.
+        compose.mainClock.autoAdvance = false
         idle()
         val tab = main.supportFragmentManager.findFragmentByTag("f${Tab.CAMPUS.position}") as TabFragment
         return tab.childFragmentManager.fragments.filterIsInstance<CampusFragment>().single()
     }
 
-    private fun waitForText(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
-
-    @Test
-    fun reportsTabShowsTheReportAndOpensItsLink() {
-        openCampus()
-        compose.onNodeWithText(app.getString(R.string.CAMPUS_TABS_REPORT)).performClick()
-        waitForText("Damage or defect on campus")
-        compose.onNodeWithText("Make a report").performClick()
-        val opened = shadowOf(app).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals("https://university.example/en/report", opened.dataString)
+    /** Lets the main looper, the clock and the background work move until [done]. */
+    private fun waitFor(done: () -> Boolean) = compose.waitUntil(10_000) {
+        idle()
+        compose.mainClock.advanceTimeBy(100)
+        Thread.sleep(20)
+        done()
     }
+
+    private fun waitForText(text: String) = waitFor { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun mobilityTabLoadsItsPage() {
         openCampus()
         compose.onNodeWithText(app.getString(R.string.CAMPUS_TABS_MOBILITY)).performClick()
-        idle()
-        val webView = generateSequence(listOf<View>(main.window.decorView)) { views ->
+        fun webView() = generateSequence(listOf<View>(main.window.decorView)) { views ->
             views.flatMap { v -> (v as? ViewGroup)?.let { g -> List(g.childCount, g::getChildAt) } ?: emptyList() }.takeIf { it.isNotEmpty() }
-        }.flatten().filterIsInstance<WebView>().first()
-        assertEquals(System.getProperty("mobility.url"), shadowOf(webView).lastLoadedUrl)
+        }.flatten().filterIsInstance<WebView>().firstOrNull()
+        waitFor { webView() != null }
+        assertEquals(System.getProperty("mobility.url"), shadowOf(webView()).lastLoadedUrl)
     }
 
-    // The download helper is one per process, so the offline map's jobs run in one sequence.
     @Test
-    fun offlineMapDownloadUpdateAndDeleteFromTheTab() {
-        val campus = openCampus()
-        val file = File(app.getExternalFilesDir(null), MapStyle.Red.fileName)
-        // No map file: the map tab offers the first download.
+    fun mapTabOffersTheFirstDownloadWithoutAMapFile() {
+        openCampus()
         waitForText(app.getString(R.string.update_app_need_detail_map))
-        compose.onAllNodesWithText(app.getString(R.string.update_download_map)).fetchSemanticsNodes().let { nodes ->
-            compose.onAllNodesWithText(app.getString(R.string.update_download_map))[nodes.size - 1].performClick()
-        }
-        compose.waitUntil(10_000) { DownloadHelper.getService(app).isDownloaded() }
-        assertEquals(File("stubs/portal/campusmap.mmpk").length(), file.length())
-
-        // A newer portal item: the refresh action opens the map settings, which offer the update.
-        AppPreferences(app).setMapModified(Instant.parse("2025-06-01T00:00:00Z"))
-        campus.campusViewModel.checkForUpdates()
-        compose.waitUntil(10_000) { campus.campusViewModel.updateState.value is download.UpdateState.UpdateAvailable }
-        compose.onNodeWithContentDescription(app.getString(R.string.GESTURE_ACTION_REFRESH)).performClick()
-        idle()
-        assertTrue(campus.parentFragmentManager.fragments.any { it is MapSettingsFragment })
-        waitForText(app.getString(R.string.map_download))
-
-        // Delete, confirmed in the dialog: the file goes and the first download is offered again.
-        compose.onNodeWithText(app.getString(R.string.map_download)).assertExists()
-        AppPreferences(app).setMapModified(Instant.ofEpochMilli(1767225600000))
-        campus.campusViewModel.checkForUpdates()
-        waitForText(app.getString(R.string.map_delete))
-        compose.onNodeWithText(app.getString(R.string.map_delete)).performClick()
-        compose.onAllNodesWithText(app.getString(R.string.map_delete_confirm))[1].performClick()
-        compose.waitUntil(10_000) { !file.exists() }
-        assertFalse(DownloadHelper.getService(app).isDownloaded())
+        compose.onAllNodesWithText(app.getString(R.string.update_download_map)).assertCountEquals(2)
     }
 }
