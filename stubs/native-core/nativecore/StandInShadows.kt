@@ -1,5 +1,5 @@
-// Part of the stand-in for the map SDK's native core: the natives listed in handles.txt beside this file hand out
-// a new opaque handle (see StandInHandles.kt). Written from handles.txt by this project's tools.
+// Part of the stand-in for the map SDK's native core: the natives shadowed here hand out
+// a new opaque handle (see StandInHandles.kt).
 package nativecore
 
 import org.robolectric.annotation.Implementation
