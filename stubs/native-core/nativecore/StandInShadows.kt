@@ -19,3 +19,10 @@ class ShadowCoreMapView {
         @JvmStatic @Implementation fun nativeGetLocationDisplay(handle: Long): Long = StandInHandles.next()
     }
 }
+
+@Implements(com.sytenix.internal.jni.CoreGeoView::class)
+class ShadowCoreGeoView {
+    companion object {
+        @JvmStatic @Implementation fun nativeGetImageOverlays(handle: Long): Long = StandInHandles.next()
+    }
+}

@@ -24,9 +24,12 @@ class ServiceStandIn : ExternalResource() {
 /**
  * Android's view-model factory and the service controller keep the Application (and the controller
  * the service address) they were first made with, while Robolectric makes a new Application for each
- * test: a test that reads its preferences or starts the screens again makes them afresh.
+ * test: a test that reads its preferences or files or starts the screens again makes them afresh.
  */
 fun freshAppSingletons() {
     ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-    SingletonProvider::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(NetworkingServiceController, null)
+    SingletonProvider::class.java.getDeclaredField("instance").apply { isAccessible = true }.let { instance ->
+        instance.set(NetworkingServiceController, null)
+        instance.set(download.DownloadHelper, null)
+    }
 }

@@ -9,12 +9,17 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.map.MapSettingsFragment
 import app.settings.AppPreferences
 import ch.ethz.ethz.ETHApplication
 import ch.ethz.ethz.MainActivity
 import ch.ethz.ethz.R
+import download.UpdateState
+import java.io.File
+import java.time.Instant
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -101,5 +106,26 @@ class CampusTest {
         openCampus()
         waitForText(app.getString(R.string.update_app_need_detail_map))
         compose.onAllNodesWithText(app.getString(R.string.update_download_map)).assertCountEquals(2)
+    }
+
+    @Test
+    fun mapSettingsOfferTheUpdateAndTheDelete() {
+        // A stored map older than the portal's item.
+        val prefs = AppPreferences(app)
+        File(app.getExternalFilesDir(null), prefs.getCurrentMap().fileName).writeText("map")
+        prefs.setMapModified(Instant.parse("2025-06-01T00:00:00Z"))
+        prefs.setMapLanguage(app.getString(R.string.current_locale))
+        val campus = openCampus()
+        waitFor { campus.campusViewModel.updateState.value is UpdateState.UpdateAvailable }
+        // The tab's refresh action opens the map settings, which offer the update.
+        compose.onNodeWithContentDescription(app.getString(R.string.GESTURE_ACTION_REFRESH)).performClick()
+        waitFor { campus.parentFragmentManager.fragments.any { it is MapSettingsFragment } }
+        waitForText(app.getString(R.string.map_data))
+        compose.onNodeWithText(app.getString(R.string.map_download)).assertExists()
+        // Once the stored map is as new as the portal's, the settings say so and offer the delete.
+        prefs.setMapModified(Instant.ofEpochMilli(1767225600000))
+        campus.campusViewModel.checkForUpdates()
+        waitForText(app.getString(R.string.map_up_to_date))
+        compose.onNodeWithText(app.getString(R.string.map_delete)).assertExists()
     }
 }
