@@ -1,5 +1,6 @@
 package app.campus
 
+import android.Manifest
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -12,6 +13,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.map.LocationMode
 import app.map.MapSettingsFragment
 import app.settings.AppPreferences
 import ch.ethz.ethz.ETHApplication
@@ -127,5 +129,20 @@ class CampusTest {
         campus.campusViewModel.checkForUpdates()
         waitForText(app.getString(R.string.map_up_to_date))
         compose.onNodeWithText(app.getString(R.string.map_delete)).assertExists()
+    }
+
+    @Test
+    fun locationButtonAsksForThePermissionThenCyclesTheModes() {
+        val campus = openCampus()
+        val viewModel = campus.campusViewModel
+        // Without the location permission the map does not follow (OFF); the button asks for it.
+        viewModel.setLocationModeState(LocationMode.OFF)
+        campus.onLocationClicked()
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(main).lastRequestedPermission.requestedPermissions.single())
+        viewModel.setLocationModeState(LocationMode.CENTER)
+        campus.onLocationClicked()
+        assertEquals(LocationMode.COMPASS, viewModel.locationMode.value)
+        campus.onLocationClicked()
+        waitFor { viewModel.locationMode.value == LocationMode.OFF }
     }
 }
