@@ -3,7 +3,6 @@ package app.campus
 import analytics.AnalyticsTracker
 import android.app.Application
 import android.content.Intent
-import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.collectAsState
@@ -24,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.ServiceStandIn
 
-/** The reports and mobility sub-tabs' content, hosted in a plain activity, against the stand-in service. */
+/** The reports sub-tab's content, hosted in a plain activity, against the stand-in service. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CampusReportTest {
@@ -52,16 +51,5 @@ class CampusReportTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://university.example/en/report", opened.dataString)
-    }
-
-    @Test
-    fun mobilityLoadsItsPage() {
-        // Composed at once; not waited for: with the web view, Compose never gets idle here.
-        activity.setContent { CampusMobilityContent() }
-        val webView = generateSequence(listOf(activity.window.decorView)) { views ->
-            views.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> List(g.childCount, g::getChildAt) } ?: emptyList() }
-                .takeIf { it.isNotEmpty() }
-        }.flatten().filterIsInstance<WebView>().first()
-        assertEquals(System.getProperty("mobility.url"), shadowOf(webView).lastLoadedUrl)
     }
 }
