@@ -163,11 +163,9 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
     val updateState: StateFlow<UpdateState> = updateStateFlow.asStateFlow()
 
     /**
-     * The initial download state reflects whether a package is already stored.
+     * The download helper's state, which the map and the map settings show.
      */
-    private val loadingStateFlow =
-        MutableStateFlow<DownloadState>(DownloadState.Initial(repository.isDownloaded()))
-    val downloadState: StateFlow<DownloadState> = loadingStateFlow.asStateFlow()
+    val downloadState: StateFlow<DownloadState> = repository.state
 
     private val viewpointFlow = MutableStateFlow(
         Viewpoint(

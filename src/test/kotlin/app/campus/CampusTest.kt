@@ -1,27 +1,53 @@
 package app.campus
 
 import android.Manifest
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import app.map.LocationMode
+import app.map.MapItem
 import app.map.MapSettingsFragment
+import app.map.OverlayContent
+import app.map.SearchResult
+import app.map.SearchResultType
 import app.settings.AppPreferences
+import campus.map.overlay.TurnByTurnNavigationArrows
 import ch.ethz.ethz.ETHApplication
 import ch.ethz.ethz.MainActivity
 import ch.ethz.ethz.R
+import com.sytenix.internal.jni.CoreDirectionManeuver
+import com.sytenix.tasks.networkanalysis.DirectionManeuver
+import download.DownloadState
 import download.UpdateState
 import java.io.File
+import java.time.Duration
 import java.time.Instant
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import kotlinx.coroutines.flow.StateFlow
+import nativecore.StandInHandles
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -82,9 +108,9 @@ class CampusTest {
         return tab.childFragmentManager.fragments.filterIsInstance<CampusFragment>().single()
     }
 
-    /** Lets the main looper, the clock and the background work move until [done]. */
+    /** Lets the main looper, the clocks and the background work move until [done]. */
     private fun waitFor(done: () -> Boolean) = compose.waitUntil(10_000) {
-        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         compose.mainClock.advanceTimeBy(100)
         Thread.sleep(20)
         done()
@@ -108,27 +134,59 @@ class CampusTest {
         openCampus()
         waitForText(app.getString(R.string.update_app_need_detail_map))
         compose.onAllNodesWithText(app.getString(R.string.update_download_map)).assertCountEquals(2)
+        // Its button fetches the portal's package; the map tab says when it is there.
+        compose.onAllNodesWithText(app.getString(R.string.update_download_map))[1].performSemanticsAction(SemanticsActions.OnClick)
+        waitForText(app.getString(R.string.update_map_updated))
+        val downloaded = File(app.getExternalFilesDir(null), AppPreferences(app).getCurrentMap().fileName)
+        assertEquals(File("stubs/portal/campusmap.mmpk").length(), downloaded.length())
     }
 
     @Test
-    fun mapSettingsOfferTheUpdateAndTheDelete() {
+    fun reportsTabShowsAReportAndOpensItsLink() {
+        openCampus()
+        compose.onNodeWithText(app.getString(R.string.CAMPUS_TABS_REPORT)).performClick()
+        waitForText("Make a report")
+        compose.onNodeWithText("Damage or defect on campus", substring = true).assertExists()
+        compose.onNodeWithText("Make a report").performSemanticsAction(SemanticsActions.OnClick)
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://university.example/en/report", opened.dataString)
+    }
+
+    @Test
+    fun mapSettingsUpdateTheMapThenDeleteIt() {
         // A stored map older than the portal's item.
         val prefs = AppPreferences(app)
-        File(app.getExternalFilesDir(null), prefs.getCurrentMap().fileName).writeText("map")
+        val stored = File(app.getExternalFilesDir(null), prefs.getCurrentMap().fileName)
+        stored.writeText("map")
         prefs.setMapModified(Instant.parse("2025-06-01T00:00:00Z"))
         prefs.setMapLanguage(app.getString(R.string.current_locale))
         val campus = openCampus()
-        waitFor { campus.campusViewModel.updateState.value is UpdateState.UpdateAvailable }
+        val viewModel = campus.campusViewModel
+        waitFor { viewModel.updateState.value is UpdateState.UpdateAvailable }
         // The tab's refresh action opens the map settings, which offer the update.
-        compose.onNodeWithContentDescription(app.getString(R.string.GESTURE_ACTION_REFRESH)).performClick()
-        waitFor { campus.parentFragmentManager.fragments.any { it is MapSettingsFragment } }
+        fun openSettings() {
+            compose.onNodeWithContentDescription(app.getString(R.string.GESTURE_ACTION_REFRESH)).performClick()
+            waitFor { campus.parentFragmentManager.fragments.any { it is MapSettingsFragment } }
+        }
+        openSettings()
         waitForText(app.getString(R.string.map_data))
-        compose.onNodeWithText(app.getString(R.string.map_download)).assertExists()
-        // Once the stored map is as new as the portal's, the settings say so and offer the delete.
-        prefs.setMapModified(Instant.ofEpochMilli(1767225600000))
-        campus.campusViewModel.checkForUpdates()
+        compose.onNodeWithText(app.getString(R.string.map_download)).performSemanticsAction(SemanticsActions.OnClick)
+        // Back on the map, the portal's package is written under the other style's name.
+        waitFor { viewModel.downloadState.value == DownloadState.Finished }
+        val downloaded = File(app.getExternalFilesDir(null), prefs.getCurrentMap().fileName)
+        assertEquals(File("stubs/portal/campusmap.mmpk").length(), downloaded.length())
+        assertEquals(Instant.ofEpochMilli(1767225600000), prefs.getMapModified())
+        // Now up to date, the settings offer the delete, which asks first.
+        openSettings()
         waitForText(app.getString(R.string.map_up_to_date))
-        compose.onNodeWithText(app.getString(R.string.map_delete)).assertExists()
+        compose.onNodeWithText(app.getString(R.string.map_delete)).performSemanticsAction(SemanticsActions.OnClick)
+        waitForText(app.getString(R.string.dialog_text_delete_map))
+        compose.onAllNodesWithText(app.getString(R.string.map_delete_confirm)).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        // The new file goes; the older style's file is the current map again, with an update offered.
+        waitFor { !downloaded.exists() && viewModel.updateState.value is UpdateState.UpdateAvailable }
+        assertEquals(stored.name, prefs.getCurrentMap().fileName)
     }
 
     @Test
@@ -144,5 +202,106 @@ class CampusTest {
         assertEquals(LocationMode.COMPASS, viewModel.locationMode.value)
         campus.onLocationClicked()
         waitFor { viewModel.locationMode.value == LocationMode.OFF }
+    }
+
+    /** Runs one of the view model's own steps that the map's load reaches only once the engine has read the package. */
+    private fun MapViewModel.step(name: String, vararg args: Any?): Any? =
+        MapViewModel::class.java.declaredMethods.single { it.name == name }.apply { isAccessible = true }.invoke(this, *args)
+
+    @Test
+    fun mapxInThePackageGivesTheCategoryTreeAndItsLayers() {
+        // A stored, current map package whose .mapx (any case) holds the categories and the layer definitions.
+        val prefs = AppPreferences(app)
+        prefs.setMapModified(Instant.ofEpochMilli(1767225600000))
+        prefs.setMapLanguage(app.getString(R.string.current_locale))
+        val icon = """{"name":"icon","data":""}"""
+        val categories = """{"categories":[{"id":"food","name":"Food","largeIcon":$icon,"categories":[
+            {"id":"mensa","name":"Canteens","largeIcon":$icon,"layerUri":"CIMPATH=map/poi.xml","filterExpression":"CategoryType = 'Mensa'"}]},
+            {"id":"bike","name":"Bikes","largeIcon":$icon,"layerUri":"CIMPATH=map/mobility.xml"}]}"""
+        val mapx = JSONObject()
+            .put("mapDefinition", JSONObject().put("customProperties", JSONArray().put(JSONObject().put("key", "categories").put("value", categories))))
+            .put("layerDefinitions", JSONArray()
+                .put(JSONObject().put("name", "Points of Interest").put("uRI", "CIMPATH=map/poi.xml"))
+                .put(JSONObject().put("name", "Mobility").put("uRI", "CIMPATH=map/mobility.xml")))
+        ZipOutputStream(File(app.getExternalFilesDir(null), prefs.getCurrentMap().fileName).outputStream()).use { zip ->
+            zip.putNextEntry(ZipEntry("p14/data.json"))
+            zip.write("{}".toByteArray())
+            zip.putNextEntry(ZipEntry("p14/campus.MAPX"))
+            zip.write(mapx.toString().toByteArray())
+        }
+        val campus = openCampus()
+        val viewModel = campus.campusViewModel
+        // The map's load opens the stored package; the engine's stand-in never finishes reading it.
+        val packageFile = MapViewModel::class.java.getDeclaredField("mmpkFile").apply { isAccessible = true }
+        waitFor { packageFile.get(viewModel) != null }
+        viewModel.step("readMapxJson")
+        viewModel.step("setupCategories")
+
+        val top = viewModel.topLevelWrapperCategory
+        assertEquals(app.getString(R.string.top_level_category), top.name)
+        val canteens = top.categories!!.first().categories!!.single()
+        assertEquals(listOf("Food", "Bikes"), top.categories!!.map { it.name })
+        assertEquals("CategoryType = 'Mensa'", canteens.filterExpression)
+        assertEquals("Points of Interest", viewModel.step("layerDefinitionName", canteens))
+        assertEquals("Mobility", viewModel.step("layerDefinitionName", top.categories!![1]))
+
+        // The category screen lists the tree; a category with places finds none without the engine's layers.
+        SearchListener(campus).onCategorySelectionClicked()
+        waitForText("Bikes")
+        compose.onNodeWithText("Food").performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Canteens")
+        compose.onNodeWithText("Canteens").performSemanticsAction(SemanticsActions.OnClick)
+        waitForText(app.getString(ch.ethz.ethz.campus.map.R.string.no_places))
+    }
+
+    @Test
+    fun searchResultsOpenTheirDetails() {
+        val campus = openCampus()
+        val viewModel = campus.campusViewModel
+        val listener = SearchListener(campus)
+        fun details() = (viewModel.overlay.value as? OverlayContent.Sheet.Details)?.item
+        val address = "Rämistrasse 101"
+
+        // A room: its attributes become the details; its level id picks its floor.
+        val room = mapOf("NAME" to "HG E 5", "RaumNr" to "E 5", "Gebäude" to "HG", "Geschoss" to "E", "USE_TYPE" to "Lecture hall", "LEVEL_ID" to "HG.E.1")
+        listener.onSearchResultClicked(SearchResult("HG E 5", null, null, address, null, null, room, SearchResultType.POI_OR_ROOM))
+        waitFor { details() != null }
+        assertEquals(MapItem.PoiOrRoom("HG E 5", "E 5", "HG", "E", "Lecture hall", null, null, null, null, address), details())
+        val floorSelection = MapViewModel::class.java.getDeclaredField("floorSelectionFlow").apply { isAccessible = true }
+        assertEquals("HG.E.1", (floorSelection.get(viewModel) as StateFlow<*>).value)
+
+        // A point of interest without a name is called by what it offers.
+        listener.onSearchResultClicked(SearchResult("", null, null, null, null, null, mapOf("Angebote" to "Bike repair"), SearchResultType.POI_OR_ROOM))
+        waitFor { (details() as? MapItem.PoiOrRoom)?.name == "Bike repair" }
+
+        // A building keeps its name, link and address.
+        listener.onSearchResultClicked(SearchResult("Main building", null, null, address, "https://university.example/hg", null, emptyMap(), SearchResultType.BUILDING))
+        waitFor { details() is MapItem.Building }
+        assertEquals(MapItem.Building("Main building", "https://university.example/hg", address, null, null), details())
+    }
+
+    @Test
+    fun maneuverArrowsStopAtTheFirstAndTheLast() {
+        val maneuvers = List(3) { DirectionManeuver(CoreDirectionManeuver.createCoreDirectionManeuverFromHandle(StandInHandles.next())) }
+        val index = mutableStateOf(0)
+        // Earlier tests' map spinners may still turn: the clock moves only when told.
+        compose.mainClock.autoAdvance = false
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            TurnByTurnNavigationArrows(maneuvers, index.value) {}
+        }
+        fun arrows() = compose.onAllNodes(hasClickAction())
+        arrows()[0].assertIsNotEnabled()
+        arrows()[1].assertIsEnabled()
+        fun select(i: Int) {
+            index.value = i
+            Snapshot.sendApplyNotifications()
+            compose.mainClock.advanceTimeByFrame()
+        }
+        select(1)
+        arrows()[0].assertIsEnabled()
+        arrows()[1].assertIsEnabled()
+        select(2)
+        arrows()[0].assertIsEnabled()
+        arrows()[1].assertIsNotEnabled()
     }
 }
