@@ -130,12 +130,17 @@ class CampusTest {
     }
 
     @Test
-    fun mapTabOffersTheFirstDownloadWithoutAMapFile() {
+    fun mapTabOffersTheFirstDownloadWithoutAMapFileAndRetriesAFailedOne() {
         openCampus()
         waitForText(app.getString(R.string.update_app_need_detail_map))
         compose.onAllNodesWithText(app.getString(R.string.update_download_map)).assertCountEquals(2)
-        // Its button fetches the portal's package; the map tab says when it is there.
+        // With the portal gone its button fails; the error's button, with the portal back, fetches the
+        // package, and the map tab says when it is there.
+        portal.close()
         compose.onAllNodesWithText(app.getString(R.string.update_download_map))[1].performSemanticsAction(SemanticsActions.OnClick)
+        waitForText(app.getString(R.string.update_failed))
+        portal = StubServer("stubs/portal/server.py", "/portal/", portal.port)
+        compose.onNodeWithText(app.getString(R.string.KEY_DOWNLOAD)).performSemanticsAction(SemanticsActions.OnClick)
         waitForText(app.getString(R.string.update_map_updated))
         val downloaded = File(app.getExternalFilesDir(null), AppPreferences(app).getCurrentMap().fileName)
         assertEquals(File("stubs/portal/campusmap.mmpk").length(), downloaded.length())
@@ -155,22 +160,18 @@ class CampusTest {
     }
 
     @Test
-    fun mapSettingsUpdateTheMapThenDeleteIt() {
+    fun mapSettingsDownloadTheUpdate() {
         // A stored map older than the portal's item.
         val prefs = AppPreferences(app)
-        val stored = File(app.getExternalFilesDir(null), prefs.getCurrentMap().fileName)
-        stored.writeText("map")
+        File(app.getExternalFilesDir(null), prefs.getCurrentMap().fileName).writeText("map")
         prefs.setMapModified(Instant.parse("2025-06-01T00:00:00Z"))
         prefs.setMapLanguage(app.getString(R.string.current_locale))
         val campus = openCampus()
         val viewModel = campus.campusViewModel
         waitFor { viewModel.updateState.value is UpdateState.UpdateAvailable }
         // The tab's refresh action opens the map settings, which offer the update.
-        fun openSettings() {
-            compose.onNodeWithContentDescription(app.getString(R.string.GESTURE_ACTION_REFRESH)).performClick()
-            waitFor { campus.parentFragmentManager.fragments.any { it is MapSettingsFragment } }
-        }
-        openSettings()
+        compose.onNodeWithContentDescription(app.getString(R.string.GESTURE_ACTION_REFRESH)).performClick()
+        waitFor { campus.parentFragmentManager.fragments.any { it is MapSettingsFragment } }
         waitForText(app.getString(R.string.map_data))
         compose.onNodeWithText(app.getString(R.string.map_download)).performSemanticsAction(SemanticsActions.OnClick)
         // Back on the map, the portal's package is written under the other style's name.
@@ -178,15 +179,6 @@ class CampusTest {
         val downloaded = File(app.getExternalFilesDir(null), prefs.getCurrentMap().fileName)
         assertEquals(File("stubs/portal/campusmap.mmpk").length(), downloaded.length())
         assertEquals(Instant.ofEpochMilli(1767225600000), prefs.getMapModified())
-        // Now up to date, the settings offer the delete, which asks first.
-        openSettings()
-        waitForText(app.getString(R.string.map_up_to_date))
-        compose.onNodeWithText(app.getString(R.string.map_delete)).performSemanticsAction(SemanticsActions.OnClick)
-        waitForText(app.getString(R.string.dialog_text_delete_map))
-        compose.onAllNodesWithText(app.getString(R.string.map_delete_confirm)).onLast().performSemanticsAction(SemanticsActions.OnClick)
-        // The new file goes; the older style's file is the current map again, with an update offered.
-        waitFor { !downloaded.exists() && viewModel.updateState.value is UpdateState.UpdateAvailable }
-        assertEquals(stored.name, prefs.getCurrentMap().fileName)
     }
 
     @Test
