@@ -108,15 +108,31 @@ class CampusTest {
         return tab.childFragmentManager.fragments.filterIsInstance<CampusFragment>().single()
     }
 
-    /** Lets the main looper, the clocks and the background work move until [done]. */
+    /**
+     * Lets the main looper, the clocks and the background work move until [done]. State written by a click
+     * reached the composition after an earlier test in the same JVM only once its snapshot's changes were sent.
+     */
     private fun waitFor(done: () -> Boolean) = compose.waitUntil(10_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Snapshot.sendApplyNotifications()
         compose.mainClock.advanceTimeBy(100)
         Thread.sleep(20)
         done()
     }
 
     private fun waitForText(text: String) = waitFor { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    /** The file of the map that the app takes for the current one. */
+    private fun currentMapFile() = File(app.getExternalFilesDir(null), AppPreferences(app).getCurrentMap().fileName)
+
+    private val portalPackageSize get() = File("stubs/portal/campusmap.mmpk").length()
+
+    /** Stores a map in the app's language that is older than the portal's item. */
+    private fun storeAnOlderMap() = currentMapFile().apply {
+        writeText("map")
+        AppPreferences(app).setMapModified(Instant.parse("2025-06-01T00:00:00Z"))
+        AppPreferences(app).setMapLanguage(app.getString(R.string.current_locale))
+    }
 
     @Test
     fun mobilityTabLoadsItsPage() {
@@ -142,8 +158,7 @@ class CampusTest {
         portal = StubServer("stubs/portal/server.py", "/portal/", portal.port)
         compose.onNodeWithText(app.getString(R.string.KEY_DOWNLOAD)).performSemanticsAction(SemanticsActions.OnClick)
         waitForText(app.getString(R.string.update_map_updated))
-        val downloaded = File(app.getExternalFilesDir(null), AppPreferences(app).getCurrentMap().fileName)
-        assertEquals(File("stubs/portal/campusmap.mmpk").length(), downloaded.length())
+        assertEquals(portalPackageSize, currentMapFile().length())
     }
 
     @Test
@@ -161,11 +176,7 @@ class CampusTest {
 
     @Test
     fun mapSettingsDownloadTheUpdate() {
-        // A stored map older than the portal's item.
-        val prefs = AppPreferences(app)
-        File(app.getExternalFilesDir(null), prefs.getCurrentMap().fileName).writeText("map")
-        prefs.setMapModified(Instant.parse("2025-06-01T00:00:00Z"))
-        prefs.setMapLanguage(app.getString(R.string.current_locale))
+        storeAnOlderMap()
         val campus = openCampus()
         val viewModel = campus.campusViewModel
         waitFor { viewModel.updateState.value is UpdateState.UpdateAvailable }
@@ -176,9 +187,36 @@ class CampusTest {
         compose.onNodeWithText(app.getString(R.string.map_download)).performSemanticsAction(SemanticsActions.OnClick)
         // Back on the map, the portal's package is written under the other style's name.
         waitFor { viewModel.downloadState.value == DownloadState.Finished }
-        val downloaded = File(app.getExternalFilesDir(null), prefs.getCurrentMap().fileName)
-        assertEquals(File("stubs/portal/campusmap.mmpk").length(), downloaded.length())
-        assertEquals(Instant.ofEpochMilli(1767225600000), prefs.getMapModified())
+        assertEquals(portalPackageSize, currentMapFile().length())
+        assertEquals(Instant.ofEpochMilli(1767225600000), AppPreferences(app).getMapModified())
+    }
+
+    @Test
+    fun mapSettingsWithoutThePortalDeleteTheMapOnlyOnceConfirmed() {
+        val stored = storeAnOlderMap()
+        val campus = openCampus()
+        waitFor { campus.campusViewModel.updateState.value is UpdateState.UpdateAvailable }
+        // Opened with the portal gone, the settings fall back to the stored map and offer its delete.
+        portal.close()
+        try {
+            compose.onNodeWithContentDescription(app.getString(R.string.GESTURE_ACTION_REFRESH)).performClick()
+            waitForText(app.getString(R.string.map_up_to_date))
+            val delete = app.getString(R.string.map_delete)
+            compose.onNodeWithText(delete).performSemanticsAction(SemanticsActions.OnClick)
+            waitForText(app.getString(R.string.dialog_text_delete_map))
+            compose.onNodeWithText(app.getString(R.string.cancel)).performSemanticsAction(SemanticsActions.OnClick)
+            waitFor { compose.onAllNodes(hasText(app.getString(R.string.dialog_text_delete_map))).fetchSemanticsNodes().isEmpty() }
+            assertEquals(3, stored.length())
+            compose.onNodeWithText(delete).performSemanticsAction(SemanticsActions.OnClick)
+            waitForText(app.getString(R.string.dialog_text_delete_map))
+            compose.onAllNodesWithText(app.getString(R.string.map_delete_confirm)).onLast().performSemanticsAction(SemanticsActions.OnClick)
+            // Without the map and the portal the settings can only say there is no connection.
+            waitForText(app.getString(R.string.offlineMap_no_internet))
+            assertEquals(false, stored.exists())
+            assertEquals(null, AppPreferences(app).getMapModified())
+        } finally {
+            portal = StubServer("stubs/portal/server.py", "/portal/", portal.port)
+        }
     }
 
     @Test
@@ -215,7 +253,7 @@ class CampusTest {
             .put("layerDefinitions", JSONArray()
                 .put(JSONObject().put("name", "Points of Interest").put("uRI", "CIMPATH=map/poi.xml"))
                 .put(JSONObject().put("name", "Mobility").put("uRI", "CIMPATH=map/mobility.xml")))
-        ZipOutputStream(File(app.getExternalFilesDir(null), prefs.getCurrentMap().fileName).outputStream()).use { zip ->
+        ZipOutputStream(currentMapFile().outputStream()).use { zip ->
             zip.putNextEntry(ZipEntry("p14/data.json"))
             zip.write("{}".toByteArray())
             zip.putNextEntry(ZipEntry("p14/campus.MAPX"))
