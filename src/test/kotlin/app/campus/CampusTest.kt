@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -65,6 +66,7 @@ import tabs.TabFragment
 import testing.ServiceStandIn
 import testing.StubServer
 import testing.freshAppSingletons
+import util.FileSizeFormatter
 
 /** The CAMPUS tab as MainActivity hosts it, against the service's and the portal's stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -201,6 +203,7 @@ class CampusTest {
         try {
             compose.onNodeWithContentDescription(app.getString(R.string.GESTURE_ACTION_REFRESH)).performClick()
             waitForText(app.getString(R.string.map_up_to_date))
+            compose.onNodeWithText(FileSizeFormatter.format(app, 3)).assertExists()
             val delete = app.getString(R.string.map_delete)
             compose.onNodeWithText(delete).performSemanticsAction(SemanticsActions.OnClick)
             waitForText(app.getString(R.string.dialog_text_delete_map))
@@ -214,6 +217,9 @@ class CampusTest {
             waitForText(app.getString(R.string.offlineMap_no_internet))
             assertEquals(false, stored.exists())
             assertEquals(null, AppPreferences(app).getMapModified())
+            // The bar's back button leaves the settings for the map.
+            compose.onNode(hasClickAction() and hasAnySibling(hasText(app.getString(R.string.settings)))).performSemanticsAction(SemanticsActions.OnClick)
+            waitFor { campus.parentFragmentManager.fragments.none { it is MapSettingsFragment } }
         } finally {
             portal = StubServer("stubs/portal/server.py", "/portal/", portal.port)
         }
