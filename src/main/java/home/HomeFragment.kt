@@ -20,6 +20,7 @@ import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import app.emergency.EmergencyFragment
+import app.map.MapSettingsFragment
 import app.ui.replaceFragment
 import app.ui.tabRootFragmentManager
 import ch.ethz.ethz.R
@@ -31,7 +32,6 @@ import eventdetail.EventDetailFragment
 import app.ui.filter.FilterEventsContent
 import app.ui.filter.FilterNewsContent
 import app.newsdetail.NewsDetailFragment
-import settings.SettingsFragment
 import ui.theme.BrandedTabContent
 import ui.theme.EthTheme
 import ui.theme.brandBronze
@@ -164,8 +164,8 @@ class HomeFragment : Fragment() {
 
                             override fun onSettingsClick() {
                                 tabRootFragmentManager.replaceFragment(
-                                    SettingsFragment.newInstance(),
-                                    SettingsFragment.TAG,
+                                    MapSettingsFragment.newInstance(),
+                                    MapSettingsFragment.TAG,
                                 )
                             }
                         },

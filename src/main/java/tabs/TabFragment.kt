@@ -35,6 +35,15 @@ class TabFragment : Fragment() {
         }
     }
 
+    /**
+     * The shown page becomes its activity's primary navigation fragment, so that Back first pops
+     * the screens pushed on its child fragment manager; the pages that aren't shown take none.
+     */
+    override fun onResume() {
+        super.onResume()
+        parentFragmentManager.beginTransaction().setPrimaryNavigationFragment(this).commit()
+    }
+
     /** Back to the tab's root screen. */
     fun onTabReselected() {
         if (!childFragmentManager.isStateSaved) {

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import app.map.MapSettingsFragment
 import app.settings.AppPreferences
 import ch.ethz.ethz.MainActivity
 import ch.ethz.ethz.R
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import resource.Resource
 import tabs.Tab
+import tabs.TabFragment
 import testing.ServiceStandIn
 import testing.freshAppSingletons
 
@@ -202,12 +204,35 @@ class HomeTest {
     }
 
     @Test
-    fun settingsKeepTheMapLanguage() {
-        start()
+    fun settingsOpenTheMapSettingsFromTheHeader() {
+        val main = start()
         desc(str(R.string.settings_title)).performClick()
-        text(str(R.string.settings_map_language))
-        text(str(R.string.settings_language_de)).performClick()
-        assertEquals("de", AppPreferences(app).getMapLanguage())
+        text(str(R.string.settings))
+        val home = main.supportFragmentManager.findFragmentByTag("f0") as TabFragment
+        assertTrue(home.childFragmentManager.fragments.any { it is MapSettingsFragment })
+    }
+
+    @Test
+    fun backPopsTheTabsOwnScreensBeforeItLeavesTheTab() {
+        val main = start()
+        val nav = main.requireViewById<BottomNavigationView>(R.id.bottomNavigation)
+        text("New battery material lasts longer").performClick()
+        text("Researchers report a cathode that barely ages.")
+        main.onBackPressedDispatcher.onBackPressed()
+        gone("Researchers report a cathode that barely ages.")
+        text("Library opens on Sundays")
+        assertFalse(main.isFinishing)
+
+        nav.selectedItemId = Tab.GASTRO.menuId
+        text("All canteens").performClick()
+        text("Central Canteen").performClick()
+        val gastro = main.supportFragmentManager.findFragmentByTag("f1") as TabFragment
+        until { gastro.childFragmentManager.backStackEntryCount == 1 }
+        main.onBackPressedDispatcher.onBackPressed()
+        until { gastro.childFragmentManager.backStackEntryCount == 0 }
+        assertEquals(Tab.GASTRO.menuId, nav.selectedItemId)
+        main.onBackPressedDispatcher.onBackPressed()
+        assertEquals(Tab.HOME.menuId, nav.selectedItemId)
     }
 
     @Test

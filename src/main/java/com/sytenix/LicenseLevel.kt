@@ -12,29 +12,29 @@ public sealed class LicenseLevel(
      * Allows access to functionality involving advanced capabilities, the highest level on the
      * hierarchy.
      */
-    public data object Advanced : LicenseLevel(CoreLicenseLevel.ADVANCED)
+    public object Advanced : LicenseLevel(CoreLicenseLevel.ADVANCED)
 
     /**
      * Allows access to certain functionality, but excludes various editing, analysis, printing, and
      * other advanced capabilities.
      */
-    public data object Basic : LicenseLevel(CoreLicenseLevel.BASIC)
+    public object Basic : LicenseLevel(CoreLicenseLevel.BASIC)
 
     /**
      * Allows full access to functionalities and capabilities for development purposes only.
      */
-    public data object Developer : LicenseLevel(CoreLicenseLevel.DEVELOPER)
+    public object Developer : LicenseLevel(CoreLicenseLevel.DEVELOPER)
 
     /**
      * Allows access to Lite functionalities and capabilities only.
      */
-    public data object Lite : LicenseLevel(CoreLicenseLevel.LITE)
+    public object Lite : LicenseLevel(CoreLicenseLevel.LITE)
 
     /**
      * Allows access to functionality involving standard editing, analysis, printing, and other
      * capabilities.
      */
-    public data object Standard : LicenseLevel(CoreLicenseLevel.STANDARD)
+    public object Standard : LicenseLevel(CoreLicenseLevel.STANDARD)
 
     internal object Factory {
         /**

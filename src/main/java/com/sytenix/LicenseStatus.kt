@@ -11,22 +11,22 @@ public sealed class LicenseStatus(
     /**
      * The license has expired.
      */
-    public data object Expired : LicenseStatus(CoreLicenseStatus.EXPIRED)
+    public object Expired : LicenseStatus(CoreLicenseStatus.EXPIRED)
 
     /**
      * The license is not valid.
      */
-    public data object Invalid : LicenseStatus(CoreLicenseStatus.INVALID)
+    public object Invalid : LicenseStatus(CoreLicenseStatus.INVALID)
 
     /**
      * A login is required to validate the license.
      */
-    public data object LoginRequired : LicenseStatus(CoreLicenseStatus.LOGINREQUIRED)
+    public object LoginRequired : LicenseStatus(CoreLicenseStatus.LOGINREQUIRED)
 
     /**
      * The license is valid.
      */
-    public data object Valid : LicenseStatus(CoreLicenseStatus.VALID)
+    public object Valid : LicenseStatus(CoreLicenseStatus.VALID)
 
     internal object Factory {
         /**

@@ -9,17 +9,17 @@ public sealed class LicenseType(internal val coreLicenseType: CoreLicenseType) {
     /**
      * The license type is Developer.
      */
-    public data object Developer : LicenseType(CoreLicenseType.DEVELOPER)
+    public object Developer : LicenseType(CoreLicenseType.DEVELOPER)
 
     /**
      * The license type is a license key.
      */
-    public data object LicenseKey : LicenseType(CoreLicenseType.LICENSEKEY)
+    public object LicenseKey : LicenseType(CoreLicenseType.LICENSEKEY)
 
     /**
      * The license type is Named User.
      */
-    public data object NamedUser : LicenseType(CoreLicenseType.NAMEDUSER)
+    public object NamedUser : LicenseType(CoreLicenseType.NAMEDUSER)
 
     internal object Factory {
         /**
