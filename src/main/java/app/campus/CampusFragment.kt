@@ -112,9 +112,9 @@ class CampusFragment : Fragment(), ValueHolder {
      */
     private val locationSettingsLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            // After the user accepts the settings dialog, GPS and permission are read again so the
-            // view model's location flag follows.
-            viewLifecycleOwner.lifecycleScope.launch { updateLocationPermissionState() }
+            // After the user accepts the settings dialog, the location data source starts and GPS
+            // and permission are read again so the view model's location flag follows.
+            viewLifecycleOwner.lifecycleScope.launch { GpsResolutionJob(this@CampusFragment).execute() }
         } else {
             // Handle case where user did not enable location
             Toast.makeText(requireContext(), "GPS not enabled", Toast.LENGTH_SHORT).show()

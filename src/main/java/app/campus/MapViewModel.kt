@@ -1018,11 +1018,18 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun setLocationFromFlow(isEnabled: Boolean) {
         locationEnabledFlow.value = isEnabled
-        locationModeFlow.value = if (isEnabled) LocationMode.CENTER else LocationMode.OFF
+        setLocationModeState(if (isEnabled) LocationMode.CENTER else LocationMode.OFF)
     }
 
+    /**
+     * Indoor positioning that hiding the details sheet cancelled starts again once the location is
+     * followed again.
+     */
     fun setLocationModeState(newState: LocationMode) {
         locationModeFlow.value = newState
+        if (newState != LocationMode.OFF && indoorsJob?.isActive == false) {
+            startIndoorsLocation()
+        }
     }
 
     /**
@@ -1157,9 +1164,10 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * Four collectors push selections into the floor filter. The building and floor selections are
-     * cleared after being applied because a MutableStateFlow drops a value equal to its current
-     * one, so a repeated selection of the same id would otherwise never reach the filter.
+     * Four collectors push selections into the floor filter. The floor selection is cleared after
+     * being applied because a MutableStateFlow drops a value equal to its current one, so a
+     * repeated selection of the same id would otherwise never reach the filter. The building
+     * selection stays until it is cleared, which clears the floor filter.
      */
     private fun setupFloorFilterState() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -1183,14 +1191,9 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
                 locationModeFlow,
                 floorFilterState,
                 indoorFloorLevelId
-            ) { facilityId, _, state, _ ->
-                facilityId to state
-            }.collect { (facilityId, state) ->
-                if (facilityId != null && state != null) {
-                    state.selectedFacilityId = facilityId
-                    clearBuildingSelection()
-                }
-            }
+            ) { facilityId, mode, state, indoorLevelId ->
+                Quadruple(facilityId, mode != LocationMode.OFF, state, indoorLevelId)
+            }.collect(FacilityFloorSelector(this@MapViewModel))
         }
         viewModelScope.launch(Dispatchers.IO) {
             combine(floorSelectionFlow, floorFilterState) { levelId, state ->
@@ -1636,6 +1639,41 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
             }
         }
 
+    }
+
+    /**
+     * Selects the floor of the building in [selectedBuildingFlow]: a selected room's floor first;
+     * a facility that is already selected keeps its level; else the facility's ground level.
+     * Without a building id (see [clearBuildingSelection]), site, facility and level are cleared.
+     * Nothing is selected during turn-by-turn, once the map has loaded, or while the location is
+     * followed on an indoor level.
+     */
+    internal class FacilityFloorSelector(
+        private val viewModel: MapViewModel
+    ) : FlowCollector<Quadruple<String?, Boolean, FloorFilterState?, String?>> {
+        override suspend fun emit(value: Quadruple<String?, Boolean, FloorFilterState?, String?>) {
+            val (facilityId, isVisible, floorFilterState, indoorLevelId) = value
+            if (floorFilterState == null ||
+                viewModel.overlay.value is OverlayContent.Navigation.TurnByTurn ||
+                viewModel.mapLoadState.value is MapLoadState.Loaded ||
+                isVisible && indoorLevelId.hasText()
+            ) return
+            if (!facilityId.hasText()) {
+                floorFilterState.selectedSiteId = ""
+                floorFilterState.selectedFacilityId = ""
+                floorFilterState.selectedLevelId = ""
+                return
+            }
+            val item = viewModel.selectedItemFlow.value
+            if (item is MapItem.PoiOrRoom) {
+                floorFilterState.selectedLevelId = "$facilityId.${item.floorName}"
+            } else if (facilityId != floorFilterState.selectedFacilityId) {
+                floorFilterState.selectedLevelId = viewModel.arcGisMapFlow.value
+                    ?.floorManager?.facilities
+                    ?.firstOrNull { it.id == facilityId }
+                    ?.levels?.firstOrNull { it.verticalOrder == 0 }?.id
+            }
+        }
     }
 
     class FloorLevelSelector<T>(

@@ -40,21 +40,24 @@ fun SiteFacilitySelector(
     modifier: Modifier = Modifier
 ) {
     var expanded by remember { mutableStateOf(false) }
-    // Read so that the column recomposes when the floors have loaded and when a level is picked.
+    // Read so that the column recomposes when the floors have loaded and when a site, facility or
+    // level is selected.
     val floorManager by facilityData.floorManager.collectAsState()
     val selectedLevel by facilityData.onLevelChanged.collectAsState()
+    val selectedSiteId by facilityData.selectedSiteIdState.collectAsState()
+    val selectedFacilityId by facilityData.selectedFacilityIdState.collectAsState()
     Column(modifier.width(72.dp).background(surfacePrimary, RoundedCornerShape(8.dp))) {
         if (expanded && floorManager != null) {
-            val entries = facilityData.sites.map { SiteFacilityWrapper(site = it, isSelected = it.id == facilityData.selectedSiteId) } +
-                facilityData.facilities.map { SiteFacilityWrapper(facility = it, isSelected = it.id == facilityData.selectedFacilityId) }
+            val entries = facilityData.sites.map { SiteFacilityWrapper(site = it, isSelected = it.id == selectedSiteId) } +
+                facilityData.facilities.map { SiteFacilityWrapper(facility = it, isSelected = it.id == selectedFacilityId) }
             IconButton(onClick = { expanded = false }, content = ComposableSingletons.closeIconLambda1)
             LazyColumn {
                 items(entries) { entry ->
                     Text(
                         entry.getDisplayName(),
                         Modifier.padding(8.dp).clickable {
-                            entry.site?.let { facilityData.selectedSiteId = it.id }
-                            entry.facility?.let { facilityData.selectedFacilityId = it.id }
+                            entry.site?.let { facilityData.pickSite(it) }
+                            entry.facility?.let { facilityData.pickFacility(it) }
                             expanded = false
                         },
                         style = if (entry.isSelected) smallTitle else textRegular
@@ -62,7 +65,7 @@ fun SiteFacilitySelector(
                 }
             }
         }
-        facilityData.levels.filter { it.facility.id == facilityData.selectedFacilityId }.sortedByDescending { it.verticalOrder }.forEach { level ->
+        facilityData.levels.filter { it.facility.id == selectedFacilityId }.sortedByDescending { it.verticalOrder }.forEach { level ->
             Text(
                 level.shortName,
                 Modifier.padding(8.dp).clickable { onFloorSelected(level.id) },

@@ -1,6 +1,8 @@
 package app.campus
 
 import android.Manifest
+import android.app.Activity
+import android.app.PendingIntent
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -9,6 +11,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsActions
@@ -27,17 +31,24 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import app.map.LocationMode
 import app.map.MapItem
+import app.map.MapLabel
 import app.map.MapSettingsFragment
 import app.map.OverlayContent
 import app.map.SearchResult
 import app.map.SearchResultType
 import app.settings.AppPreferences
+import app.util.Quadruple
 import campus.map.overlay.TurnByTurnNavigationArrows
 import ch.ethz.ethz.ETHApplication
 import ch.ethz.ethz.MainActivity
 import ch.ethz.ethz.R
+import com.sytenix.geometry.Point
+import com.sytenix.geometry.SpatialReference
 import com.sytenix.internal.jni.CoreDirectionManeuver
+import com.sytenix.internal.jni.CoreLocationDataSource
+import com.sytenix.mapping.ArcGISMap
 import com.sytenix.tasks.networkanalysis.DirectionManeuver
+import com.sytenix.toolkit.indoors.FloorFilterState
 import download.DownloadState
 import download.UpdateState
 import java.io.File
@@ -45,7 +56,10 @@ import java.time.Duration
 import java.time.Instant
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.runBlocking
 import nativecore.StandInHandles
 import org.json.JSONArray
 import org.json.JSONObject
@@ -61,6 +75,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import tabs.Tab
 import tabs.TabFragment
 import testing.ServiceStandIn
@@ -240,6 +257,44 @@ class CampusTest {
         waitFor { viewModel.locationMode.value == LocationMode.OFF }
     }
 
+    @Test
+    fun routingStaysWhileTheDestinationFieldTakesFocus() {
+        val viewModel = openCampus().campusViewModel
+        fun routing() = (viewModel.overlay.value as? OverlayContent.Navigation.Routing)?.routingState
+        viewModel.navigateTo(Point(8.548, 47.378, SpatialReference.wgs84()), "HG")
+        waitFor { routing()?.destination is MapLabel.Location }
+        // Focused, the header's destination field turns its side into a search for its text.
+        viewModel.setDestinationStop("HG")
+        waitFor { routing()?.destination == MapLabel.Search("HG") }
+    }
+
+    @Test
+    @Config(shadows = [CountingDataSourceStarts::class])
+    fun acceptedGpsSettingsStartTheLocationDataSource() {
+        val campus = openCampus()
+        waitFor { CountingDataSourceStarts.starts > 0 }
+        val before = CountingDataSourceStarts.starts
+        val launcher = CampusFragment::class.java.getDeclaredField("locationSettingsLauncher").apply { isAccessible = true }
+        val sender = PendingIntent.getActivity(app, 0, Intent(), PendingIntent.FLAG_IMMUTABLE).intentSender
+        @Suppress("UNCHECKED_CAST")
+        (launcher.get(campus) as ActivityResultLauncher<IntentSenderRequest>).launch(IntentSenderRequest.Builder(sender).build())
+        main.activityResultRegistry.dispatchResult(shadowOf(main).lastIntentSenderRequest.requestCode, Activity.RESULT_OK, null)
+        waitFor { CountingDataSourceStarts.starts == before + 1 }
+    }
+
+    @Test
+    fun floorsFollowTheBuildingUnlessTheLocationIsFollowedIndoors() {
+        val viewModel = openCampus().campusViewModel
+        val floors = FloorFilterState(ArcGISMap(), CoroutineScope(SupervisorJob()))
+        val selector = MapViewModel.FacilityFloorSelector(viewModel)
+        floors.selectedSiteId = "HG"
+        // Followed on an indoor level, the filter keeps its selection; without a building it is cleared.
+        runBlocking { selector.emit(Quadruple(null, true, floors, "HG.E.1")) }
+        assertEquals("HG", floors.selectedSiteId)
+        runBlocking { selector.emit(Quadruple(null, false, floors, "HG.E.1")) }
+        assertEquals("", floors.selectedSiteId)
+    }
+
     /** Runs one of the view model's own steps that the map's load reaches only once the engine has read the package. */
     private fun MapViewModel.step(name: String, vararg args: Any?): Any? =
         MapViewModel::class.java.declaredMethods.single { it.name == name }.apply { isAccessible = true }.invoke(this, *args)
@@ -339,5 +394,18 @@ class CampusTest {
         select(2)
         arrows()[0].assertIsEnabled()
         arrows()[1].assertIsNotEnabled()
+    }
+}
+
+/** Counts the starts of location data sources; the stand-in's answer stays the same. */
+@Implements(CoreLocationDataSource::class)
+class CountingDataSourceStarts {
+    companion object {
+        var starts = 0
+
+        @JvmStatic @Implementation fun nativeStartAsync(handle: Long): Long {
+            starts++
+            return 0
+        }
     }
 }

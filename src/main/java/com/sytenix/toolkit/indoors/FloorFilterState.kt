@@ -14,9 +14,10 @@ import kotlinx.coroutines.launch
 /**
  * The state of a floor filter over the floor manager of [geoModel]: the selected site, facility
  * and level, by id. The model and its floor manager are loaded in [coroutineScope]; until then,
- * and for a model without floors, there are no sites, facilities or levels. Every selection is
- * passed to [onSelectionChangedListener]. Selecting a level shows the levels of its vertical
- * order and hides the others.
+ * and for a model without floors, there are no sites, facilities or levels. The user's picks of a
+ * site or facility ([pickSite], [pickFacility]) are passed to [onSelectionChangedListener]; the
+ * selections made in code are not. Selecting a level shows the levels of its vertical order and
+ * hides the others.
  */
 public class FloorFilterState(
     public val geoModel: GeoModel,
@@ -42,32 +43,32 @@ public class FloorFilterState(
     public val levels: List<FloorLevel>
         get() = _floorManager.value?.levels ?: emptyList()
 
+    private val _selectedSiteId = MutableStateFlow<String?>(null)
+
+    /** The id of the selected site, as state. */
+    public val selectedSiteIdState: StateFlow<String?> = _selectedSiteId.asStateFlow()
+
+    private val _selectedFacilityId = MutableStateFlow<String?>(null)
+
+    /** The id of the selected facility, as state. */
+    public val selectedFacilityIdState: StateFlow<String?> = _selectedFacilityId.asStateFlow()
+
     /** The id of the selected site; setting it clears the facility and level. */
     public var selectedSiteId: String?
-        get() = selectedSiteIdValue
+        get() = _selectedSiteId.value
         set(value) {
-            selectedSiteIdValue = value
-            selectedFacilityIdValue = null
+            _selectedSiteId.value = value
+            _selectedFacilityId.value = null
             selectLevel(null)
-            sites.firstOrNull { it.id == value }?.let {
-                onSelectionChangedListener(FloorFilterSelection(FloorFilterSelection.Type.FloorSite(it)))
-            }
         }
-
-    private var selectedSiteIdValue: String? = null
-    private var selectedFacilityIdValue: String? = null
 
     /** The id of the selected facility; setting it selects its site and clears the level. */
     public var selectedFacilityId: String?
-        get() = selectedFacilityIdValue
+        get() = _selectedFacilityId.value
         set(value) {
-            val facility = facilities.firstOrNull { it.id == value }
-            selectedFacilityIdValue = value
+            _selectedFacilityId.value = value
             selectLevel(null)
-            if (facility != null) {
-                selectedSiteIdValue = facility.site.id
-                onSelectionChangedListener(FloorFilterSelection(FloorFilterSelection.Type.FloorFacility(facility)))
-            }
+            facilities.firstOrNull { it.id == value }?.let { _selectedSiteId.value = it.site.id }
         }
 
     /** The id of the selected level; setting it selects its facility and site. */
@@ -77,11 +78,22 @@ public class FloorFilterState(
             val level = levels.firstOrNull { it.id == value }
             selectLevel(level)
             if (level != null) {
-                selectedFacilityIdValue = level.facility.id
-                selectedSiteIdValue = level.facility.site.id
-                onSelectionChangedListener(FloorFilterSelection(FloorFilterSelection.Type.FloorLevel(level)))
+                _selectedFacilityId.value = level.facility.id
+                _selectedSiteId.value = level.facility.site.id
             }
         }
+
+    /** The user's pick of [site]: selected, and passed to the listener. */
+    public fun pickSite(site: FloorSite) {
+        selectedSiteId = site.id
+        onSelectionChangedListener(FloorFilterSelection(FloorFilterSelection.Type.FloorSite(site)))
+    }
+
+    /** The user's pick of [facility]: selected, and passed to the listener. */
+    public fun pickFacility(facility: FloorFacility) {
+        selectedFacilityId = facility.id
+        onSelectionChangedListener(FloorFilterSelection(FloorFilterSelection.Type.FloorFacility(facility)))
+    }
 
     init {
         coroutineScope.launch {
