@@ -3,13 +3,47 @@ package com.sytenix.internal.coreextensions
 import com.sytenix.ExtensionLicense
 import com.sytenix.LicenseInfo
 import com.sytenix.LicenseStatus
+import com.sytenix.data.ArcGISFeature
+import com.sytenix.data.ArcGISFeatureTable
+import com.sytenix.data.Feature
+import com.sytenix.data.FeatureTable
+import com.sytenix.data.Field
+import com.sytenix.data.GeodatabaseFeatureTable
+import com.sytenix.data.OrderBy
+import com.sytenix.data.ServiceFeatureTable
+import com.sytenix.data.TransportationNetworkDataset
+import com.sytenix.data.coreElementForArcGISFeatureTable
+import com.sytenix.data.coreElementForOrderBy
+import com.sytenix.data.coreElementForServiceFeatureTable
+import com.sytenix.data.coreElementForTransportationNetworkDataset
+import com.sytenix.geometry.Geometry
+import com.sytenix.geometry.coreElementForGeometry
 import com.sytenix.internal.collections.convertToPublic
 import com.sytenix.internal.jni.CoreElement
 import com.sytenix.internal.jni.CoreElementType
+import com.sytenix.internal.jni.CoreFeature
 import com.sytenix.internal.platformextensions.coreDateOnly
+import com.sytenix.mapping.ArcGISMap
+import com.sytenix.mapping.GeoElementImpl
+import com.sytenix.mapping.floor.FloorFacility
+import com.sytenix.mapping.floor.FloorLevel
+import com.sytenix.mapping.floor.FloorSite
+import com.sytenix.mapping.floor.coreElementForFloorFacility
+import com.sytenix.mapping.floor.coreElementForFloorLevel
+import com.sytenix.mapping.floor.coreElementForFloorSite
+import com.sytenix.mapping.layers.Layer
 import com.sytenix.mapping.layers.LegendInfo
+import com.sytenix.mapping.layers.coreElementForLayer
+import com.sytenix.mapping.view.Graphic
+import com.sytenix.mapping.view.GraphicsOverlay
+import com.sytenix.mapping.view.IdentifyLayerResult
+import com.sytenix.mapping.view.coreElementForGraphicsOverlay
+import com.sytenix.tasks.networkanalysis.DirectionManeuver
+import com.sytenix.tasks.networkanalysis.Route
 import com.sytenix.tasks.networkanalysis.Stop
+import com.sytenix.tasks.networkanalysis.TravelMode
 import com.sytenix.tasks.networkanalysis.coreElementForStop
+import com.sytenix.tasks.networkanalysis.coreElementForTravelMode
 import com.sytenix.internal.platformextensions.coreDateTime
 import com.sytenix.internal.platformextensions.coreTimeOnly
 import com.sytenix.internal.platformextensions.coreTimestampOffset
@@ -59,6 +93,38 @@ internal fun convertElementToPublic(element: CoreElement): Any? =
         CoreElementType.LICENSESTATUS -> LicenseStatus.Factory.convertToPublic(element.valueAsLicenseStatus)
         CoreElementType.EXTENSIONLICENSE -> ExtensionLicense.Factory.convertToPublic(element.valueAsExtensionLicense)
         CoreElementType.LEGENDINFO -> LegendInfo.Factory.convertToPublic(element.valueAsLegendInfo)
+        CoreElementType.MAP -> ArcGISMap.Factory.convertToPublic(element.valueAsMap)
+        CoreElementType.LAYER -> Layer.Factory.convertToPublic(element.valueAsLayer)
+        CoreElementType.FEATURETABLE -> FeatureTable.Factory.convertToPublic(element.valueAsFeatureTable)
+        CoreElementType.ARCGISFEATURETABLE ->
+            ArcGISFeatureTable.Factory.convertToPublic(element.valueAsArcGISFeatureTable)
+        CoreElementType.SERVICEFEATURETABLE ->
+            ServiceFeatureTable.Factory.convertToPublic(element.valueAsServiceFeatureTable)
+        CoreElementType.GEODATABASEFEATURETABLE ->
+            GeodatabaseFeatureTable.Factory.convertToPublic(element.valueAsGeodatabaseFeatureTable)
+        CoreElementType.FIELD -> Field.Factory.convertToPublic(element.valueAsField)
+        CoreElementType.FEATURE -> Feature.Factory.convertToPublic(element.valueAsFeature)
+        CoreElementType.ARCGISFEATURE -> ArcGISFeature.Factory.convertToPublic(element.valueAsArcGISFeature)
+        CoreElementType.GEOMETRY -> Geometry.Factory.convertToPublic(element.valueAsGeometry)
+        // A feature keeps its own wrapper; other geo elements are read through GeoElementImpl.
+        CoreElementType.GEOELEMENT -> when (val geoElement = element.valueAsGeoElement) {
+            is CoreFeature -> Feature.Factory.convertToPublic(geoElement)
+            else -> geoElement?.let(::GeoElementImpl)
+        }
+        CoreElementType.IDENTIFYLAYERRESULT ->
+            IdentifyLayerResult.Factory.convertToPublic(element.valueAsIdentifyLayerResult)
+        CoreElementType.GRAPHIC -> Graphic.Factory.convertToPublic(element.valueAsGraphic)
+        CoreElementType.GRAPHICSOVERLAY -> GraphicsOverlay.Factory.convertToPublic(element.valueAsGraphicsOverlay)
+        CoreElementType.STOP -> Stop.Factory.convertToPublic(element.valueAsStop)
+        CoreElementType.TRAVELMODE -> TravelMode.Factory.convertToPublic(element.valueAsTravelMode)
+        CoreElementType.ROUTE -> Route.Factory.convertToPublic(element.valueAsRoute)
+        CoreElementType.DIRECTIONMANEUVER -> DirectionManeuver.Factory.convertToPublic(element.valueAsDirectionManeuver)
+        CoreElementType.FLOORSITE -> FloorSite.Factory.convertToPublic(element.valueAsFloorSite)
+        CoreElementType.FLOORFACILITY -> FloorFacility.Factory.convertToPublic(element.valueAsFloorFacility)
+        CoreElementType.FLOORLEVEL -> FloorLevel.Factory.convertToPublic(element.valueAsFloorLevel)
+        CoreElementType.TRANSPORTATIONNETWORKDATASET ->
+            TransportationNetworkDataset.Factory.convertToPublic(element.valueAsTransportationNetworkDataset)
+        CoreElementType.ORDERBY -> OrderBy.Factory.convertToPublic(element.valueAsOrderBy)
         else -> throw IllegalArgumentException("No conversion to a public type for a core element of type $type.")
     }
 
@@ -122,6 +188,19 @@ internal fun Any?.toVariantCoreElement(): CoreElement = when (val value = this) 
     is LicenseInfo -> CoreElement.fromLicenseInfo(value.coreLicenseInfo)
     is Iterable<*> -> CoreElement.fromArray(value.createCoreArray(CoreElementType.VARIANT))
     is Stop -> value.coreElementForStop
+    is TravelMode -> value.coreElementForTravelMode
+    is Layer -> value.coreElementForLayer
+    is ServiceFeatureTable -> value.coreElementForServiceFeatureTable
+    is ArcGISFeatureTable -> value.coreElementForArcGISFeatureTable
+    is Feature -> CoreElement.fromFeature(value.coreFeature)
+    is Geometry -> value.coreElementForGeometry
+    is Graphic -> CoreElement.fromGraphic(value.coreGraphic)
+    is GraphicsOverlay -> value.coreElementForGraphicsOverlay
+    is FloorSite -> value.coreElementForFloorSite
+    is FloorFacility -> value.coreElementForFloorFacility
+    is FloorLevel -> value.coreElementForFloorLevel
+    is TransportationNetworkDataset -> value.coreElementForTransportationNetworkDataset
+    is OrderBy -> value.coreElementForOrderBy
     is Map<*, *> -> CoreElement.fromDictionary(
         value.createCoreDictionary(CoreElementType.STRING, CoreElementType.VARIANT)
     )

@@ -1030,4 +1030,98 @@ public class CoreElement implements Closeable {
     return CoreSymbolStyleSearchParameters.createCoreSymbolStyleSearchParametersFromHandle(nativeGetValueAsSymbolStyleSearchParameters(getHandle()));
   }
   private static native long nativeGetValueAsSymbolStyleSearchParameters(long handle);
+
+  public CoreMap getValueAsMap() {
+    return CoreMap.createCoreMapFromHandle(nativeGetValueAsMap(getHandle()));
+  }
+  private static native long nativeGetValueAsMap(long handle);
+
+  public CoreFeatureTable getValueAsFeatureTable() {
+    return CoreFeatureTable.createCoreFeatureTableFromHandle(nativeGetValueAsFeatureTable(getHandle()));
+  }
+  private static native long nativeGetValueAsFeatureTable(long handle);
+
+  public CoreServiceFeatureTable getValueAsServiceFeatureTable() {
+    return CoreServiceFeatureTable.createCoreServiceFeatureTableFromHandle(nativeGetValueAsServiceFeatureTable(getHandle()));
+  }
+  private static native long nativeGetValueAsServiceFeatureTable(long handle);
+
+  public CoreArcGISFeature getValueAsArcGISFeature() {
+    return CoreArcGISFeature.createCoreArcGISFeatureFromHandle(nativeGetValueAsArcGISFeature(getHandle()));
+  }
+  private static native long nativeGetValueAsArcGISFeature(long handle);
+
+  public CoreField getValueAsField() {
+    return CoreField.createCoreFieldFromHandle(nativeGetValueAsField(getHandle()));
+  }
+  private static native long nativeGetValueAsField(long handle);
+
+  public CoreGraphic getValueAsGraphic() {
+    return CoreGraphic.createCoreGraphicFromHandle(nativeGetValueAsGraphic(getHandle()));
+  }
+  private static native long nativeGetValueAsGraphic(long handle);
+
+  public CoreGraphicsOverlay getValueAsGraphicsOverlay() {
+    return CoreGraphicsOverlay.createCoreGraphicsOverlayFromHandle(nativeGetValueAsGraphicsOverlay(getHandle()));
+  }
+  private static native long nativeGetValueAsGraphicsOverlay(long handle);
+
+  public CoreStop getValueAsStop() {
+    return CoreStop.createCoreStopFromHandle(nativeGetValueAsStop(getHandle()));
+  }
+  private static native long nativeGetValueAsStop(long handle);
+
+  public CoreTravelMode getValueAsTravelMode() {
+    return CoreTravelMode.createCoreTravelModeFromHandle(nativeGetValueAsTravelMode(getHandle()));
+  }
+  private static native long nativeGetValueAsTravelMode(long handle);
+
+  public CoreRoute getValueAsRoute() {
+    return CoreRoute.createCoreRouteFromHandle(nativeGetValueAsRoute(getHandle()));
+  }
+  private static native long nativeGetValueAsRoute(long handle);
+
+  public CoreDirectionManeuver getValueAsDirectionManeuver() {
+    return CoreDirectionManeuver.createCoreDirectionManeuverFromHandle(nativeGetValueAsDirectionManeuver(getHandle()));
+  }
+  private static native long nativeGetValueAsDirectionManeuver(long handle);
+
+  public CoreFloorSite getValueAsFloorSite() {
+    return CoreFloorSite.createCoreFloorSiteFromHandle(nativeGetValueAsFloorSite(getHandle()));
+  }
+  private static native long nativeGetValueAsFloorSite(long handle);
+
+  public CoreFloorFacility getValueAsFloorFacility() {
+    return CoreFloorFacility.createCoreFloorFacilityFromHandle(nativeGetValueAsFloorFacility(getHandle()));
+  }
+  private static native long nativeGetValueAsFloorFacility(long handle);
+
+  public CoreFloorLevel getValueAsFloorLevel() {
+    return CoreFloorLevel.createCoreFloorLevelFromHandle(nativeGetValueAsFloorLevel(getHandle()));
+  }
+  private static native long nativeGetValueAsFloorLevel(long handle);
+
+  public CoreTransportationNetworkDataset getValueAsTransportationNetworkDataset() {
+    return CoreTransportationNetworkDataset.createCoreTransportationNetworkDatasetFromHandle(nativeGetValueAsTransportationNetworkDataset(getHandle()));
+  }
+  private static native long nativeGetValueAsTransportationNetworkDataset(long handle);
+
+  public CoreOrderBy getValueAsOrderBy() {
+    return CoreOrderBy.createCoreOrderByFromHandle(nativeGetValueAsOrderBy(getHandle()));
+  }
+  private static native long nativeGetValueAsOrderBy(long handle);
+
+  /**
+   * The geo element of this element; the native object is the wrapper of its own kind (a feature,
+   * a raster cell, ...), as the layers' clone gives.
+   */
+  public CoreGeoElement getValueAsGeoElement() {
+    return (CoreGeoElement) nativeGetValueAsGeoElement(getHandle());
+  }
+  private static native Object nativeGetValueAsGeoElement(long handle);
+
+  public static CoreElement fromGraphic(CoreGraphic value) {
+    return CoreElement.createCoreElementFromHandle(nativeFromGraphic(value != null ? value.getHandle() : 0));
+  }
+  private static native long nativeFromGraphic(long value);
 }

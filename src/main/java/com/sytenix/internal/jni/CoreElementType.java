@@ -60,7 +60,22 @@ public enum CoreElementType {
   VECTORMARKERSYMBOLELEMENT(122),
   GRAPHICSOVERLAY(123),
   GEOMETRYEDITORELEMENT(124),
-  WIFIREADING(125);
+  WIFIREADING(125),
+  MAP(126),
+  FEATURETABLE(127),
+  GEODATABASEFEATURETABLE(128),
+  ARCGISFEATURE(129),
+  GEOELEMENT(130),
+  IDENTIFYLAYERRESULT(131),
+  GRAPHIC(132),
+  TRAVELMODE(133),
+  ROUTE(134),
+  DIRECTIONMANEUVER(135),
+  FLOORSITE(136),
+  FLOORFACILITY(137),
+  FLOORLEVEL(138),
+  TRANSPORTATIONNETWORKDATASET(139),
+  ORDERBY(140);
   private final int mValue;
 
   CoreElementType(int value) {
@@ -241,6 +256,51 @@ public enum CoreElementType {
         break;
       case 125:
         ret = WIFIREADING;
+        break;
+      case 126:
+        ret = MAP;
+        break;
+      case 127:
+        ret = FEATURETABLE;
+        break;
+      case 128:
+        ret = GEODATABASEFEATURETABLE;
+        break;
+      case 129:
+        ret = ARCGISFEATURE;
+        break;
+      case 130:
+        ret = GEOELEMENT;
+        break;
+      case 131:
+        ret = IDENTIFYLAYERRESULT;
+        break;
+      case 132:
+        ret = GRAPHIC;
+        break;
+      case 133:
+        ret = TRAVELMODE;
+        break;
+      case 134:
+        ret = ROUTE;
+        break;
+      case 135:
+        ret = DIRECTIONMANEUVER;
+        break;
+      case 136:
+        ret = FLOORSITE;
+        break;
+      case 137:
+        ret = FLOORFACILITY;
+        break;
+      case 138:
+        ret = FLOORLEVEL;
+        break;
+      case 139:
+        ret = TRANSPORTATIONNETWORKDATASET;
+        break;
+      case 140:
+        ret = ORDERBY;
         break;
       default:
         throw new UnsupportedOperationException("Value " + value + " not found in CoreElementType.values()");
