@@ -1,5 +1,6 @@
 package com.sytenix.mapping
 
+import com.sytenix.LoadStatus
 import com.sytenix.Loadable
 import com.sytenix.LoadableImplWithCore
 import com.sytenix.data.FeatureTable
@@ -18,7 +19,24 @@ import kotlinx.coroutines.flow.asStateFlow
  * The model that a map is: basemap, operational layers, tables, floors, networks and the viewpoint
  * shown first.
  */
-public sealed class GeoModel(internal val coreGeoModel: CoreGeoModel) : Loadable by LoadableImplWithCore(coreGeoModel) {
+public sealed class GeoModel(internal val coreGeoModel: CoreGeoModel) : Loadable {
+
+    private val loadable = LoadableImplWithCore(coreGeoModel)
+
+    override val loadStatus: StateFlow<LoadStatus>
+        get() = loadable.loadStatus
+
+    override fun cancelLoad() {
+        loadable.cancelLoad()
+    }
+
+    /**
+     * Loads the model; once it has loaded, [basemap] is read again from the core, which fills it
+     * in the load.
+     */
+    override suspend fun load(): Result<Unit> = loadable.load().onSuccess { refreshBasemap() }
+
+    override suspend fun retryLoad(): Result<Unit> = loadable.retryLoad().onSuccess { refreshBasemap() }
 
     internal var _spatialReference: SpatialReference? = null
 
@@ -46,6 +64,10 @@ public sealed class GeoModel(internal val coreGeoModel: CoreGeoModel) : Loadable
      * The basemap of the model.
      */
     public val basemap: StateFlow<Basemap?> = _basemap.asStateFlow()
+
+    private fun refreshBasemap() {
+        _basemap.value = Basemap.Factory.convertToPublic(coreGeoModel.basemap)
+    }
 
     private var _operationalLayers: MutableListImpl<Layer>? = null
 
