@@ -22,6 +22,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.currentStateAsState
 import app.campus.NavigationListener
 import app.map.OverlayContent
 import resource.Resource
@@ -34,6 +37,8 @@ fun MapOverlay(
     callback: NavigationListener,
 ) {
     val currentState by mapOverlay
+    // Back is taken only while the CAMPUS page is shown, not while another tab's page is.
+    val isShown = LocalLifecycleOwner.current.lifecycle.currentStateAsState().value.isAtLeast(Lifecycle.State.RESUMED)
 
     Box(
         modifier = modifier,
@@ -89,7 +94,7 @@ fun MapOverlay(
                         ) {
                             // Back closes route planning only while this branch is composed; in
                             // turn-by-turn, back stops navigation instead.
-                            BackHandler {
+                            BackHandler(enabled = isShown) {
                                 callback.navigationClose()
                             }
 
@@ -120,7 +125,7 @@ fun MapOverlay(
                             }
                         }
                     } else if (state is OverlayContent.Navigation.TurnByTurn) {
-                        BackHandler {
+                        BackHandler(enabled = isShown) {
                             callback.onStopNavigationClicked()
                         }
 
