@@ -1645,8 +1645,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
      * Selects the floor of the building in [selectedBuildingFlow]: a selected room's floor first;
      * a facility that is already selected keeps its level; else the facility's ground level.
      * Without a building id (see [clearBuildingSelection]), site, facility and level are cleared.
-     * Nothing is selected during turn-by-turn, once the map has loaded, or while the location is
-     * followed on an indoor level.
+     * Nothing is selected during turn-by-turn or while the location is followed on an indoor level.
      */
     internal class FacilityFloorSelector(
         private val viewModel: MapViewModel
@@ -1655,7 +1654,6 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
             val (facilityId, isVisible, floorFilterState, indoorLevelId) = value
             if (floorFilterState == null ||
                 viewModel.overlay.value is OverlayContent.Navigation.TurnByTurn ||
-                viewModel.mapLoadState.value is MapLoadState.Loaded ||
                 isVisible && indoorLevelId.hasText()
             ) return
             if (!facilityId.hasText()) {

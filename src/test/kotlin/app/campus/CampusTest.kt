@@ -42,11 +42,25 @@ import campus.map.overlay.TurnByTurnNavigationArrows
 import ch.ethz.ethz.ETHApplication
 import ch.ethz.ethz.MainActivity
 import ch.ethz.ethz.R
+import com.sytenix.data.ArcGISFeature
+import com.sytenix.data.Feature
+import com.sytenix.data.GeodatabaseFeatureTable
+import com.sytenix.internal.jni.CoreElement
+import com.sytenix.internal.jni.CoreFeature
+import com.sytenix.internal.jni.CoreFeatureLayer
+import com.sytenix.internal.jni.CoreFeatureObjectType
+import com.sytenix.internal.jni.CoreFeatureTable
+import com.sytenix.internal.jni.CoreFeatureTableType
+import com.sytenix.internal.jni.CoreLayer
+import com.sytenix.internal.jni.CoreLayerType
 import com.sytenix.geometry.Point
 import com.sytenix.geometry.SpatialReference
 import com.sytenix.internal.jni.CoreDirectionManeuver
 import com.sytenix.internal.jni.CoreLocationDataSource
 import com.sytenix.mapping.ArcGISMap
+import com.sytenix.mapping.layers.ArcGISTiledLayer
+import com.sytenix.mapping.layers.FeatureLayer
+import com.sytenix.mapping.layers.Layer
 import com.sytenix.tasks.networkanalysis.DirectionManeuver
 import com.sytenix.toolkit.indoors.FloorFilterState
 import download.DownloadState
@@ -58,6 +72,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import nativecore.StandInHandles
@@ -65,6 +80,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.ClassRule
@@ -285,6 +301,10 @@ class CampusTest {
     @Test
     fun floorsFollowTheBuildingUnlessTheLocationIsFollowedIndoors() {
         val viewModel = openCampus().campusViewModel
+        // The floor filter exists once the map has loaded.
+        @Suppress("UNCHECKED_CAST")
+        val loadState = MapViewModel::class.java.getDeclaredField("mapLoadState").apply { isAccessible = true }.get(viewModel) as MutableStateFlow<MapLoadState>
+        loadState.value = MapLoadState.Loaded(ArcGISMap())
         val floors = FloorFilterState(ArcGISMap(), CoroutineScope(SupervisorJob()))
         val selector = MapViewModel.FacilityFloorSelector(viewModel)
         floors.selectedSiteId = "HG"
@@ -293,6 +313,20 @@ class CampusTest {
         assertEquals("HG", floors.selectedSiteId)
         runBlocking { selector.emit(Quadruple(null, false, floors, "HG.E.1")) }
         assertEquals("", floors.selectedSiteId)
+    }
+
+    @Test
+    @Config(shadows = [ElementValues::class, LayerTypes::class, FeatureLayerTypes::class, FeatureTableTypes::class, FeatureTypes::class])
+    fun coreObjectsConvertToThePublicClassOfTheirType() {
+        // A layer and a feature as elements of the core's lists and results hand them out, and the layer's table.
+        val element = CoreElement.createCoreElementFromHandle(StandInHandles.next())
+        LayerTypes.type = CoreLayerType.FEATURELAYER
+        val layer = Layer.Factory.convertToPublic(element.valueAsLayer)
+        assertTrue(layer is FeatureLayer)
+        assertTrue((layer as FeatureLayer).featureTable is GeodatabaseFeatureTable)
+        assertTrue(Feature.Factory.convertToPublic(element.valueAsFeature) is ArcGISFeature)
+        LayerTypes.type = CoreLayerType.ARCGISTILEDLAYER
+        assertTrue(Layer.Factory.convertToPublic(element.valueAsLayer) is ArcGISTiledLayer)
     }
 
     /** Runs one of the view model's own steps that the map's load reaches only once the engine has read the package. */
@@ -407,5 +441,46 @@ class CountingDataSourceStarts {
             starts++
             return 0
         }
+    }
+}
+
+/** Elements that hold a core object, as a core that hands out real objects gives them. */
+@Implements(CoreElement::class)
+class ElementValues {
+    companion object {
+        @JvmStatic @Implementation fun nativeGetValueAsLayer(handle: Long): Long = StandInHandles.next()
+        @JvmStatic @Implementation fun nativeGetValueAsFeature(handle: Long): Long = StandInHandles.next()
+    }
+}
+
+/** The object types that such a core reports for its layers, tables and features. */
+@Implements(CoreLayer::class)
+class LayerTypes {
+    companion object {
+        var type = CoreLayerType.FEATURELAYER
+
+        @JvmStatic @Implementation fun nativeGetObjectType(handle: Long): Int = type.value
+    }
+}
+
+@Implements(CoreFeatureLayer::class)
+class FeatureLayerTypes {
+    companion object {
+        @JvmStatic @Implementation fun nativeGetObjectType(handle: Long): Int = CoreLayerType.FEATURELAYER.value
+        @JvmStatic @Implementation fun nativeGetFeatureTable(handle: Long): Long = StandInHandles.next()
+    }
+}
+
+@Implements(CoreFeatureTable::class)
+class FeatureTableTypes {
+    companion object {
+        @JvmStatic @Implementation fun nativeGetObjectType(handle: Long): Int = CoreFeatureTableType.GEODATABASEFEATURETABLE.value
+    }
+}
+
+@Implements(CoreFeature::class)
+class FeatureTypes {
+    companion object {
+        @JvmStatic @Implementation fun nativeGetObjectType(handle: Long): Int = CoreFeatureObjectType.ARCGISFEATURE.value
     }
 }

@@ -23,6 +23,8 @@ import com.sytenix.internal.jni.CoreElement
 import com.sytenix.internal.jni.CoreElementType
 import com.sytenix.internal.jni.CoreFeature
 import com.sytenix.internal.platformextensions.coreDateOnly
+import com.sytenix.location.WifiReading
+import com.sytenix.location.coreElementForWifiReading
 import com.sytenix.mapping.ArcGISMap
 import com.sytenix.mapping.GeoElementImpl
 import com.sytenix.mapping.floor.FloorFacility
@@ -201,6 +203,7 @@ internal fun Any?.toVariantCoreElement(): CoreElement = when (val value = this) 
     is FloorLevel -> value.coreElementForFloorLevel
     is TransportationNetworkDataset -> value.coreElementForTransportationNetworkDataset
     is OrderBy -> value.coreElementForOrderBy
+    is WifiReading -> value.coreElementForWifiReading
     is Map<*, *> -> CoreElement.fromDictionary(
         value.createCoreDictionary(CoreElementType.STRING, CoreElementType.VARIANT)
     )

@@ -58,7 +58,7 @@ public class CoreDimensionLayer extends CoreLayer {
   private static native void nativeSetDefinitionExpression(long handle, String value);
 
   public CoreArcGISFeatureTable getFeatureTable() {
-    return CoreArcGISFeatureTable.createCoreArcGISFeatureTableFromHandle(nativeGetFeatureTable(getHandle()));
+    return (CoreArcGISFeatureTable) CoreFeatureTable.createFromHandle(nativeGetFeatureTable(getHandle()));
   }
   private static native long nativeGetFeatureTable(long handle);
 

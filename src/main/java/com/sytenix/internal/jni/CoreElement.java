@@ -333,11 +333,11 @@ public class CoreElement implements Closeable {
   }
 
   public CoreLayer getValueAsLayer() {
-    return CoreLayer.createCoreLayerFromHandle(nativeGetValueAsLayer(getHandle()));
+    return CoreLayer.createFromHandle(nativeGetValueAsLayer(getHandle()));
   }
 
   public CoreFeature getValueAsFeature() {
-    return CoreFeature.createCoreFeatureFromHandle(nativeGetValueAsFeature(getHandle()));
+    return CoreFeature.createFromHandle(nativeGetValueAsFeature(getHandle()));
   }
 
   public CoreGeometry getValueAsGeometry() {
@@ -345,7 +345,7 @@ public class CoreElement implements Closeable {
   }
 
   public CoreArcGISFeatureTable getValueAsArcGISFeatureTable() {
-    return CoreArcGISFeatureTable.createCoreArcGISFeatureTableFromHandle(nativeGetValueAsArcGISFeatureTable(getHandle()));
+    return (CoreArcGISFeatureTable) CoreFeatureTable.createFromHandle(nativeGetValueAsArcGISFeatureTable(getHandle()));
   }
 
   public CoreFeatureQueryResult getValueAsFeatureQueryResult() {
@@ -1037,7 +1037,7 @@ public class CoreElement implements Closeable {
   private static native long nativeGetValueAsMap(long handle);
 
   public CoreFeatureTable getValueAsFeatureTable() {
-    return CoreFeatureTable.createCoreFeatureTableFromHandle(nativeGetValueAsFeatureTable(getHandle()));
+    return CoreFeatureTable.createFromHandle(nativeGetValueAsFeatureTable(getHandle()));
   }
   private static native long nativeGetValueAsFeatureTable(long handle);
 

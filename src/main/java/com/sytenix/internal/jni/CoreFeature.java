@@ -24,6 +24,27 @@ public class CoreFeature implements CoreGeoElement, CoreInstanceId, java.io.Clos
     return ret;
   }
 
+  /**
+   * Picks the Java subclass from the native object type, so that callers get the feature wrapper
+   * of the object's own kind. A zero handle returns null without querying native.
+   */
+  public static CoreFeature createFromHandle(long handle) {
+    CoreFeature result = null;
+    if (handle != 0) {
+      // The type is read before wrapping, so on an unsupported type the handle is never taken over.
+      CoreFeatureObjectType objectType = CoreFeatureObjectType.fromValue(nativeGetObjectType(handle));
+      switch (objectType) {
+        case ARCGISFEATURE:
+          result = CoreArcGISFeature.createCoreArcGISFeatureFromHandle(handle);
+          break;
+        default:
+          throw new UnsupportedOperationException("Unable to create Java wrapper for handle of type: " + objectType.toString());
+      }
+    }
+
+    return result;
+  }
+
   @Override
   public void close() {
     dispose();

@@ -68,7 +68,7 @@ public class CoreFeatureLayer extends CoreLayer implements CoreFeatureFormSource
   private static native void nativeSetFeatureReduction(long handle, long value);
 
   public CoreFeatureTable getFeatureTable() {
-    return CoreFeatureTable.createCoreFeatureTableFromHandle(nativeGetFeatureTable(getHandle()));
+    return CoreFeatureTable.createFromHandle(nativeGetFeatureTable(getHandle()));
   }
   private static native long nativeGetFeatureTable(long handle);
 

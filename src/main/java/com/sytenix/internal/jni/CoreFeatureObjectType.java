@@ -1,7 +1,7 @@
 package com.sytenix.internal.jni;
 
 public enum CoreFeatureObjectType {
-  ;
+  ARCGISFEATURE(0);
 
   private final int mValue;
 
@@ -15,6 +15,7 @@ public enum CoreFeatureObjectType {
 
   public static CoreFeatureObjectType fromValue(int value) {
     switch (value) {
+      case 0: return ARCGISFEATURE;
       default: throw new UnsupportedOperationException("Value " + value + " not found in CoreFeatureObjectType.values()");
     }
   }

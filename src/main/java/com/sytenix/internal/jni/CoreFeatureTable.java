@@ -41,9 +41,37 @@ public class CoreFeatureTable implements CoreLoadable, CoreInstanceId {
     return ret;
   }
 
+  /**
+   * Picks the Java subclass from the native object type, so that callers get the table wrapper
+   * of the object's own kind. A zero handle returns null without querying native.
+   */
   public static CoreFeatureTable createFromHandle(long handle) {
-    return createCoreFeatureTableFromHandle(handle);
+    CoreFeatureTable result = null;
+    if (handle != 0) {
+      // The type is read before wrapping, so on an unsupported type the handle is never taken over.
+      CoreFeatureTableType objectType = CoreFeatureTableType.fromValue(nativeGetObjectType(handle));
+      switch (objectType) {
+        case GEODATABASEFEATURETABLE:
+          result = CoreGeodatabaseFeatureTable.createCoreGeodatabaseFeatureTableFromHandle(handle);
+          break;
+        case OGCFEATURECOLLECTIONTABLE:
+          result = CoreOGCFeatureCollectionTable.createCoreOGCFeatureCollectionTableFromHandle(handle);
+          break;
+        case SERVICEFEATURETABLE:
+          result = CoreServiceFeatureTable.createCoreServiceFeatureTableFromHandle(handle);
+          break;
+        case WFSFEATURETABLE:
+          result = CoreWFSFeatureTable.createCoreWFSFeatureTableFromHandle(handle);
+          break;
+        default:
+          throw new UnsupportedOperationException("Unable to create Java wrapper for handle of type: " + objectType.toString());
+      }
+    }
+
+    return result;
   }
+
+  private static native int nativeGetObjectType(long handle);
 
   public CoreArray getFields() {
     return CoreArray.createCoreArrayFromHandle(nativeGetFields(getHandle()));

@@ -30,12 +30,12 @@ public class CoreFloorManager implements CoreInstanceId, CoreLoadable {
   private static native long nativeGetFacilities(long handle);
 
   public CoreLayer getFacilityLayer() {
-    return CoreLayer.createCoreLayerFromHandle(nativeGetFacilityLayer(getHandle()));
+    return CoreLayer.createFromHandle(nativeGetFacilityLayer(getHandle()));
   }
   private static native long nativeGetFacilityLayer(long handle);
 
   public CoreLayer getLevelLayer() {
-    return CoreLayer.createCoreLayerFromHandle(nativeGetLevelLayer(getHandle()));
+    return CoreLayer.createFromHandle(nativeGetLevelLayer(getHandle()));
   }
   private static native long nativeGetLevelLayer(long handle);
 
@@ -45,7 +45,7 @@ public class CoreFloorManager implements CoreInstanceId, CoreLoadable {
   private static native long nativeGetLevels(long handle);
 
   public CoreLayer getSiteLayer() {
-    return CoreLayer.createCoreLayerFromHandle(nativeGetSiteLayer(getHandle()));
+    return CoreLayer.createFromHandle(nativeGetSiteLayer(getHandle()));
   }
   private static native long nativeGetSiteLayer(long handle);
 

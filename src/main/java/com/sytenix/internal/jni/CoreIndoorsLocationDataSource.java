@@ -42,17 +42,17 @@ public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
   private static native void nativeHandleEnableSensorRequestWithSensorSupportStatus(long handle, int arg0, int arg1, Object arg2);
 
   public CoreArcGISFeatureTable getLevelsTable() {
-    return CoreArcGISFeatureTable.createCoreArcGISFeatureTableFromHandle(nativeGetLevelsTable(getHandle()));
+    return (CoreArcGISFeatureTable) CoreFeatureTable.createFromHandle(nativeGetLevelsTable(getHandle()));
   }
   private static native long nativeGetLevelsTable(long handle);
 
   public CoreArcGISFeatureTable getPathwaysTable() {
-    return CoreArcGISFeatureTable.createCoreArcGISFeatureTableFromHandle(nativeGetPathwaysTable(getHandle()));
+    return (CoreArcGISFeatureTable) CoreFeatureTable.createFromHandle(nativeGetPathwaysTable(getHandle()));
   }
   private static native long nativeGetPathwaysTable(long handle);
 
   public CoreFeatureTable getPositioningTable() {
-    return CoreFeatureTable.createCoreFeatureTableFromHandle(nativeGetPositioningTable(getHandle()));
+    return CoreFeatureTable.createFromHandle(nativeGetPositioningTable(getHandle()));
   }
   private static native long nativeGetPositioningTable(long handle);
 

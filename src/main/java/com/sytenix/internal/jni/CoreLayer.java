@@ -25,6 +25,78 @@ public class CoreLayer implements CoreLoadable, CoreInstanceId {
     return ret;
   }
 
+  /**
+   * Picks the Java subclass from the native object type, so that callers get the layer wrapper
+   * of the object's own kind. A zero handle returns null without querying native.
+   */
+  public static CoreLayer createFromHandle(long handle) {
+    CoreLayer result = null;
+    if (handle != 0) {
+      // The type is read before wrapping, so on an unsupported type the handle is never taken over.
+      CoreLayerType objectType = CoreLayerType.fromValue(nativeGetObjectType(handle));
+      switch (objectType) {
+        case BINGMAPSLAYER:
+          result = CoreBingMapsLayer.createCoreBingMapsLayerFromHandle(handle);
+          break;
+        case FEATURELAYER:
+          result = CoreFeatureLayer.createCoreFeatureLayerFromHandle(handle);
+          break;
+        case OPENSTREETMAPLAYER:
+          result = CoreOpenStreetMapLayer.createCoreOpenStreetMapLayerFromHandle(handle);
+          break;
+        case SUBTYPEFEATURELAYER:
+          result = CoreSubtypeFeatureLayer.createCoreSubtypeFeatureLayerFromHandle(handle);
+          break;
+        case WEBTILEDLAYER:
+          result = CoreWebTiledLayer.createCoreWebTiledLayerFromHandle(handle);
+          break;
+        case ARCGISTILEDLAYER:
+          result = CoreArcGISTiledLayer.createCoreArcGISTiledLayerFromHandle(handle);
+          break;
+        case ARCGISVECTORTILEDLAYER:
+          result = CoreArcGISVectorTiledLayer.createCoreArcGISVectorTiledLayerFromHandle(handle);
+          break;
+        case DIMENSIONLAYER:
+          result = CoreDimensionLayer.createCoreDimensionLayerFromHandle(handle);
+          break;
+        case DYNAMICENTITYLAYER:
+          result = CoreDynamicEntityLayer.createCoreDynamicEntityLayerFromHandle(handle);
+          break;
+        case ENCLAYER:
+          result = CoreENCLayer.createCoreENCLayerFromHandle(handle);
+          break;
+        case FEATURECOLLECTIONLAYER:
+          result = CoreFeatureCollectionLayer.createCoreFeatureCollectionLayerFromHandle(handle);
+          break;
+        case GROUPLAYER:
+          result = CoreGroupLayer.createCoreGroupLayerFromHandle(handle);
+          break;
+        case INTEGRATEDMESHLAYER:
+          result = CoreIntegratedMeshLayer.createCoreIntegratedMeshLayerFromHandle(handle);
+          break;
+        case KMLLAYER:
+          result = CoreKMLLayer.createCoreKMLLayerFromHandle(handle);
+          break;
+        case MOBILEBASEMAPLAYER:
+          result = CoreMobileBasemapLayer.createCoreMobileBasemapLayerFromHandle(handle);
+          break;
+        case OGC3DTILESLAYER:
+          result = CoreOGC3DTilesLayer.createCoreOGC3DTilesLayerFromHandle(handle);
+          break;
+        case POINTCLOUDLAYER:
+          result = CorePointCloudLayer.createCorePointCloudLayerFromHandle(handle);
+          break;
+        case RASTERLAYER:
+          result = CoreRasterLayer.createCoreRasterLayerFromHandle(handle);
+          break;
+        default:
+          throw new UnsupportedOperationException("Unable to create Java wrapper for handle of type: " + objectType.toString());
+      }
+    }
+
+    return result;
+  }
+
   public static long invalidId() {
     return nativeInvalidId();
   }

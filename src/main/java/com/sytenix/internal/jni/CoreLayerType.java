@@ -1,7 +1,10 @@
 package com.sytenix.internal.jni;
 
 public enum CoreLayerType {
-  BINGMAPSLAYER(0), FEATURELAYER(1), OPENSTREETMAPLAYER(2), SUBTYPEFEATURELAYER(3), WEBTILEDLAYER(4);
+  BINGMAPSLAYER(0), FEATURELAYER(1), OPENSTREETMAPLAYER(2), SUBTYPEFEATURELAYER(3), WEBTILEDLAYER(4),
+  ARCGISTILEDLAYER(5), ARCGISVECTORTILEDLAYER(6), DIMENSIONLAYER(7), DYNAMICENTITYLAYER(8), ENCLAYER(9),
+  FEATURECOLLECTIONLAYER(10), GROUPLAYER(11), INTEGRATEDMESHLAYER(12), KMLLAYER(13), MOBILEBASEMAPLAYER(14),
+  OGC3DTILESLAYER(15), POINTCLOUDLAYER(16), RASTERLAYER(17);
 
   private final int mValue;
 
@@ -20,6 +23,19 @@ public enum CoreLayerType {
       case 2: return OPENSTREETMAPLAYER;
       case 3: return SUBTYPEFEATURELAYER;
       case 4: return WEBTILEDLAYER;
+      case 5: return ARCGISTILEDLAYER;
+      case 6: return ARCGISVECTORTILEDLAYER;
+      case 7: return DIMENSIONLAYER;
+      case 8: return DYNAMICENTITYLAYER;
+      case 9: return ENCLAYER;
+      case 10: return FEATURECOLLECTIONLAYER;
+      case 11: return GROUPLAYER;
+      case 12: return INTEGRATEDMESHLAYER;
+      case 13: return KMLLAYER;
+      case 14: return MOBILEBASEMAPLAYER;
+      case 15: return OGC3DTILESLAYER;
+      case 16: return POINTCLOUDLAYER;
+      case 17: return RASTERLAYER;
       default: throw new UnsupportedOperationException("Value " + value + " not found in CoreLayerType.values()");
     }
   }

@@ -95,7 +95,7 @@ public class CoreUtilityNetwork implements CoreInstanceId, CoreLoadable {
   private static native long nativeDeleteAssociationsAsync(long handle, long arg0);
 
   public CoreArcGISFeatureTable getDirtyAreaTable() {
-    return CoreArcGISFeatureTable.createCoreArcGISFeatureTableFromHandle(nativeGetDirtyAreaTable(getHandle()));
+    return (CoreArcGISFeatureTable) CoreFeatureTable.createFromHandle(nativeGetDirtyAreaTable(getHandle()));
   }
   private static native long nativeGetDirtyAreaTable(long handle);
 

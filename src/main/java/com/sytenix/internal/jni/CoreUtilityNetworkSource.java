@@ -30,7 +30,7 @@ public class CoreUtilityNetworkSource implements CoreInstanceId {
   private static native long nativeGetAssetGroups(long handle);
 
   public CoreArcGISFeatureTable getFeatureTable() {
-    return CoreArcGISFeatureTable.createCoreArcGISFeatureTableFromHandle(nativeGetFeatureTable(getHandle()));
+    return (CoreArcGISFeatureTable) CoreFeatureTable.createFromHandle(nativeGetFeatureTable(getHandle()));
   }
   private static native long nativeGetFeatureTable(long handle);
 

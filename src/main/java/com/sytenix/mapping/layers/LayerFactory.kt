@@ -1,5 +1,7 @@
 package com.sytenix.mapping.layers
 
+import com.sytenix.internal.jni.CoreArcGISTiledLayer
+import com.sytenix.internal.jni.CoreArcGISVectorTiledLayer
 import com.sytenix.internal.jni.CoreBingMapsLayer
 import com.sytenix.internal.jni.CoreDimensionLayer
 import com.sytenix.internal.jni.CoreDynamicEntityLayer
@@ -25,6 +27,8 @@ import com.sytenix.internal.wrapping.ArcGISFactory
 internal open class LayerFactory : ArcGISFactory<CoreLayer, Layer>() {
     override fun convertToPublic(coreObject: CoreLayer?): Layer? = when (coreObject) {
         is CoreFeatureLayer -> FeatureLayer.Factory.convertToPublic(coreObject)
+        is CoreArcGISTiledLayer -> ArcGISTiledLayer.Factory.convertToPublic(coreObject)
+        is CoreArcGISVectorTiledLayer -> ArcGISVectorTiledLayer.Factory.convertToPublic(coreObject)
         is CoreGroupLayer -> GroupLayer.Factory.convertToPublic(coreObject)
         is CoreFeatureCollectionLayer -> FeatureCollectionLayer.Factory.convertToPublic(coreObject)
         is CoreMobileBasemapLayer -> MobileBasemapLayer.Factory.convertToPublic(coreObject)
