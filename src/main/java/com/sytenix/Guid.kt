@@ -13,5 +13,10 @@ public class Guid internal constructor(internal val coreGuid: CoreGUID) {
      */
     public constructor(guid: String) : this(CoreGUID(guid))
 
+    /**
+     * The text form of this GUID, as the core gives it; [Guid] (String) reads it back.
+     */
+    override fun toString(): String = coreGuid.toString()
+
     internal object Factory : WrappingFactory<CoreGUID, Guid>(::Guid)
 }

@@ -45,12 +45,16 @@ import ch.ethz.ethz.R
 import com.sytenix.data.ArcGISFeature
 import com.sytenix.data.Feature
 import com.sytenix.data.GeodatabaseFeatureTable
+import com.sytenix.Guid
+import com.sytenix.internal.coreextensions.convertToPublic
 import com.sytenix.internal.jni.CoreElement
+import com.sytenix.internal.jni.CoreElementType
 import com.sytenix.internal.jni.CoreFeature
 import com.sytenix.internal.jni.CoreFeatureLayer
 import com.sytenix.internal.jni.CoreFeatureObjectType
 import com.sytenix.internal.jni.CoreFeatureTable
 import com.sytenix.internal.jni.CoreFeatureTableType
+import com.sytenix.internal.jni.CoreGUID
 import com.sytenix.internal.jni.CoreLayer
 import com.sytenix.internal.jni.CoreLayerType
 import com.sytenix.geometry.Point
@@ -316,7 +320,7 @@ class CampusTest {
     }
 
     @Test
-    @Config(shadows = [ElementValues::class, LayerTypes::class, FeatureLayerTypes::class, FeatureTableTypes::class, FeatureTypes::class])
+    @Config(shadows = [ElementValues::class, LayerTypes::class, FeatureLayerTypes::class, FeatureTableTypes::class, FeatureTypes::class, GuidTexts::class])
     fun coreObjectsConvertToThePublicClassOfTheirType() {
         // A layer and a feature as elements of the core's lists and results hand them out, and the layer's table.
         val element = CoreElement.createCoreElementFromHandle(StandInHandles.next())
@@ -327,6 +331,10 @@ class CampusTest {
         assertTrue(Feature.Factory.convertToPublic(element.valueAsFeature) is ArcGISFeature)
         LayerTypes.type = CoreLayerType.ARCGISTILEDLAYER
         assertTrue(Layer.Factory.convertToPublic(element.valueAsLayer) is ArcGISTiledLayer)
+        // A GlobalID attribute is a GUID element; its text is the core's, which Guid(String) reads back.
+        val guid = element.convertToPublic<Any?>()
+        assertTrue(guid is Guid)
+        assertEquals(GuidTexts.TEXT, guid.toString())
     }
 
     /** Runs one of the view model's own steps that the map's load reaches only once the engine has read the package. */
@@ -450,6 +458,8 @@ class ElementValues {
     companion object {
         @JvmStatic @Implementation fun nativeGetValueAsLayer(handle: Long): Long = StandInHandles.next()
         @JvmStatic @Implementation fun nativeGetValueAsFeature(handle: Long): Long = StandInHandles.next()
+        @JvmStatic @Implementation fun nativeGetValueAsGUID(handle: Long): Long = StandInHandles.next()
+        @JvmStatic @Implementation fun nativeGetObjectType(handle: Long): Int = CoreElementType.GUID.value
     }
 }
 
@@ -482,5 +492,14 @@ class FeatureTableTypes {
 class FeatureTypes {
     companion object {
         @JvmStatic @Implementation fun nativeGetObjectType(handle: Long): Int = CoreFeatureObjectType.ARCGISFEATURE.value
+    }
+}
+
+@Implements(CoreGUID::class)
+class GuidTexts {
+    companion object {
+        const val TEXT = "{6F1C2A9E-3B4D-4E5F-8A7B-9C0D1E2F3A4B}"
+
+        @JvmStatic @Implementation fun nativeToString(handle: Long): ByteArray = TEXT.toByteArray()
     }
 }

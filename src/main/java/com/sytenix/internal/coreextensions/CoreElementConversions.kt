@@ -1,6 +1,7 @@
 package com.sytenix.internal.coreextensions
 
 import com.sytenix.ExtensionLicense
+import com.sytenix.Guid
 import com.sytenix.LicenseInfo
 import com.sytenix.LicenseStatus
 import com.sytenix.data.ArcGISFeature
@@ -127,6 +128,7 @@ internal fun convertElementToPublic(element: CoreElement): Any? =
         CoreElementType.TRANSPORTATIONNETWORKDATASET ->
             TransportationNetworkDataset.Factory.convertToPublic(element.valueAsTransportationNetworkDataset)
         CoreElementType.ORDERBY -> OrderBy.Factory.convertToPublic(element.valueAsOrderBy)
+        CoreElementType.GUID -> Guid.Factory.convertToPublic(element.valueAsGUID)
         else -> throw IllegalArgumentException("No conversion to a public type for a core element of type $type.")
     }
 

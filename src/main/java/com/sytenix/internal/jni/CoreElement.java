@@ -1111,6 +1111,11 @@ public class CoreElement implements Closeable {
   }
   private static native long nativeGetValueAsOrderBy(long handle);
 
+  public CoreGUID getValueAsGUID() {
+    return CoreGUID.createCoreGUIDFromHandle(nativeGetValueAsGUID(getHandle()));
+  }
+  private static native long nativeGetValueAsGUID(long handle);
+
   /**
    * The geo element of this element; the native object is the wrapper of its own kind (a feature,
    * a raster cell, ...), as the layers' clone gives.

@@ -75,7 +75,8 @@ public enum CoreElementType {
   FLOORFACILITY(137),
   FLOORLEVEL(138),
   TRANSPORTATIONNETWORKDATASET(139),
-  ORDERBY(140);
+  ORDERBY(140),
+  GUID(141);
   private final int mValue;
 
   CoreElementType(int value) {
@@ -301,6 +302,9 @@ public enum CoreElementType {
         break;
       case 140:
         ret = ORDERBY;
+        break;
+      case 141:
+        ret = GUID;
         break;
       default:
         throw new UnsupportedOperationException("Value " + value + " not found in CoreElementType.values()");

@@ -1,5 +1,7 @@
 package com.sytenix.internal.jni;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * A native globally unique identifier.
  */
@@ -24,6 +26,12 @@ public class CoreGUID {
     mHandle = nativeCreateWithString(guid);
   }
   private static native long nativeCreateWithString(String guid);
+
+  public String toString() {
+    byte[] bytes = nativeToString(getHandle());
+    return bytes != null ? new String(bytes, StandardCharsets.UTF_8) : null;
+  }
+  private static native byte[] nativeToString(long handle);
 
   public static CoreGUID createCoreGUIDFromHandle(long handle) {
     if (handle == 0) return null;
