@@ -150,8 +150,9 @@ class CampusTest {
     /**
      * Lets the main looper, the clocks and the background work move until [done]. State written by a click
      * reached the composition after an earlier test in the same JVM only once its snapshot's changes were sent.
+     * The limit leaves room for a busy machine: on CI the map settings once took more than 10 s to show their fallback.
      */
-    private fun waitFor(done: () -> Boolean) = compose.waitUntil(10_000) {
+    private fun waitFor(done: () -> Boolean) = compose.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Snapshot.sendApplyNotifications()
         compose.mainClock.advanceTimeBy(100)
@@ -220,7 +221,7 @@ class CampusTest {
         val viewModel = campus.campusViewModel
         waitFor { viewModel.updateState.value is UpdateState.UpdateAvailable }
         // The tab's refresh action opens the map settings, which offer the update.
-        compose.onNodeWithContentDescription(app.getString(R.string.GESTURE_ACTION_REFRESH)).performClick()
+        compose.onNodeWithContentDescription(app.getString(R.string.GESTURE_ACTION_REFRESH)).performSemanticsAction(SemanticsActions.OnClick)
         waitFor { campus.parentFragmentManager.fragments.any { it is MapSettingsFragment } }
         waitForText(app.getString(R.string.map_data))
         compose.onNodeWithText(app.getString(R.string.map_download)).performSemanticsAction(SemanticsActions.OnClick)
@@ -238,7 +239,7 @@ class CampusTest {
         // Opened with the portal gone, the settings fall back to the stored map and offer its delete.
         portal.close()
         try {
-            compose.onNodeWithContentDescription(app.getString(R.string.GESTURE_ACTION_REFRESH)).performClick()
+            compose.onNodeWithContentDescription(app.getString(R.string.GESTURE_ACTION_REFRESH)).performSemanticsAction(SemanticsActions.OnClick)
             waitForText(app.getString(R.string.map_up_to_date))
             compose.onNodeWithText(FileSizeFormatter.format(app, 3)).assertExists()
             val delete = app.getString(R.string.map_delete)
