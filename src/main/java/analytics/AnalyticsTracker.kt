@@ -26,7 +26,7 @@ object AnalyticsTracker {
     private val scrollViewDepths = mutableMapOf<ScrollView, ScrollDepth?>()
 
     // Clicks tracked before the first page view; sent once a page is known.
-    private val pendingClicks = mutableListOf<AnalyticsEvent>()
+    private val pendingClicks = mutableListOf<Pair<AnalyticsEvent, Map<String, String?>>>()
     private val fileExtensions = listOf(
         ".pdf", ".csv", ".xls", ".xlsx", ".doc", ".docx",
         ".ppt", ".pptx", ".zip"
@@ -54,7 +54,7 @@ object AnalyticsTracker {
         // Clicks made before the first page view are queued and replayed by trackPageView with
         // that page's context.
         if (pageName == null) {
-            pendingClicks.add(click)
+            pendingClicks.add(click to map)
             return
         }
         val eventData = map.map { entry ->
@@ -242,8 +242,8 @@ object AnalyticsTracker {
         pageChapter3 = contentTitle
         // The replay runs after the page fields are set, so queued clicks carry this page's
         // context and are not queued again.
-        pendingClicks.forEach {
-            sendEvent(it)
+        pendingClicks.forEach { (click, map) ->
+            sendEvent(click, map)
         }
         pendingClicks.clear()
         val eventData = listOfNotNull(
