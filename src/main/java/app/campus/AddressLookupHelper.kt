@@ -7,6 +7,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlin.coroutines.cancellation.CancellationException
 import singleton.SingletonProvider
 
 /**
@@ -18,10 +19,17 @@ class AddressLookupHelper private constructor(private val map: ArcGISMap) {
 
     suspend fun lookupAddress(facilityId: String): String? {
         // The address table is loaded once and shared by all later lookups
-        val lookupTable = addressesDeferred
+        val lookupTable = addressesDeferred?.takeUnless { it.isCancelled }
             ?: GlobalScope.async(Dispatchers.IO) { initAddresses() }.also { addressesDeferred = it }
-        // Null when the facility has no complete address.
-        return lookupTable.await()[facilityId]
+        // Null when the facility has no complete address, or when the table could not be read; a
+        // failed read is tried again by the next lookup.
+        return try {
+            lookupTable.await()[facilityId]
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        }
     }
 
     private suspend fun initAddresses(): Map<String, String> {
@@ -43,7 +51,7 @@ class AddressLookupHelper private constructor(private val map: ArcGISMap) {
                     addresses[facilityId] = "$street, $zip $city"
                 }
             }
-        }
+        }.onFailure { throw it }
 
         return addresses
     }
