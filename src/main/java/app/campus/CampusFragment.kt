@@ -74,6 +74,7 @@ import com.sytenix.mapping.view.MapView
 import com.sytenix.mapping.view.SingleTapConfirmedEvent
 import com.sytenix.tasks.networkanalysis.DirectionManeuver
 import com.sytenix.tasks.networkanalysis.Route
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.math.max
 import kotlin.math.min
@@ -106,6 +107,7 @@ class CampusFragment : Fragment(), ValueHolder {
     }
     private lateinit var bluetoothPermissionHandler: PermissionHandler
     private lateinit var locationPermissionHandler: PermissionHandler
+    private var locationChangedJob: Job? = null
     /**
      * Must be registered while the fragment is created, which is why this is a property
      * initializer and not set up in onViewCreated.
@@ -261,7 +263,7 @@ class CampusFragment : Fragment(), ValueHolder {
 
         /// listen for location changes
 
-        viewLifecycleOwner.lifecycleScope.launch {
+        locationChangedJob = viewLifecycleOwner.lifecycleScope.launch {
 
             // Every raw location from the data source goes to the view model, even while
             // navigating. Only the display-location collector below skips recentering during
@@ -308,9 +310,9 @@ class CampusFragment : Fragment(), ValueHolder {
                 // Fitting happens once per enabling, because routing is switched off after the
                 // viewpoint is set. Later route emissions only redraw.
                 var minLongitude = Double.MAX_VALUE
-                var maxLongitude = Double.MIN_VALUE
+                var maxLongitude = -Double.MAX_VALUE
                 var minLatitude = Double.MAX_VALUE
-                var maxLatitude = Double.MIN_VALUE
+                var maxLatitude = -Double.MAX_VALUE
 
                 /// get route line
 
@@ -1056,6 +1058,12 @@ class CampusFragment : Fragment(), ValueHolder {
             mapView.locationDisplay.dataSource = indoorsLocationDataSource
             viewLifecycleOwner.lifecycleScope.launch {
                 indoorsLocationDataSource.start()
+            }
+            locationChangedJob?.cancel()
+            locationChangedJob = viewLifecycleOwner.lifecycleScope.launch {
+                indoorsLocationDataSource.locationChanged.collect { location ->
+                    campusViewModel.setCurrentLocation(location)
+                }
             }
         }
     }
