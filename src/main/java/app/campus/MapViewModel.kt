@@ -629,7 +629,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
 
         val requestParams = QueryParameters().apply {
             geometry = point
-            whereClause = "LEVEL_ID=$floorLevel"
+            whereClause = "LEVEL_ID='${floorLevel.replace("'", "''")}'"
             returnGeometry = true
         }
 
@@ -893,7 +893,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
             geoElement.attributes.getOrDefault(
                 "NAME",
                 geoElement.attributes.getOrDefault("Angebote", "")
-            ) as String,
+            ) as? String ?: "",
             geoElement.attributes["Beschreibung"] as? String,
             geoElement.attributes["Details_und_Anmeldung"] as? String,
             geoElement.getCenterPoint(),
