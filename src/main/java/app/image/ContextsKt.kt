@@ -20,15 +20,18 @@ import org.xmlpull.v1.XmlPullParserException
  */
 internal fun Context.loadDrawableFromXml(resources: Resources, @DrawableRes resId: Int): Drawable {
     val parser = resources.getXml(resId)
-
-    // Skip ahead to the first start tag or the end of the document.
-    var type = parser.next()
-    while (type != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) {
-        type = parser.next()
-    }
-    // An empty resource reaches END_DOCUMENT without any start tag.
-    if (type != XmlPullParser.START_TAG) {
-        throw XmlPullParserException("No start tag found.")
+    try {
+        // Skip ahead to the first start tag or the end of the document.
+        var type = parser.next()
+        while (type != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) {
+            type = parser.next()
+        }
+        // An empty resource reaches END_DOCUMENT without any start tag.
+        if (type != XmlPullParser.START_TAG) {
+            throw XmlPullParserException("No start tag found.")
+        }
+    } finally {
+        parser.close()
     }
 
     // The parser only checks the XML; the drawable is loaded again by id with this Context's
