@@ -40,8 +40,8 @@ class CategorySelectionFragment : Fragment() {
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
-    override fun onPause() {
-        super.onPause()
+    override fun onResume() {
+        super.onResume()
         viewModel.checkForUpdates()
         AnalyticsTracker.trackPageView(Destination.CAMPUS_MAP_LAYER_SELECTION.value)
     }
