@@ -238,9 +238,9 @@ fun NewsTeaser(
                 modifier = Modifier
                     .width(2.dp)
             )
-            // The count is printed with toString as given, independent of the comment list below.
+            // The count is printed as given, or left empty when null, independent of the comment list below.
             Text(
-                text = news.commentCount.toString(),
+                text = news.commentCount?.toString().orEmpty(),
                 style = smallTextRegular
             )
             // The weighted spacer takes the remaining row width, keeping the items packed at the
