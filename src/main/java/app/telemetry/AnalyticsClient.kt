@@ -77,7 +77,8 @@ class AnalyticsClient private constructor(private val context: Context, private 
 
         fun getInstance(context: Context, configuration: Configuration): AnalyticsClient =
             instance?.takeIf { it.context === context.applicationContext } ?: synchronized(this) {
-                AnalyticsClient(context.applicationContext, configuration).also { instance = it }
+                instance?.takeIf { it.context === context.applicationContext }
+                    ?: AnalyticsClient(context.applicationContext, configuration).also { instance = it }
             }
     }
 }
