@@ -25,7 +25,7 @@ fun FragmentManager.replaceFragment(
     if (animate) {
         // Only an enter and exit pair is set here, unlike the four ids in
         // replaceFragmentWithAnimations.
-        transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left_fast)
+        transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left_fast)
     }
     transaction.replace(containerId, fragment, tag)
     if (addToBackstack) {
