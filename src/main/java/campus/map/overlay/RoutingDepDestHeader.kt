@@ -153,7 +153,7 @@ fun RoutingDepDestHeader(
                 }
             }
             Spacer(Modifier.width(12.dp))
-            val hasStopSelected = remember {
+            val hasStopSelected = remember(depDest) {
                 derivedStateOf { depDest.departure != MapLabel.None || depDest.destination != MapLabel.None }
             }
             IconButton(
