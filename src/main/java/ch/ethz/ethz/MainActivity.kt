@@ -171,6 +171,7 @@ class MainActivity : AppCompatActivity() {
             // to the page.
             val savedTabIndex = savedInstanceState.getInt(KEY_STATE_SELECTED_TAB_INDEX, 0)
             binding.viewPager.setCurrentItem(savedTabIndex, /* smoothScroll = */ false)
+            backCallback.isEnabled = binding.viewPager.currentItem != 0
         }
 
         // A position with no matching Tab falls back to HOME.

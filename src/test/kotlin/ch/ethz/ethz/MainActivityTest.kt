@@ -155,6 +155,8 @@ class MainActivityTest {
         AnalyticsClient.getInstance(app, Configuration.Builder("", 0).build()).flush()
         val last = EventDatabaseHelper(app).query("time > 0", "time ASC").last().data
         assertTrue(last, last.contains("\"language\":\"de\""))
+        recreated.onBackPressedDispatcher.onBackPressed()
+        assertEquals(0, recreated.pager.currentItem) // Back still leads to HOME
     }
 
     @Test
