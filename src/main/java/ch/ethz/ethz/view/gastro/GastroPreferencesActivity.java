@@ -246,7 +246,12 @@ public class GastroPreferencesActivity extends Activity implements View.OnClickL
         String assetName = "allergens.json";
         try {
             InputStream is = getAssets().open(assetName);
-            allergens = new c.a.b.b.p().a(new InputStreamReader(is), Allergen[].class);
+            InputStreamReader reader = new InputStreamReader(is);
+            try {
+                allergens = new c.a.b.b.p().a(reader, Allergen[].class);
+            } finally {
+                reader.close();
+            }
             return allergens;
         } catch (IOException e) {
             throw new IllegalStateException(String.format("No allergens list configured found for asset name '%s'", new Object[]{assetName}));
@@ -459,6 +464,7 @@ public class GastroPreferencesActivity extends Activity implements View.OnClickL
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Read back by restoreActiveTab.
         outState.putInt("activeTab", this.activeTab);
     }
