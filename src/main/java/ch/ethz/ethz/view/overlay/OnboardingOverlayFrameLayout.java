@@ -79,6 +79,9 @@ public class OnboardingOverlayFrameLayout extends FrameLayout {
 
             Rect viewRect = new Rect();
             ((ViewGroup) getRootView()).offsetDescendantRectToMyCoords(highlightedView, viewRect);
+            Rect overlayRect = new Rect();
+            ((ViewGroup) getRootView()).offsetDescendantRectToMyCoords(this, overlayRect);
+            viewRect.offset(-overlayRect.left, -overlayRect.top);
 
             double top = viewRect.top;
             double left = viewRect.left;
