@@ -154,14 +154,20 @@ internal class LoadableImplWithData<T : Any>(
                     // A missing fetcher or creator throws here. The outer catch turns that into
                     // FailedToLoad.
                     val fetcher = fetcher ?: error("load status fetcher should not be null")
-                    val newInstance = fetcher.fetch()
+                    val fetched = try {
+                        fetcher.fetch()
+                    } catch (e: CancellationException) {
+                        updateStatus(LoadStatus.FailedToLoad(e))
+                        throw e
+                    }
+                    val newInstance = fetched
                         .mapCatching { creator?.invoke(it) ?: error("loadable creator must not be null") }
                         .getOrElse {
+                            updateStatus(LoadStatus.FailedToLoad(it))
                             // Pass on the CancellationException to enable cooperative cancelation.
                             if (it is CancellationException) {
                                 throw it
                             }
-                            updateStatus(LoadStatus.FailedToLoad(it))
                             return@withLock Result.failure(it)
                         }
                     loadableData = newInstance
@@ -228,14 +234,20 @@ internal class LoadableImplWithData<T : Any>(
                     // retry ends.
                     updateStatus(LoadStatus.Loading)
                     val fetcher = fetcher ?: error("load status fetcher should not be null")
-                    val newInstance = fetcher.fetch()
+                    val fetched = try {
+                        fetcher.fetch()
+                    } catch (e: CancellationException) {
+                        updateStatus(LoadStatus.FailedToLoad(e))
+                        throw e
+                    }
+                    val newInstance = fetched
                         .mapCatching { creator?.invoke(it) ?: error("loadable creator must not be null") }
                         .getOrElse {
+                            updateStatus(LoadStatus.FailedToLoad(it))
                             // Pass on the CancellationException to enable cooperative cancelation.
                             if (it is CancellationException) {
                                 throw it
                             }
-                            updateStatus(LoadStatus.FailedToLoad(it))
                             return@withLock Result.failure(it)
                         }
                     loadableData = newInstance
@@ -334,6 +346,7 @@ internal class LoadableImplWithData<T : Any>(
             // empty default and is not remembered.
             return suspendCancellableCoroutine { cOuterCall ->
                 onCancelRequest = {
+                    onCancelRequest = {}
                     cOuterCall.resume(Unit)
                 }
                 cOuterCall.invokeOnCancellation {
