@@ -78,9 +78,9 @@ public class LocationDistanceMeasurement(
     public val directDistance: Distance?
         get() {
             /**
-             * The first non-null conversion is kept and returned on every later read without
-             * asking the core object again. A null result is not stored, so the next read converts
-             * again.
+             * The last non-null conversion is kept and returned on later reads until a location,
+             * the unit system or the measurement changes. A null result is not stored, so the next
+             * read converts again.
              */
             var distance = _directDistance
             if (distance == null) {
@@ -111,6 +111,7 @@ public class LocationDistanceMeasurement(
             // same object that was set.
             _endLocation = value
             coreLocationDistanceMeasurement.endLocation = value.corePoint
+            clearDistanceCaches()
         }
     private var _endLocation: Point? = null
 
@@ -143,6 +144,7 @@ public class LocationDistanceMeasurement(
         set(value) {
             _startLocation = value
             coreLocationDistanceMeasurement.startLocation = value.corePoint
+            clearDistanceCaches()
         }
     private var _startLocation: Point? = null
 
@@ -162,6 +164,7 @@ public class LocationDistanceMeasurement(
         }
         set(value) {
             coreLocationDistanceMeasurement.unitSystem = value.coreUnitSystem
+            clearDistanceCaches()
         }
 
     /**
@@ -177,6 +180,12 @@ public class LocationDistanceMeasurement(
             return distance
         }
     private var _verticalDistance: Distance? = null
+
+    private fun clearDistanceCaches() {
+        _directDistance = null
+        _horizontalDistance = null
+        _verticalDistance = null
+    }
 
     /**
      * With an unbounded extra buffer and DROP_OLDEST, tryEmit never suspends and never fails. With
@@ -204,6 +213,7 @@ public class LocationDistanceMeasurement(
             // Called with core distances. The callback cannot suspend, so it uses tryEmit, which
             // the buffer above always lets succeed. Any distance that converts to null throws.
             newDirectDistance, newHorizontalDistance, newVerticalDistance ->
+        clearDistanceCaches()
         // emit the received distances value into the MutableSharedFlow
         _measurementChanged.tryEmit(
             LocationDistanceMeasurementChanged(
