@@ -361,13 +361,13 @@ public sealed class ArcGISFeatureTable(
     public suspend fun validateRelationshipConstraints(
         feature: ArcGISFeature
     ): Result<RelationshipConstraintViolation> = runCatching {
-        // Unlike the other tasks here, the converted violation is not forced non-null with !!.
+        // Like the other tasks here, the converted violation is forced non-null with !!.
         CoreTaskWrapper.Factory.convertToPublic(
             coreArcGISFeatureTable.validateRelationshipConstraintsAsync(feature.coreArcGISFeature)
         )!!.await { coreElement ->
             RelationshipConstraintViolation.Factory.convertToPublic(
                 coreElement.valueAsRelationshipConstraintViolation
-            )
+            )!!
         }
     }.also { result ->
         result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
