@@ -188,12 +188,12 @@ public class FeatureCollection internal constructor(
         val user = checkNotNull(portal.user) {
             "FeatureCollection cannot be saved to a portal that is loaded anonymously"
         }
-        // The item is assigned inside also, before getOrThrow, so that later calls to save target
+        // The item is assigned only after getOrThrow succeeds, so that later calls to save target
         // this new portal item.
-        user.addPortalItem(portalItem, parameters, folder).also {
+        user.addPortalItem(portalItem, parameters, folder).getOrThrow().also {
             // update this FeatureCollection's item
             item = portalItem
-        }.getOrThrow()
+        }
     }
 
     /**
