@@ -18,17 +18,11 @@ class EnvelopeBuilder internal constructor(
     public object Factory : WrappingFactory<CoreEnvelopeBuilder, EnvelopeBuilder>(::EnvelopeBuilder)
 
     /**
-     * Filled on the first read of center. Unlike depth, the M and Z getters in this class return
-     * the core value even when hasM or hasZ is false.
-     */
-    private var _center: Point? = null
-
-    /**
-     * The center point of the envelope.
+     * The center point of the envelope, read from the builder's current bounds. Unlike depth, the M
+     * and Z getters in this class return the core value even when hasM or hasZ is false.
      */
     val center: Point
-        get() = _center ?: Point.Factory.convertToPublic(coreEnvelopeBuilder.center)!!
-            .also { _center = it }
+        get() = Point.Factory.convertToPublic(coreEnvelopeBuilder.center)!!
 
     /**
      * The depth of the envelope, or null if it has no Z values.
