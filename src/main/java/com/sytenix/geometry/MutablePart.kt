@@ -105,23 +105,17 @@ public class MutablePart public constructor(
         coreMutablePart.removeAll()
     }
 
-    private var _startPoint: Point? = null
-
     /**
      * The first [Point] in a MutablePart.
      */
     public val startPoint: Point?
-        get() = _startPoint
-            ?: Point.Factory.convertToPublic(coreMutablePart.getStartPoint()).also { _startPoint = it }
-
-    private var _endPoint: Point? = null
+        get() = Point.Factory.convertToPublic(coreMutablePart.getStartPoint())
 
     /**
      * The last point in a MutablePart.
      */
     public val endPoint: Point?
-        get() = _endPoint
-            ?: Point.Factory.convertToPublic(coreMutablePart.getEndPoint()).also { _endPoint = it }
+        get() = Point.Factory.convertToPublic(coreMutablePart.getEndPoint())
 
     /**
      * The number of points in this part.
