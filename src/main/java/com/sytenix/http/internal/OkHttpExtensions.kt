@@ -52,10 +52,10 @@ internal fun OkHttpClient.Builder.configureSslSocketFactory(
  * checks if the response has a authentication scheme of type NTLM.
  */
 internal fun Response.isAuthenticationSchemeNtlm(): Boolean {
-    // This is an exact, case-sensitive string match. A challenge whose scheme is spelled with
-    // other casing is not reported as NTLM.
+    // This is a case-insensitive string match. A challenge whose scheme is spelled with
+    // other casing is still reported as NTLM.
     return this.challenges().any {
-        it.scheme == "NTLM"
+        it.scheme.equals("NTLM", ignoreCase = true)
     }
 }
 
@@ -63,9 +63,9 @@ internal fun Response.isAuthenticationSchemeNtlm(): Boolean {
  * checks if the response has a authentication scheme of type Basic.
  */
 internal fun Response.isAuthenticationSchemeBasic(): Boolean {
-    // This is also case-sensitive. Only the exact spelling "Basic" counts.
+    // This is also case-insensitive. Any casing of "Basic" counts.
     return this.challenges().any {
-        it.scheme == "Basic"
+        it.scheme.equals("Basic", ignoreCase = true)
     }
 }
 
