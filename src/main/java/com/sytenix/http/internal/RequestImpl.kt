@@ -197,7 +197,7 @@ public class RequestImpl internal constructor(
             fileParts.add(FilePart(name, contentType, filename, data))
 
             val multipartBuilder = MultipartBody.Builder()
-            multipartBuilder.setType(MultipartBody.MIXED)
+            multipartBuilder.setType(MultipartBody.FORM)
             multipartBuilder.addFormDataPart(
                 name,
                 filename,
