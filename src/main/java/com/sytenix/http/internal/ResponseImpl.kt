@@ -78,7 +78,7 @@ public class ResponseImpl internal constructor(internal val okHttpResponse: okht
 
         override fun contentLength(): Long? = okHttpResponseBody.contentLength()
 
-        override fun contentType(): String = okHttpResponseBody.contentType().toString()
+        override fun contentType(): String = okHttpResponseBody.contentType()?.toString() ?: ""
 
         /**
          * Reads ahead without consuming the source, so later byteStream, bytes or string calls
