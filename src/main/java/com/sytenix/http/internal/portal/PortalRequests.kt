@@ -31,7 +31,7 @@ internal fun buildRequestParameters(
     // The extent is sent only when both the extent and its spatial reference are non-null; an
     // extent without a spatial reference is left out.
     portalItem.extent?.spatialReference?.let { spatialReference ->
-      if (spatialReference == SpatialReference.wgs84()) {
+      if (spatialReference != SpatialReference.wgs84()) {
         add(
           Request.Parameter(
             name = "extent",
