@@ -242,7 +242,7 @@ class FileDownloadTask(
         return try {
             // The StateFlow replays its current value, so this returns at once if the task has
             // already succeeded or failed.
-            val completedStatus = status.first { isCompleted(status.value) }
+            val completedStatus = status.first { isCompleted(it) }
             if (completedStatus is Status.Failed) {
                 throw completedStatus.error
             }
