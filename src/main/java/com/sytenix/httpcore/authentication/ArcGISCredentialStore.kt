@@ -15,6 +15,7 @@ import com.sytenix.io.JsonSerializable
 import java.io.Closeable
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -143,7 +144,7 @@ public class ArcGISCredentialStore internal constructor(
         // A collector is launched only when a persistent store is set. It is called only from
         // create, so there is at most one collector per store.
         persistentStore?.let {
-            scope.launch {
+            scope.launch(start = CoroutineStart.UNDISPATCHED) {
                 // collect on a SharedFlow never completes, so this coroutine lives until the scope
                 // is cancelled.
                 credentialStoreChanged.collect { event -> update(persistentStore = it, event = event) }
