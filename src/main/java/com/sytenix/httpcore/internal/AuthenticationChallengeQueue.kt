@@ -99,9 +99,9 @@ internal class AuthenticationChallengeQueue(private val scope: CoroutineScope) :
                             invokeChallenge(item.challenge)
                         }
                     } else {
-                        // New items go to the front and the next item is taken from the front, so
-                        // the most recently queued challenge is invoked next, not the oldest one.
-                        queue.add(0, item.challenge)
+                        // New items go to the back and the next item is taken from the front, so
+                        // the oldest queued challenge is invoked next.
+                        queue.add(item.challenge)
                     }
                 }
 
