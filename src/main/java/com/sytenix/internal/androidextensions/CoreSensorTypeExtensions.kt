@@ -50,7 +50,7 @@ private fun getMissingPermissionsErrorMessage(permissionsWithState: Map<String, 
 }
 
 /**
- * BLUETOOTH and BLUETOOTH_ADMIN are checked on every API level, alongside fine location.
+ * BLUETOOTH and BLUETOOTH_ADMIN are checked below API 31 (S); fine location on every API level.
  */
 private fun necessaryBLEPermissionsWithState(context: Context): Map<String, Boolean> {
     val permissionsWithState = HashMap<String, Boolean>()
@@ -58,12 +58,14 @@ private fun necessaryBLEPermissionsWithState(context: Context): Map<String, Bool
     permissionsWithState[Manifest.permission.ACCESS_FINE_LOCATION] =
         (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED)
-    permissionsWithState[Manifest.permission.BLUETOOTH] =
-        (context.checkSelfPermission(Manifest.permission.BLUETOOTH)
-                == PackageManager.PERMISSION_GRANTED)
-    permissionsWithState[Manifest.permission.BLUETOOTH_ADMIN] =
-        (context.checkSelfPermission(Manifest.permission.BLUETOOTH_ADMIN)
-                == PackageManager.PERMISSION_GRANTED)
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+        permissionsWithState[Manifest.permission.BLUETOOTH] =
+            (context.checkSelfPermission(Manifest.permission.BLUETOOTH)
+                    == PackageManager.PERMISSION_GRANTED)
+        permissionsWithState[Manifest.permission.BLUETOOTH_ADMIN] =
+            (context.checkSelfPermission(Manifest.permission.BLUETOOTH_ADMIN)
+                    == PackageManager.PERMISSION_GRANTED)
+    }
     // From API 31 (S), coarse location and BLUETOOTH_SCAN must also be granted.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         permissionsWithState[Manifest.permission.ACCESS_COARSE_LOCATION] =
