@@ -94,7 +94,7 @@ internal class MutableDictionaryImpl<K : Any, V>(
     }
 
     private fun getFromCore(coreKey: CoreElement): V? =
-        coreDictionary.at(coreKey)?.use { it.convertToPublic<V>() }
+        coreDictionary.at(coreKey)?.use { coreElementConverter?.convertValueToPublic(it) ?: it.convertToPublic<V>() }
 
     inner class MutableSetImpl : AbstractMutableSet<MutableMap.MutableEntry<K, V>>() {
         override val size: Int
