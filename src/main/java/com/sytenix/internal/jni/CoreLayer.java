@@ -119,6 +119,12 @@ public class CoreLayer implements CoreLoadable, CoreInstanceId {
   private static native long nativeGetHash(long handle);
 
   @Override
+  public int hashCode() {
+    long hash = getHash();
+    return (int) (hash ^ (hash >>> 32));
+  }
+
+  @Override
   public long getInstanceId() {
     return nativeGetInstanceId(getHandle());
   }
