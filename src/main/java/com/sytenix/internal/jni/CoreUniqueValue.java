@@ -12,6 +12,15 @@ public class CoreUniqueValue implements CoreJSONSerializable, CoreInstanceId {
     mHandle = 0;
   }
 
+  @Override
+  protected void finalize() throws Throwable {
+    try {
+      dispose();
+    } finally {
+      super.finalize();
+    }
+  }
+
   public static native void nativeDestroy(long handle);
 
   protected CoreUniqueValue() {
