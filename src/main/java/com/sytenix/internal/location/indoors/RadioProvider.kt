@@ -133,6 +133,9 @@ internal class RadioProvider(
     }
 
 
+    /** Error code of the last scan failure that triggered a restart, cleared by a scan result. */
+    private var lastRestartErrorCode: Int? = null
+
     override fun onBatchScanResults(results: MutableList<ScanResult>?) {
         super.onBatchScanResults(results)
     }
@@ -144,6 +147,9 @@ internal class RadioProvider(
     override fun onScanFailed(errorCode: Int) {
         super.onScanFailed(errorCode)
         _warning.value = Exception("Bluetooth scanning failed with error code $errorCode")
+        // a running scan needs no restart, and a repeated error is not retried again
+        if (errorCode == SCAN_FAILED_ALREADY_STARTED || errorCode == lastRestartErrorCode) return
+        lastRestartErrorCode = errorCode
         // restart scanning
         this.start()
     }
@@ -151,6 +157,7 @@ internal class RadioProvider(
     // onScanResult implementation:
     override fun onScanResult(callbackType: Int, result: ScanResult?) {
         super.onScanResult(callbackType, result)
+        lastRestartErrorCode = null
         val scanRecord = result?.scanRecord ?: return
         val bytes: ByteArray = scanRecord.bytes
         // The name has the form "UUID.MAJOR.MINOR", uppercased. The tx power comes from the
