@@ -42,6 +42,8 @@ internal class WifiProvider(private val context: Context) : BroadcastReceiver() 
 
   private var wifiScanTimer: Timer? = null
 
+  private var isReceiverRegistered = false
+
   /**
    * A class representing WiFi data.
    *
@@ -83,6 +85,7 @@ internal class WifiProvider(private val context: Context) : BroadcastReceiver() 
       if (checkForWifiThrottlingDisabled(manager)) {
         // start listening for Wi-Fi scan results
         context.registerReceiver(this, IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+        isReceiverRegistered = true
 
         // start the Wi-Fi scan timer
         wifiScanTimer = fixedRateTimer("WifiScanTimer", false, 0L, WIFI_SCAN_INTERVAL) {
@@ -106,7 +109,10 @@ internal class WifiProvider(private val context: Context) : BroadcastReceiver() 
   fun stop() {
     // Unregistering first stops result delivery before the timer is cancelled. purge then clears
     // cancelled tasks from the timer queue.
-    context.unregisterReceiver(this)
+    if (isReceiverRegistered) {
+      context.unregisterReceiver(this)
+      isReceiverRegistered = false
+    }
     wifiScanTimer?.cancel()
     wifiScanTimer?.purge()
   }
