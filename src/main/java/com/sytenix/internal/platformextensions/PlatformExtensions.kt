@@ -126,10 +126,14 @@ internal fun <K, V> Map<K, V>.createCoreDictionary(
   val keyElementTransform = keyElementType.toElementLambda()
   val valueElementTransform = valueElementType.toElementLambda()
   this.entries.forEach { entry ->
-    dict.insert(
-      keyElementTransform(entry.key) as CoreElement,
-      valueElementTransform(entry.value) as CoreElement
-    )
+    (keyElementTransform(entry.key) as CoreElement).use { keyElement ->
+      (valueElementTransform(entry.value) as CoreElement).use { valueElement ->
+        dict.insert(
+          keyElement,
+          valueElement
+        )
+      }
+    }
   }
   return dict
 }
