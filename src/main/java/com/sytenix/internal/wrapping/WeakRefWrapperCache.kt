@@ -2,7 +2,7 @@ package com.sytenix.internal.wrapping
 
 import com.sytenix.internal.jni.CoreInstanceId
 import java.lang.ref.WeakReference
-import java.util.WeakHashMap
+import java.util.HashMap
 
 /**
  * Thread-safe cache of wrapper objects. Cached wrapper objects are only kept in memory as long
@@ -17,7 +17,7 @@ internal class WeakRefWrapperCache<C: CoreInstanceId, W>(private val callback: (
      * WeakHashMap is not thread-safe so we'd need to track the weak references manually and
      * ensure that synchronized(cache) is used everywhere.
      */
-    private val cache = WeakHashMap<Long, WeakReference<W>>()
+    private val cache = HashMap<Long, WeakReference<W>>()
 
     /**
      * Adds a wrapper object to the cache.
