@@ -230,13 +230,20 @@ public class SystemLocationDataSource public constructor(
         )
 
         // start location tracking from the initial provider
-        val lastKnown = locationManager.getLastKnownLocation(selectedLocationProviders[0])?.apply {
+        // Without location permission there is no last-known fix; the request below then fails.
+        val lastKnown = try {
+            locationManager.getLastKnownLocation(selectedLocationProviders[0])
+        } catch (e: SecurityException) {
+            null
+        }?.apply {
             // The cached fix is only stored here, not sent. It is the base for the accuracy filter
             // and what onProviderDisabled reports as last-known.
             this.speed = 0f
             this.bearing = 0f
         }
         lastLocation = lastKnown
+        // Drops registrations with providers from an earlier selection before registering again.
+        locationManager.removeUpdates(internalLocationListener)
 
         // A missing location permission surfaces as an exception from the platform and is turned
         // into a failed Result.
