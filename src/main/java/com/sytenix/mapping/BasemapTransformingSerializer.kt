@@ -30,5 +30,6 @@ internal object BasemapSerializer : KSerializer<Basemap> {
  * Deserialization gives [BasemapSerializer] the whole incoming JSON object as one string primitive.
  */
 internal object BasemapTransformingSerializer : JsonTransformingSerializer<Basemap>(BasemapSerializer) {
-    override fun transformDeserialize(element: JsonElement): JsonElement = JsonPrimitive(element.toString())
+    override fun transformDeserialize(element: JsonElement): JsonElement =
+        if (element is JsonPrimitive && element.isString) element else JsonPrimitive(element.toString())
 }
