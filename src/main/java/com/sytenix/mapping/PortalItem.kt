@@ -100,8 +100,6 @@ public class PortalItem internal constructor(
    */
   private var _ratingCount by corePortalItem::ratingCount
 
-  private var _serviceUrl: String? = null
-
   /**
    * Caches the converted map so every read of unknownJson returns the same instance. Edits to it
    * persist across reads.
@@ -225,7 +223,7 @@ public class PortalItem internal constructor(
    * The URL of the service the portal item refers to.
    */
   public val serviceUrl: String
-    get() = _serviceUrl ?: corePortalItem.serviceURL.also { _serviceUrl = it }
+    get() = corePortalItem.serviceURL
 
   /**
    * The size of the item in bytes.
