@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlin.coroutines.coroutineContext
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 
@@ -94,7 +95,7 @@ public class CustomTiledLayer internal constructor(
     private suspend fun requestTile(tileKey: TileKey) {
         // A null result marks the tile as having no data. A thrown error is reported as the tile's
         // error. Cancellation is rethrown so a cancelled request is not reported as an error. The
-        // finally block removes the entry on every path.
+        // finally block removes this job's own entry on every path.
         try {
             // get byte array tile data from provider
             val data = _dataProvider(tileKey)
@@ -106,8 +107,8 @@ public class CustomTiledLayer internal constructor(
             // set the tile status to error if there was a error
             setTile(tileKey, e)
         } finally {
-            // remove the job from the jobs map regardless of exception thrown or if set was successful
-            jobs.remove(tileKey)
+            // remove this job from the jobs map regardless of exception thrown or if set was successful
+            coroutineContext[Job]?.let { jobs.remove(tileKey, it) }
         }
     }
 
