@@ -17,9 +17,8 @@ public class PopupDefinition internal constructor(
     addToCache: Boolean
 ) {
     /**
-     * Only the no-argument constructor registers itself. The GeoElement and PopupSource
-     * constructors pass false because their core object has already gone through
-     * Factory.convertToPublic in fromGeoElement or fromPopupSource.
+     * The public constructors register themselves, so the factory returns the same
+     * instance the caller created. Wrappers built by the factory pass addToCache through.
      */
     init {
         if (addToCache) {
@@ -37,14 +36,14 @@ public class PopupDefinition internal constructor(
      *
      * @param geoElement the element to generate the definition from
      */
-    public constructor(geoElement: GeoElement) : this(fromGeoElement(geoElement).corePopupDefinition, false)
+    public constructor(geoElement: GeoElement) : this(CorePopupDefinition.fromGeoElement(geoElement.coreElement)!!, true)
 
     /**
      * Creates a [PopupDefinition] for the given [popupSource].
      *
      * @param popupSource the popup source to generate the definition from
      */
-    public constructor(popupSource: PopupSource) : this(fromPopupSource(popupSource).corePopupDefinition, false)
+    public constructor(popupSource: PopupSource) : this(CorePopupDefinition.fromPopupSource(popupSource.coreElement)!!, true)
 
     /**
      * Whether a user has privilege to delete a feature displayed by this popup.
