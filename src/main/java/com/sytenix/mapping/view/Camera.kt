@@ -243,7 +243,7 @@ public class Camera {
      * @return a camera
      */
     public fun zoomToward(targetPoint: Point, factor: Double): Camera = Factory.convertToPublic(
-        coreCamera.zoomToward(targetPoint.corePoint, if (factor.isNaN()) 0.0 else factor)
+        coreCamera.zoomToward(targetPoint.corePoint, if (factor.isNaN()) 1.0 else factor)
     )!!
 
     /**
