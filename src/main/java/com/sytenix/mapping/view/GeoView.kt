@@ -1150,8 +1150,8 @@ public sealed class GeoView(
                 )
                 EGL14.eglDestroyContext(eglDisplay, eglContext)
                 EGL14.eglReleaseThread()
-                EGL14.eglTerminate(eglDisplay)
                 EGL14.eglDestroySurface(eglDisplay, eglSurface)
+                EGL14.eglTerminate(eglDisplay)
                 // Reset to the EGL sentinels so the released handles are not reused.
                 eglSurface = EGL14.EGL_NO_SURFACE
                 eglDisplay = EGL14.EGL_NO_DISPLAY
@@ -1352,6 +1352,10 @@ public sealed class GeoView(
 
                     coreDevice = CoreDevice.createOGL()
                 } else {
+                    val oldSurface = eglSurface
+                    if (oldSurface != null && oldSurface !== EGL14.EGL_NO_SURFACE) {
+                        EGL14.eglDestroySurface(eglDisplay, oldSurface)
+                    }
                     eglSurface = EGL14.eglCreateWindowSurface(
                         eglDisplay, configs[0], surfaceTexture, surfaceAttribs, 0
                     )
