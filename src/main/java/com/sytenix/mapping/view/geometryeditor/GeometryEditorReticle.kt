@@ -33,7 +33,7 @@ public class GeometryEditorReticle internal constructor(
     public val image: BitmapDrawable
         get() {
             // After the first read the image is never fetched from the core again. Later reads
-            // return the drawable converted then.
+            // return the drawable converted then, or the one last passed to setImage.
             if (::_image.isInitialized) return _image
             _image = coreGeometryEditorReticle.image.bitmapDrawable
             return _image
@@ -56,6 +56,7 @@ public class GeometryEditorReticle internal constructor(
      */
     public fun setImage(image: BitmapDrawable) {
         coreGeometryEditorReticle.image = image.coreImage
+        _image = image
     }
 
     /**
@@ -67,6 +68,7 @@ public class GeometryEditorReticle internal constructor(
      */
     public fun setImage(image: BitmapDrawable, width: Float, height: Float) {
         coreGeometryEditorReticle.setImageWithSize(image.coreImage, width, height)
+        _image = image
     }
 
     internal object Factory : WrappingFactory<CoreGeometryEditorReticle, GeometryEditorReticle>(
