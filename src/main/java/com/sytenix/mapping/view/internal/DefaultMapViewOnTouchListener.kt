@@ -87,7 +87,7 @@ internal class DefaultMapViewOnTouchListener(context: Context, private val mapVi
     {
       // The display size is read each time the lambda is invoked, not at construction.
       val displayMetrics = context.resources.displayMetrics
-      DoubleXY(displayMetrics.heightPixels.toDouble(), displayMetrics.widthPixels.toDouble())
+      DoubleXY(displayMetrics.widthPixels.toDouble(), displayMetrics.heightPixels.toDouble())
     }
   )
 
