@@ -296,7 +296,7 @@ internal class DefaultSceneViewOnTouchListener(
             // The drag fraction is clamped to ±0.25 first, so one step scales by 0.5 to 2.5. For
             // example, a drag of 0.1 gives 1.0 + 6.0 × 0.1 = 1.6, and anything past 0.25 gives
             // 2.5.
-            val scaleFactor = 1.0 + 6.0 * percentage
+            val scaleFactor = (1.0 + 6.0 * percentage).coerceAtLeast(0.5)
             // This only gates the zoom. The internal drag event below is emitted whether or not
             // this zoom ran.
             if (!mapRotation.isNaN()) {
