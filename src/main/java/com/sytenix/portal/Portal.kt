@@ -612,7 +612,7 @@ public class Portal internal constructor(
             queryParameters.addGroupId(itemQueryResultSet.results.first().id)
             // find all the portal items of the group
             val foundItems: MutableList<PortalItem> = mutableListOf()
-            findAllItems(queryParameters, foundItems)
+            findAllItems(queryParameters, foundItems).getOrThrow()
             foundItems
         }
     }
