@@ -297,7 +297,11 @@ public data class PortalHelperServices internal constructor(
             // service URL, and an empty list for geocode and defaultElevationLayers. So an input
             // of {"geocode":[...],"extra":1} fills only geocodeServiceUrls, skips "extra", and
             // leaves every other URL null. The public getters then return null or an empty list.
-            return json.decodeFromString<PortalHelperServices>(jsonString)
+            return try {
+                json.decodeFromString<PortalHelperServices>(jsonString)
+            } catch (e: IllegalArgumentException) {
+                null
+            }
         }
     }
 }
