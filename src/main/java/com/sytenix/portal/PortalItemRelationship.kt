@@ -42,7 +42,7 @@ public sealed class PortalItemRelationship(override val encoding: String) : Stri
      * The relationship that connects an area and the map packages.
      */
     public object AreaToPackage:
-        PortalItemRelationship("Service2Layer")
+        PortalItemRelationship("Area2Package")
 
     /**
      * Item to attachment.
