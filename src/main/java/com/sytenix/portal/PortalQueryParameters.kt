@@ -57,12 +57,12 @@ public class PortalQueryParameters(
     private fun getBboxString(): String {
 
         val sr = boundingBox?.spatialReference
-        // Only envelopes whose spatial reference differs from WGS84 are projected, so the bbox
-        // string is always in WGS84 coordinates. This method runs only after boundingBox has been
-        // checked for null.
+        // Only envelopes with a spatial reference other than WGS84 are projected to WGS84. An
+        // envelope without a spatial reference, or one that cannot be projected, is used as it is.
+        // This method runs only after boundingBox has been checked for null.
         val proj =
-            if (sr != SpatialReference.wgs84()) {
-                GeometryEngine.projectOrNull(boundingBox!!, SpatialReference.wgs84()) as Envelope
+            if (sr != null && sr != SpatialReference.wgs84()) {
+                (GeometryEngine.projectOrNull(boundingBox!!, SpatialReference.wgs84()) as? Envelope) ?: boundingBox!!
             } else {
                 boundingBox!!
             }
