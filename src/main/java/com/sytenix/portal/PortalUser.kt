@@ -208,6 +208,8 @@ public class PortalUser internal constructor(
     suspendRunCatching {
       // load the portal asynchronously if not loaded
       portal.load().getOrThrow()
+      // load the portal user so the favorites group id is available
+      load().getOrThrow()
       // construct the request to share the item to favorites
       val responseString = PortalUserItemShareRequest(
         portal.url,
@@ -555,6 +557,8 @@ public class PortalUser internal constructor(
     suspendRunCatching {
       // load the portal asynchronously if not loaded
       portal.load().getOrThrow()
+      // load the portal user so the favorites group id is available
+      load().getOrThrow()
 
       // constructs a request to remove the PortalItem from the user's favorites folder
       val responseString =
