@@ -79,10 +79,9 @@ fun UpdateError(state: DownloadState.Error, onDownloadClicked: (noRetry: Boolean
             )
 
             Spacer(modifier = Modifier.height(8.dp))
-            // If the exception has no message, toString() on the null message shows the literal
-            // text "null".
+            // If the exception has no message, the generic download error text is shown instead.
             Text(
-                text = state.exception.message.toString(),
+                text = state.exception.message ?: stringResource(id = R.string.update_download_error),
                 textAlign = TextAlign.Center,
                 style = textRegular
             )
