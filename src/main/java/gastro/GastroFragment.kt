@@ -149,6 +149,7 @@ class GastroFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        if (::sideSheetDialog.isInitialized) sideSheetDialog.dismiss()
         super.onDestroyView()
         // Clearing this drops the reference to the destroyed view hierarchy; binding throws from
         // here on.
