@@ -52,17 +52,17 @@ fun MensaDetailContent(
                     current == tabTitles.lastIndex -> {
                         MensaDetailInfoContent(mensa.canteen, onLocationClicked)
                     }
-                    current == 0 -> {
+                    current == 0 && hasLunch(mensa.canteen) -> {
                         // mealTimes is read as ", "-separated times. The first entry belongs to
                         // the first menu, and it is null if mealTimes is null.
                         MensaDetailMealContent(
                             mensa.canteen.mealTimes?.split(", ")?.firstOrNull(),
                             lunchMenus(mensa.canteen), priceCategory, showAllergies)
                     }
-                    current == 1 -> {
-                        // getOrNull gives null when mealTimes lists fewer than two times.
+                    current == 0 || current == 1 -> {
+                        // getOrNull gives null when mealTimes lists too few times for this tab.
                         MensaDetailMealContent(
-                            mensa.canteen.mealTimes?.split(", ")?.getOrNull(1),
+                            mensa.canteen.mealTimes?.split(", ")?.getOrNull(current),
                             dinnerMenus(mensa.canteen), priceCategory, showAllergies)
                     }
                     else -> {}

@@ -8,12 +8,17 @@ import android.widget.TextView
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import ch.ethz.ethz.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.settings.AppPreferences
@@ -163,6 +168,14 @@ class GastroTest {
         compose.onNodeWithText("Central Canteen").performClick()
         await("Cheese spaetzle")
         assertEquals(true, shows("VEGETARIAN") && shows("Menus 17:30 - 19:30"))
+        // A canteen that serves dinner alone has it on its first tab.
+        host!!.get().onBackPressedDispatcher.onBackPressed()
+        await("Grilled chicken")
+        val list = compose.onAllNodes(hasScrollAction()).filterToOne(hasAnyDescendant(hasText("Central Canteen"))).fetchSemanticsNode().id
+        compose.onNode(SemanticsMatcher("the canteen list") { it.id == list }).performScrollToNode(hasText("Evening Kitchen"))
+        compose.onNodeWithText("Evening Kitchen").performClick()
+        await("Pasta carbonara")
+        assertEquals(true, shows("Menus 18:00 - 21:30"))
     }
 
     @Test
