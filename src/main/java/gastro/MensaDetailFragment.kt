@@ -12,6 +12,7 @@ import ch.ethz.ethz.MainActivity
 import databinding.EmergencyBinding
 import ch.ethz.ethz.data.Mensa
 import meals.hasDinner
+import meals.hasLunch
 import tabs.Tab
 import util.collectWithLifecycle
 import android.os.Bundle
@@ -102,9 +103,9 @@ class MensaDetailFragment : Fragment() {
                         "Argument 'ARG_MENSA' not found",
                     )
       sharedViewModel.setMensaState(testMenu)
-      // After the lunch cutoff, open the second tab if the mensa serves dinner; otherwise the first.
+      // After the lunch cutoff, open the second tab if it holds the dinner menu; otherwise the first.
       val initialTab =
-        if (viewModel.pastLunchCutoff && hasDinner(testMenu.canteen)) 1 else 0
+        if (viewModel.pastLunchCutoff && hasDinner(testMenu.canteen) && hasLunch(testMenu.canteen)) 1 else 0
       sharedViewModel.selectTab(initialTab)
     }
   }
