@@ -106,7 +106,7 @@ class EventsViewModel(
     fun setEndDate(date: Long?) {
         endDate.value = date ?: 0L
         // Mirrors setStartDate. A start later than the new end is moved onto it.
-        if (startDate.value != 0L && startDate.value > endDate.value) {
+        if (endDate.value != 0L && startDate.value != 0L && startDate.value > endDate.value) {
             setStartDate(date)
         }
         eventRepository.eventDate = endDate.value.takeIf { it != 0L }?.formatDateIso() ?: ""

@@ -245,8 +245,9 @@ class HomeTest {
         assertEquals(listOf(204), events.events.awaitData { list -> list.size == 1 }.map { it.eventId })
         events.setEndDate(java.util.GregorianCalendar(2027, 0, 12).timeInMillis)
         assertEquals(events.endDate.value, events.startDate.value) // the start follows an earlier end
-        events.setStartDate(null)
         events.setEndDate(null)
+        assertEquals(java.util.GregorianCalendar(2027, 0, 12).timeInMillis, events.startDate.value) // clearing the end keeps the start
+        events.setStartDate(null)
         events.setLocationEnabled("center", false)
         assertFalse(events.filtersActiveState.value)
     }
