@@ -336,6 +336,9 @@ class HomeFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        if (::sideSheetDialog.isInitialized) {
+            sideSheetDialog.dismiss()
+        }
         super.onDestroyView()
         // The fragment can outlive its view, so the binding is released here to stop it from
         // holding the old view hierarchy.
