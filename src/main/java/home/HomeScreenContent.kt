@@ -128,13 +128,13 @@ fun NewsContent(
 ) {
     val listState = rememberLazyListState()
     val scrollFraction =
-        remember {
+        remember(news.size) {
             derivedStateOf {
                 // Depth is the first visible index over the item count, and the trailing spacer
                 // item is not counted. For example, index 5 of 20 news items gives 0.25 before
                 // rounding. derivedStateOf means this composable recomposes only when the rounded
                 // value changes, not on every scroll pixel.
-                AnalyticsTracker.roundToQuarter(listState.firstVisibleItemIndex.toFloat() / news.size)
+                AnalyticsTracker.roundToQuarter(listState.firstVisibleItemIndex.toFloat() / news.size.coerceAtLeast(1))
             }
         }
     // This runs during composition, so it is called again on every recomposition that reaches this
@@ -412,7 +412,7 @@ private fun EventsOrAusstellungsContent(
         EmptyOrNoResultContent(stringResource(R.string.events_no_results)) {}
     } else {
         val scrollFraction =
-            remember {
+            remember(list.size) {
                 derivedStateOf {
                     // The index is offset by 3 before dividing, so the reported depth runs ahead
                     // of the first visible row. For example, first visible index 7 of 20 items
