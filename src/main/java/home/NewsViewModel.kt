@@ -80,7 +80,9 @@ class NewsViewModel(application: Application) : AndroidViewModel(application) {
         filterPreferences.setNewsCategorySelected(category, enabled)
         val selected = filterPreferences.getSelectedNewsCategories()
         selectedCategoryIds.value = selected
-        repository.newsCategoryIds = selected
+        repository.newsCategoryIds = selected.ifEmpty {
+            (categoriesState.value as? Resource.Success)?.data?.map { it.id } ?: emptyList()
+        }
         // Deselecting the last category switches back to "all categories". Any non-empty selection
         // turns it off; the preference follows, so the choice is kept.
         filterActive.value = selected.isEmpty()
