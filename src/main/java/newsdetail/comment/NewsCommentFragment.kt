@@ -49,6 +49,11 @@ class NewsCommentFragment : Fragment() {
         return requireBinding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireBinding.composeView.setContent {
@@ -59,17 +64,24 @@ class NewsCommentFragment : Fragment() {
                     touchBrandBronze,
                     brandBronzeInverted,
                 ) {
+                    val firstNameState = viewModel.firstNameFlow.collectAsState()
+                    val lastNameState = viewModel.lastNameFlow.collectAsState()
+                    val emailState = viewModel.emailFlow.collectAsState()
+                    val commentState = viewModel.commentFlow.collectAsState()
+                    val isSendEnabledState = viewModel.isButtonEnabled.collectAsState(initial = false)
+                    val isTooLongState = viewModel.commentTooLong.collectAsState()
+                    val errorsState = viewModel.submitResultFlow.collectAsState()
                     NewsCommentContent(object : CommentActions {
-                        // collectAsState runs inside composition here, so these States are created
-                        // when the object is built in the composable. The initial values (false,
-                        // null) apply until each flow emits.
-                        override val firstName = viewModel.firstNameFlow.collectAsState()
-                        override val lastName = viewModel.lastNameFlow.collectAsState()
-                        override val email = viewModel.emailFlow.collectAsState()
-                        override val comment = viewModel.commentFlow.collectAsState()
-                        override val isSendEnabled = viewModel.isButtonEnabled.collectAsState(initial = false)
-                        override val isTooLong = viewModel.commentTooLong.collectAsState()
-                        override val errors = viewModel.submitResultFlow.collectAsState()
+                        // collectAsState runs in the composable above, and the object exposes the
+                        // resulting States. The initial values (false, null) apply until each flow
+                        // emits.
+                        override val firstName = firstNameState
+                        override val lastName = lastNameState
+                        override val email = emailState
+                        override val comment = commentState
+                        override val isSendEnabled = isSendEnabledState
+                        override val isTooLong = isTooLongState
+                        override val errors = errorsState
 
                         override fun setLastName(lastName: String) {
                             viewModel.setLastName(lastName)
