@@ -108,6 +108,8 @@ class HomeTest {
         text("New battery material lasts longer")
         text("Library opens on Sundays")
         desc(str(R.string.filter_menu_desc)).performClick()
+        // The categories are disabled while all of them are chosen.
+        text(str(R.string.filter_switch_text)).performClick()
         text("Campus life").performClick()
         gone("New battery material lasts longer")
         text("Library opens on Sundays")

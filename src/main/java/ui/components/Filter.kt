@@ -217,7 +217,7 @@ fun CheckboxList(modifier: Modifier = Modifier, data: List<FilterItem>, onItemCh
 fun Checkbox(item: FilterItem, enabled: Boolean = true, onItemChecked: (Int, Boolean) -> Unit, modifier: Modifier = Modifier) {
     Toggleable(
         toggleState = item.checked.toToggleState(),
-        enabled = true,
+        enabled = enabled,
         modifier = modifier,
         padding = PaddingValues(0.dp),
         onClick = { onItemChecked.invoke(item.id, !item.checked) }
