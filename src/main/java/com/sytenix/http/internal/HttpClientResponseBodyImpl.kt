@@ -30,7 +30,7 @@ internal class HttpClientResponseBodyImpl(private val body: ResponseBody) :
   }
 
   override fun contentType(): String {
-    return body.contentType().toString()
+    return body.contentType()?.toString() ?: ""
   }
 
   /**
