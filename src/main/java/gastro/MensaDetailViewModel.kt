@@ -25,9 +25,11 @@ class MensaDetailViewModel : ViewModel() {
         // Number of tabs: the info tab plus one per available meal
         val tabCount = (if (hasLunch(it.canteen)) 1 else 0) + 1 + (if (hasDinner(it.canteen)) 1 else 0)
 
-        // With three tabs, 0 is lunch, 1 is dinner and 2 is info. With one tab, 0 is info.
+        // With three tabs, 0 is lunch, 1 is dinner and 2 is info. With two, 0 is the one meal
+        // served. With one tab, 0 is info.
         when (tabIndex.value) {
-            0 -> if (tabCount == 1) CampusScreen.MEALS_INFO else CampusScreen.MEALS_LUNCH
+            0 -> if (tabCount == 1) CampusScreen.MEALS_INFO
+                else if (hasLunch(it.canteen)) CampusScreen.MEALS_LUNCH else CampusScreen.MEALS_DINNER
             1 -> if (tabCount == 2) CampusScreen.MEALS_INFO else CampusScreen.MEALS_DINNER
             else -> CampusScreen.MEALS_INFO
         }
