@@ -64,17 +64,17 @@ class NetworkingServiceController private constructor(context: Context) {
         service.getNewsDetailComments(it, newsId)
     }
 
-    var eventCategory = ""
+    var eventLocationIds = ""
         set(value) {
             field = value
             events.refresh()
         }
-    var eventLocation = ""
+    var eventStartDate = ""
         set(value) {
             field = value
             events.refresh()
         }
-    var eventDate = ""
+    var eventEndDate = ""
         set(value) {
             field = value
             events.refresh()
@@ -84,7 +84,7 @@ class NetworkingServiceController private constructor(context: Context) {
      * three reloads.
      */
     val events = resourceFlow(context) {
-        service.getEvents(it, eventCategory, eventLocation, eventDate)
+        service.getEvents(it, eventLocationIds, eventStartDate, eventEndDate)
     }
 
     var eventSearchQuery = ""
@@ -109,23 +109,23 @@ class NetworkingServiceController private constructor(context: Context) {
         service.getFilter(it)
     }
 
-    var exhibitionCity = ""
+    var exhibitionLocationIds = ""
         set(value) {
             field = value
             ausstellungen.refresh()
         }
-    var exhibitionVenue = ""
+    var exhibitionStartDate = ""
         set(value) {
             field = value
             ausstellungen.refresh()
         }
-    var exhibitionDate = ""
+    var exhibitionEndDate = ""
         set(value) {
             field = value
             ausstellungen.refresh()
         }
     val ausstellungen = resourceFlow(context) {
-        service.getAusstellungen(it, exhibitionCity, exhibitionVenue, exhibitionDate)
+        service.getAusstellungen(it, exhibitionLocationIds, exhibitionStartDate, exhibitionEndDate)
     }
 
     var personId = ""

@@ -101,7 +101,7 @@ class AusstellungsViewModel(application: Application) : AndroidViewModel(applica
             // this date is more recent than the dateTo one, move it
             setDateTo(date)
         }
-        repository.exhibitionVenue = dateFromState.value.takeIf { it != 0L }?.formatDateIso() ?: ""
+        repository.exhibitionStartDate = dateFromState.value.takeIf { it != 0L }?.formatDateIso() ?: ""
         updateFiltersActive()
     }
 
@@ -113,7 +113,7 @@ class AusstellungsViewModel(application: Application) : AndroidViewModel(applica
             // this date is earlier than the dateFrom one, move it
             setDateFrom(date)
         }
-        repository.exhibitionDate = dateToState.value.takeIf { it != 0L }?.formatDateIso() ?: ""
+        repository.exhibitionEndDate = dateToState.value.takeIf { it != 0L }?.formatDateIso() ?: ""
         updateFiltersActive()
     }
 
@@ -122,7 +122,7 @@ class AusstellungsViewModel(application: Application) : AndroidViewModel(applica
         // Reads the selection back from preferences so the state matches what was stored.
         selectedLocationIds.value = preferences.getSelectedExhibitionLocations()
         // Ids are sent comma-separated, e.g. ["a", "b"] becomes "a,b".
-        repository.exhibitionCity = selectedLocationIds.value.joinToString(",")
+        repository.exhibitionLocationIds = selectedLocationIds.value.joinToString(",")
         updateFiltersActive()
     }
 

@@ -99,7 +99,7 @@ class EventsViewModel(
         if (endDate.value != 0L && startDate.value > endDate.value) {
             setEndDate(date)
         }
-        eventRepository.eventLocation = startDate.value.takeIf { it != 0L }?.formatDateIso() ?: ""
+        eventRepository.eventStartDate = startDate.value.takeIf { it != 0L }?.formatDateIso() ?: ""
         refreshFiltersActive()
     }
 
@@ -109,7 +109,7 @@ class EventsViewModel(
         if (endDate.value != 0L && startDate.value != 0L && startDate.value > endDate.value) {
             setStartDate(date)
         }
-        eventRepository.eventDate = endDate.value.takeIf { it != 0L }?.formatDateIso() ?: ""
+        eventRepository.eventEndDate = endDate.value.takeIf { it != 0L }?.formatDateIso() ?: ""
         refreshFiltersActive()
     }
 
@@ -118,7 +118,7 @@ class EventsViewModel(
         // The selection is read back from preferences, so this state matches what was stored.
         selectedLocationIds.value = filterPrefs.getSelectedEventLocations()
         // Ids are sent as one comma-separated string, for example "a,b".
-        eventRepository.eventCategory = selectedLocationIds.value.joinToString(",")
+        eventRepository.eventLocationIds = selectedLocationIds.value.joinToString(",")
         refreshFiltersActive()
     }
 }
