@@ -97,15 +97,15 @@ class MensaDetailFragment : Fragment() {
     if (savedInstanceState == null) {
       // Fails fast when the fragment is built without newInstance, since the screen has nothing to
       // show.
-      val testMenu: Mensa =
+      val mensa: Mensa =
                 arguments?.get("ARG_MENSA") as Mensa?
                     ?: throw java.lang.IllegalArgumentException(
                         "Argument 'ARG_MENSA' not found",
                     )
-      sharedViewModel.setMensaState(testMenu)
+      sharedViewModel.setMensaState(mensa)
       // After the lunch cutoff, open the second tab if it holds the dinner menu; otherwise the first.
       val initialTab =
-        if (viewModel.pastLunchCutoff && hasDinner(testMenu.canteen) && hasLunch(testMenu.canteen)) 1 else 0
+        if (viewModel.pastLunchCutoff && hasDinner(mensa.canteen) && hasLunch(mensa.canteen)) 1 else 0
       sharedViewModel.selectTab(initialTab)
     }
   }
