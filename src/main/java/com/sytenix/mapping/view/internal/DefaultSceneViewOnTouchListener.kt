@@ -290,7 +290,7 @@ internal class DefaultSceneViewOnTouchListener(
 
             // A null viewpoint falls back to 1.0, so the zoom still runs. Only a NaN value stops
             // it.
-            val mapRotation = sceneView.getCurrentViewpoint(ViewpointType.CenterAndScale)?.targetScale ?: 1.0
+            val targetScale = sceneView.getCurrentViewpoint(ViewpointType.CenterAndScale)?.targetScale ?: 1.0
             // clamp to +/- 0.25
             val percentage = doubleTapDragEvent.dragDeltaPercent.y.coerceIn(-0.25, 0.25)
             // The drag fraction is clamped to ±0.25 first, so one step scales by 0.5 to 2.5. For
@@ -299,7 +299,7 @@ internal class DefaultSceneViewOnTouchListener(
             val scaleFactor = (1.0 + 6.0 * percentage).coerceAtLeast(0.5)
             // This only gates the zoom. The internal drag event below is emitted whether or not
             // this zoom ran.
-            if (!mapRotation.isNaN()) {
+            if (!targetScale.isNaN()) {
                 sceneView.interactionUpdateZoomToOrigin(scaleFactor)
             }
         }
