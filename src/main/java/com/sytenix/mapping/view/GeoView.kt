@@ -1239,8 +1239,8 @@ public sealed class GeoView(
                         throw IllegalStateException("unable to get EGL14 display")
                     }
                     // Index 0 receives the major version and index 1 the minor version.
-                    val versionMajor = IntArray(2)
-                    if (!EGL14.eglInitialize(eglDisplay, versionMajor, 0, versionMajor, 1)) {
+                    val eglVersion = IntArray(2)
+                    if (!EGL14.eglInitialize(eglDisplay, eglVersion, 0, eglVersion, 1)) {
                         eglDisplay = EGL14.EGL_NO_DISPLAY
                         throw IllegalStateException("unable to initialize EGL14")
                     }
