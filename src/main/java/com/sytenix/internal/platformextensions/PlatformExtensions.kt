@@ -126,8 +126,8 @@ internal fun <K, V> Map<K, V>.createCoreDictionary(
   val keyElementTransform = keyElementType.toElementLambda()
   val valueElementTransform = valueElementType.toElementLambda()
   this.entries.forEach { entry ->
-    (keyElementTransform(entry.key) as CoreElement).use { keyElement ->
-      (valueElementTransform(entry.value) as CoreElement).use { valueElement ->
+    keyElementTransform(entry.key).use { keyElement ->
+      valueElementTransform(entry.value).use { valueElement ->
         dict.insert(
           keyElement,
           valueElement
