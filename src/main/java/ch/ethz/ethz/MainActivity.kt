@@ -171,7 +171,7 @@ class MainActivity : AppCompatActivity() {
             // to the page.
             val savedTabIndex = savedInstanceState.getInt(KEY_STATE_SELECTED_TAB_INDEX, 0)
             binding.viewPager.setCurrentItem(savedTabIndex, /* smoothScroll = */ false)
-            backCallback.isEnabled = binding.viewPager.currentItem != 0
+            backCallback.isEnabled = binding.viewPager.currentItem != Tab.HOME.position
         }
 
         // A position with no matching Tab falls back to HOME.
@@ -254,7 +254,7 @@ class MainActivity : AppCompatActivity() {
             }
             AnalyticsTracker.trackNavigation(screenName)
             // Back handling is enabled for every tab except the one at position 0.
-            activity.backCallback.isEnabled = tab.position != 0
+            activity.backCallback.isEnabled = tab.position != Tab.HOME.position
             b.viewPager.setCurrentItem(tab.position, false)
             return true
         }
