@@ -50,8 +50,8 @@ fun FilterEventsContent(
         FilterHeader(stringResource(R.string.filter_events_header), Modifier.padding(horizontal = 32.dp), dismiss)
         ViewStateScaffold(
             locations,
-            FilterEventsContentLambdas.eventsLambda1,
-            FilterEventsContentLambdas.eventsLambda2,
+            FilterEventsContentLambdas.loadingContent,
+            FilterEventsContentLambdas.errorContent,
         ) { list ->
             Column(modifier = Modifier.padding(start = 32.dp, end = 32.dp, bottom = 32.dp)) {
                 FilterTitle(stringResource(R.string.filter_dates_title))
@@ -61,11 +61,11 @@ fun FilterEventsContent(
                 Row {
                     TextButton(
                         onClick = { list.filter { !it.selected }.forEach { listener.onLocationToggled(it.location.id, true) } },
-                        content = FilterEventsContentLambdas.eventsLambda3,
+                        content = FilterEventsContentLambdas.selectAllText,
                     )
                     TextButton(
                         onClick = { list.filter { it.selected }.forEach { listener.onLocationToggled(it.location.id, false) } },
-                        content = FilterEventsContentLambdas.eventsLambda4,
+                        content = FilterEventsContentLambdas.selectNoneText,
                     )
                 }
                 // Location ids are strings, so the checkboxes carry the list position as their id.

@@ -19,19 +19,19 @@ object FilterEventsContentLambdas {
 	/**
 	 * Renders [FilterLoadingContent] inside [FilterEventsContent].
 	 */
-	val eventsLambda1: @Composable () -> Unit = { FilterLoadingContent() }
+	val loadingContent: @Composable () -> Unit = { FilterLoadingContent() }
 
 	/**
 	 * Renders [FilterErrorContent] with the details of the error inside [FilterEventsContent].
 	 */
-	val eventsLambda2: @Composable (Resource.Error) -> Unit = {
+	val errorContent: @Composable (Resource.Error) -> Unit = {
 		FilterErrorContent(it.exception, it.retry)
 	}
 
 	/**
 	 * Text of the "Select All" button in the brand color.
 	 */
-	val eventsLambda3: @Composable RowScope.() -> Unit = {
+	val selectAllText: @Composable RowScope.() -> Unit = {
 		Text(
 			text = stringResource(id = R.string.filter_select_all),
 			color = LocalTabBrandColor.current.regular,
@@ -42,7 +42,7 @@ object FilterEventsContentLambdas {
 	/**
 	 * Text of the "Select None" button in the brand color.
 	 */
-	val eventsLambda4: @Composable RowScope.() -> Unit = {
+	val selectNoneText: @Composable RowScope.() -> Unit = {
 		Text(
 			text = stringResource(id = R.string.select_none),
 			color = LocalTabBrandColor.current.regular,

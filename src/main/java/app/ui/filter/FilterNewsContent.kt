@@ -49,8 +49,8 @@ fun FilterNewsContent(
 
         ViewStateScaffold(
             newsCategories,
-            FilterNewsContentLambdas.newsLambda1,
-            FilterNewsContentLambdas.newsLambda2,
+            FilterNewsContentLambdas.loadingContent,
+            FilterNewsContentLambdas.errorContent,
         ) { categories ->
             FilterResultContent(categories, onItemChecked, onCheckedChange)
         }

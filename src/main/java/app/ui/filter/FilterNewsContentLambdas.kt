@@ -13,12 +13,12 @@ object FilterNewsContentLambdas {
 	/**
 	 * Renders [FilterLoadingContent] inside [FilterNewsContent].
 	 */
-	val newsLambda1: @Composable () -> Unit = { FilterLoadingContent() }
+	val loadingContent: @Composable () -> Unit = { FilterLoadingContent() }
 
 	/**
 	 * Renders [FilterErrorContent] with the details of the error inside [FilterNewsContent].
 	 */
-	val newsLambda2: @Composable (Resource.Error) -> Unit = {
+	val errorContent: @Composable (Resource.Error) -> Unit = {
 		FilterErrorContent(it.exception, it.retry)
 	}
 }
