@@ -120,7 +120,7 @@ fun NewsCommentContent(
                     },
                     modifier = Modifier.fillMaxWidth(),
                     singleLine = false,
-                    label = ComposableSingletons.lambda1
+                    label = ComposableSingletons.commentLabel
                 )
                 Text(
                     text = stringResource(R.string.news_comment_form_rules),
@@ -138,7 +138,7 @@ fun NewsCommentContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 32.dp),
-                    label = ComposableSingletons.lambda2
+                    label = ComposableSingletons.firstNameLabel
                 )
                 ETHOutlinedTextField(
                     value = commentData.lastName,
@@ -148,7 +148,7 @@ fun NewsCommentContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp),
-                    label = ComposableSingletons.lambda3
+                    label = ComposableSingletons.lastNameLabel
                 )
                 ETHOutlinedTextField(
                     value = commentData.email,
@@ -158,7 +158,7 @@ fun NewsCommentContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp),
-                    label = ComposableSingletons.lambda4
+                    label = ComposableSingletons.emailLabel
                 )
                 // The errors value picks the footer. Null shows the send button. Loading shows a
                 // spinner. Success shows the thank-you text with a button that leaves the screen.

@@ -8,18 +8,17 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import ch.ethz.ethz.R
 
-internal object CommentLambda2 {
+internal object EmailLabel {
 
   @Composable
   fun Content() {
     // Screen readers announce the label together with the "required" marker.
-    val content = stringResource(R.string.placeholder_first_name).dropLast(1) +
-                  " " +
+    val content = stringResource(R.string.label_email).dropLast(1) + " " +
                   stringResource(R.string.label_required)
-    // The shown text keeps the whole first-name placeholder, while the spoken description drops
-    // its last character and appends the required label.
+    // The shown text keeps the whole email label, while the spoken description drops its last
+    // character and appends the required label.
     Text(
-      text = stringResource(R.string.placeholder_first_name),
+      text = stringResource(R.string.label_email),
       modifier = Modifier.semantics { contentDescription = content },
     )
   }

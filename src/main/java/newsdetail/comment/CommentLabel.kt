@@ -8,18 +8,17 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import ch.ethz.ethz.R
 
-internal object CommentLambda3 {
+internal object CommentLabel {
 
   @Composable
   fun Content() {
     // Screen readers announce the label together with the "required" marker.
-    val content = stringResource(R.string.placeholder_last_name).dropLast(1) +
-                  " " +
+    val content = stringResource(R.string.placeholder_comment).dropLast(1) + " " +
                   stringResource(R.string.label_required)
-    // The shown text keeps the whole last-name placeholder, while the spoken description drops its
-    // last character and appends the required label.
+    // The shown text keeps the whole placeholder, while the spoken description drops its last
+    // character and appends the required label.
     Text(
-      text = stringResource(R.string.placeholder_last_name),
+      text = stringResource(R.string.placeholder_comment),
       modifier = Modifier.semantics { contentDescription = content },
     )
   }

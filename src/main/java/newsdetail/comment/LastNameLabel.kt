@@ -8,17 +8,18 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import ch.ethz.ethz.R
 
-internal object CommentLambda1 {
+internal object LastNameLabel {
 
   @Composable
   fun Content() {
     // Screen readers announce the label together with the "required" marker.
-    val content = stringResource(R.string.placeholder_comment).dropLast(1) + " " +
+    val content = stringResource(R.string.placeholder_last_name).dropLast(1) +
+                  " " +
                   stringResource(R.string.label_required)
-    // The shown text keeps the whole placeholder, while the spoken description drops its last
-    // character and appends the required label.
+    // The shown text keeps the whole last-name placeholder, while the spoken description drops its
+    // last character and appends the required label.
     Text(
-      text = stringResource(R.string.placeholder_comment),
+      text = stringResource(R.string.placeholder_last_name),
       modifier = Modifier.semantics { contentDescription = content },
     )
   }
