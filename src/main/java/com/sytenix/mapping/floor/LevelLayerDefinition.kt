@@ -88,8 +88,7 @@ public class LevelLayerDefinition internal constructor(
 
             // Conversion runs only on the first read. JsonNullElementConverter is the element
             // converter applied to the values of the core dictionary.
-            val tmp2 = coreLevelLayerDefinition.getUnknownJSON()
-            val result = tmp2.convertToPublic<String, Any?>(JsonNullElementConverter())
+            val result = coreLevelLayerDefinition.getUnknownJSON().convertToPublic<String, Any?>(JsonNullElementConverter())
             // Caching the result means every later read returns this same map, so entries a caller
             // adds or removes are still there on the next read.
             _unknownJson = result
@@ -107,8 +106,7 @@ public class LevelLayerDefinition internal constructor(
                 return tmp
             }
 
-            val tmp2 = coreLevelLayerDefinition.getUnsupportedJSON()
-            val result = tmp2.convertToPublic<String, Any?>(JsonNullElementConverter())
+            val result = coreLevelLayerDefinition.getUnsupportedJSON().convertToPublic<String, Any?>(JsonNullElementConverter())
             _unsupportedJson = result
             return result
         }

@@ -59,8 +59,7 @@ public class SiteLayerDefinition internal constructor(
                 return tmp
             }
 
-            val tmp2 = coreSiteLayerDefinition.getUnknownJSON()
-            val result = tmp2.convertToPublic<String, Any?>(JsonNullElementConverter())
+            val result = coreSiteLayerDefinition.getUnknownJSON().convertToPublic<String, Any?>(JsonNullElementConverter())
             // Storing the converted map makes later reads return the same instance, so caller
             // edits persist across reads.
             _unknownJson = result
@@ -78,8 +77,7 @@ public class SiteLayerDefinition internal constructor(
                 return tmp
             }
 
-            val tmp2 = coreSiteLayerDefinition.getUnsupportedJSON()
-            val result = tmp2.convertToPublic<String, Any?>(JsonNullElementConverter())
+            val result = coreSiteLayerDefinition.getUnsupportedJSON().convertToPublic<String, Any?>(JsonNullElementConverter())
             _unsupportedJson = result
             return result
         }
