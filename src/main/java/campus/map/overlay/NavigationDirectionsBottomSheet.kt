@@ -169,13 +169,13 @@ fun NavigationDirectionsBottomSheet(
   val coroutineScope = rememberCoroutineScope()
 
   // skipHiddenState keeps the sheet from being fully hidden. It opens partially expanded.
-  val sheetState3 = rememberStandardBottomSheetState(initialValue = SheetValue.PartiallyExpanded, skipHiddenState = true)
-  val scaffoldState = rememberBottomSheetScaffoldState(sheetState3)
+  val sheetState = rememberStandardBottomSheetState(initialValue = SheetValue.PartiallyExpanded, skipHiddenState = true)
+  val scaffoldState = rememberBottomSheetScaffoldState(sheetState)
 
   // Current offset of the sheet, 0 while it has not been laid out yet
-  val sheetOffset by remember(sheetState3) {
+  val sheetOffset by remember(sheetState) {
     // requireOffset throws before the sheet has an offset, and runCatching turns that into 0.
-    derivedStateOf { runCatching { sheetState3.requireOffset() }.getOrDefault(0f) }
+    derivedStateOf { runCatching { sheetState.requireOffset() }.getOrDefault(0f) }
   }
 
   // Round the top corners of the sheet as it moves away from the top
@@ -239,7 +239,7 @@ fun NavigationDirectionsBottomSheet(
       sheetDragHandle = {
         ETHBottomSheetDragHandle(
           onClick = {
-            coroutineScope.launch { sheetState3.expand() }
+            coroutineScope.launch { sheetState.expand() }
           },
         )
       },
