@@ -163,7 +163,7 @@ fun UpdateLoading(progress: Int, onDownloadCancleClicked: () -> Unit) {
                 shape = RectangleShape,
                 border = BorderStroke(1.dp, LocalTabBrandColor.current.regular),
                 colors = ButtonDefaults.buttonColors(),
-                content = DownloadViewsComposables.lambda1
+                content = DownloadViewsComposables.updateAvailableText
             )
         }
     }
@@ -220,7 +220,7 @@ fun UpdateSuccess(onDownloadFinished: () -> Unit) {
                 shape = RectangleShape,
                 border = BorderStroke(1.dp, LocalTabBrandColor.current.regular),
                 colors = ButtonDefaults.buttonColors(),
-                content = DownloadViewsComposables.lambda2
+                content = DownloadViewsComposables.downloadText
             )
         }
     }
@@ -428,7 +428,7 @@ fun UpdateAvailable(state: State<UpdateState>, downloadCallback: DownloadCallbac
                     downloadCallback.onCancelClicked()
                 },
                 colors = ButtonDefaults.textButtonColors(),
-                content = DownloadViewsComposables.lambda3)
+                content = DownloadViewsComposables.updateMapText)
         }
     }
 }

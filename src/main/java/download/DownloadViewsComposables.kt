@@ -15,7 +15,7 @@ object DownloadViewsComposables {
      * Row-scoped button labels; each reads LocalTabBrandColor.current, so it only resolves inside
      * composition and follows the nearest provided tab color.
      */
-    val lambda1: @Composable (RowScope.() -> Unit) =
+    val updateAvailableText: @Composable (RowScope.() -> Unit) =
         {
             Text(
                 text = stringResource(
@@ -27,7 +27,7 @@ object DownloadViewsComposables {
             )
         }
     
-    val lambda2: @Composable (RowScope.() -> Unit) =
+    val downloadText: @Composable (RowScope.() -> Unit) =
         {
             Text(
                 text = stringResource(
@@ -39,7 +39,7 @@ object DownloadViewsComposables {
             )
         }
     
-    val lambda3: @Composable (RowScope.() -> Unit) =
+    val updateMapText: @Composable (RowScope.() -> Unit) =
         {
             Text(
                 text = stringResource(

@@ -61,7 +61,7 @@ fun MapFeatureDetailBottomSheet(
     sheetDragHandle = {
       ETHBottomSheetDragHandle(onClick = { coroutineScope.launch { sheetState.expand() } })
     },
-    content = MapFeatureDetailBottomSheetSingletons.lambda1,
+    content = MapFeatureDetailBottomSheetSingletons.emptyContent,
   )
 }
 

@@ -12,7 +12,7 @@ internal object MapFeatureDetailBottomSheetSingletons {
   /**
    * This lambda ignores the padding it is given and draws nothing.
    */
-  val lambda1: @Composable (PaddingValues) -> Unit =
+  val emptyContent: @Composable (PaddingValues) -> Unit =
     @Composable {}
 
   val lambda2: @Composable () -> Unit =
