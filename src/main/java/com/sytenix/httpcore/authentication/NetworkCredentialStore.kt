@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
@@ -139,6 +140,11 @@ public class NetworkCredentialStore(
          * Wrapper for getting the credential store size.
          */
         data class GetSize(val response: CompletableDeferred<Int>, val credentialStoreType: CredentialStoreType) : StoreMsg()
+
+        /**
+         * Wrapper for a proposed [credential] whose validation status has left NotValidated.
+         */
+        data class Validated(val credential: NetworkCredential, val key: Key) : StoreMsg()
     }
 
     /**
@@ -174,15 +180,11 @@ public class NetworkCredentialStore(
                                 msg.credential.validationStatus
                                     .dropWhile { it == NetworkCredential.ValidationStatus.NotValidated }
                                     .first()
-                                // This runs after the first status other than NotValidated. The
-                                // entry is then dropped from the proposed map; it moves to the
-                                // valid map only when that status is Valid, and any other status
-                                // discards it. If the status never changes, this coroutine stays
-                                // suspended until the supervisor is cancelled.
-                                proposedCredentials.remove(msg.key)
-                                if (msg.credential.validationStatus.value == NetworkCredential.ValidationStatus.Valid) {
-                                    addCredentialAndNotify(validCredentials, msg.key, msg.credential)
-                                }
+                                // This runs after the first status other than NotValidated, and
+                                // hands the result to the actor, which alone touches the maps. If
+                                // the status never changes, this coroutine stays suspended until
+                                // the supervisor's monitors are cancelled.
+                                channel.send(StoreMsg.Validated(msg.credential, msg.key))
                             }
                         }
                     }
@@ -219,14 +221,25 @@ public class NetworkCredentialStore(
                     // with no per-key events.
                     validCredentials.clear()
                     proposedCredentials.clear()
-                    // Cancelling the supervisor stops pending validation monitors, so a credential
-                    // proposed before the clear is not moved into the valid map afterwards.
-                    supervisor.coroutineContext.cancel() // cancel monitoring network authentication challenges
+                    // Cancelling the supervisor's children stops pending validation monitors, so a
+                    // credential proposed before the clear is not moved into the valid map
+                    // afterwards. The supervisor itself stays active for later proposals.
+                    supervisor.coroutineContext.cancelChildren() // cancel monitoring network authentication challenges
                     // This runs inside the actor, before AllCredentialsRemoved is emitted and
                     // before the caller's removeAll resumes.
                     onStoreCleared()
                     _credentialStoreChanged.tryEmit(StoreChangedEvent(StoreChangedEvent.Action.AllCredentialsRemoved))
                     msg.response.complete(Unit)
+                }
+                is StoreMsg.Validated -> {
+                    // The entry is dropped from the proposed map; it moves to the valid map only
+                    // when the status is Valid, and any other status discards it. An entry that a
+                    // clear removed meanwhile is not moved.
+                    if (proposedCredentials.remove(msg.key, msg.credential) &&
+                        msg.credential.validationStatus.value == NetworkCredential.ValidationStatus.Valid
+                    ) {
+                        addCredentialAndNotify(validCredentials, msg.key, msg.credential)
+                    }
                 }
                 is StoreMsg.GetSize -> {
                     val size = when (msg.credentialStoreType) {
