@@ -64,6 +64,6 @@ private fun HttpUrl.isArcGISorArcGISOnlineOrSubdomain(): Boolean {
 }
 
 /**
- * Converts a string to its HTTPS version.
+ * Converts a string to its HTTPS version. Only the scheme changes; the rest keeps its case.
  */
-private fun String.toHttps(): String = lowercase().replace("http://", "https://")
+private fun String.toHttps(): String = replaceFirst("http://", "https://", ignoreCase = true)
