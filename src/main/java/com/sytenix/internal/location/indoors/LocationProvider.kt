@@ -139,11 +139,13 @@ class LocationProvider(private val context: Context) {
         val betterLocationFound = lastLocation != null &&
                 location.provider == LocationManager.NETWORK_PROVIDER &&
                 lastLocation?.provider == LocationManager.GPS_PROVIDER &&
+                location.elapsedRealtimeNanos - lastLocation!!.elapsedRealtimeNanos < GPS_LOCATION_MAX_AGE_NANOS &&
                 location.accuracy > lastLocation!!.accuracy * ACCURACY_LOCATION_FACTOR
 
         // A true value means the new fix is dropped, not kept. Accuracy is a radius in meters, so
         // larger is worse. With a GPS fix of 10 m, a network fix of 25 m (> 20) is dropped, while
-        // one of 15 m replaces it.
+        // one of 15 m replaces it. A GPS fix older than GPS_LOCATION_MAX_AGE_NANOS no longer
+        // counts, so network fixes go on once GPS stops delivering.
         if (betterLocationFound) return
 
         // Update the last known location and inform the user
@@ -198,6 +200,7 @@ class LocationProvider(private val context: Context) {
     companion object {
         const val HEADING_NORTH = 0f
         const val ACCURACY_LOCATION_FACTOR = 2.0
+        const val GPS_LOCATION_MAX_AGE_NANOS = 10_000_000_000L
         const val LOCATION_MANAGER_NULL_MESSAGE = "Failed to obtain LocationManager"
     }
 }
