@@ -78,22 +78,22 @@ public class BlendRenderer internal constructor(
     }
 
     /**
-     * The constructor's colorRamp argument is not stored here. The field stays uninitialized until
-     * the first read of colorRamp, which always converts from the core renderer.
+     * The constructor's colorRamp argument is not stored here. The field stays null until the
+     * first read of colorRamp that finds one, which always converts from the core renderer.
      */
-    private lateinit var _colorRamp: ColorRamp
+    private var _colorRamp: ColorRamp? = null
     /**
-     * Color ramp for the renderer.
+     * Color ramp for the renderer, or null if it has none.
      */
-    public val colorRamp: ColorRamp
+    public val colorRamp: ColorRamp?
         get() {
-            // After the first successful read, the same ColorRamp instance is returned every time.
-            if (::_colorRamp.isInitialized) {
+            // After the first non-null read, the same ColorRamp instance is returned every time.
+            if (_colorRamp != null) {
                 return _colorRamp
             }
-            // The !! makes this getter throw if the conversion returns null. Nothing is cached in
-            // that case, so every later read tries again and throws again.
-            _colorRamp = ColorRamp.Factory.convertToPublic(coreBlendRenderer.colorRamp)!!
+            // A renderer without a color ramp gives null. Nothing is cached in that case, so every
+            // later read converts again.
+            _colorRamp = ColorRamp.Factory.convertToPublic(coreBlendRenderer.colorRamp)
             return _colorRamp
         }
 
