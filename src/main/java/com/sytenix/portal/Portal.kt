@@ -344,10 +344,10 @@ public class Portal internal constructor(
     public suspend fun fetchFeaturedItems(): Result<List<PortalItem>> = runCatchingCancellable {
         load().getOrThrow()
 
-        // Every query's item results are joined in query order, and duplicates are kept.
-        portalInfo!!.featuredGroupsQueries.flatMap { queryString ->
+        // The items come from the featured items group's query; without one the list is empty.
+        portalInfo!!.featuredItemsGroupQuery?.let { queryString ->
             findItems(PortalQueryParameters(queryString)).getOrThrow().results
-        }
+        } ?: listOf()
     }
 
     /**
