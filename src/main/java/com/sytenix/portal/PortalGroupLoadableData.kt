@@ -58,7 +58,8 @@ public data class PortalGroupLoadableData(
     override fun toJson(): String = PortalGroup.json.encodeToString(this)
 
     public companion object {
-        fun fromJsonOrNull(jsonString: String): PortalGroupLoadableData =
+        fun fromJsonOrNull(jsonString: String): PortalGroupLoadableData? = runCatching {
             PortalGroup.json.decodeFromString(serializer(), jsonString)
+        }.getOrNull()
     }
 }

@@ -77,15 +77,15 @@ public data class PortalUserLoadableData(
     override fun toJson(): String = PortalUser.json.encodeToString(this)
 
     /**
-     * Only username lacks a default, so decoding fails with a kotlinx.serialization exception if
-     * it is absent or the text is malformed. Every other absent field becomes null. The result
-     * type is non-null, so failure is thrown rather than returned as null.
+     * Only username lacks a default, so decoding fails if it is absent or the text is malformed,
+     * and null is returned. Every other absent field becomes null.
      */
     public companion object {
         /**
          * Decodes a [PortalUserLoadableData] from the given JSON string.
          */
-        public fun fromJsonOrNull(encodedString: String): PortalUserLoadableData =
-            PortalUser.json.decodeFromString(encodedString)
+        public fun fromJsonOrNull(encodedString: String): PortalUserLoadableData? = runCatching {
+            PortalUser.json.decodeFromString<PortalUserLoadableData>(encodedString)
+        }.getOrNull()
     }
 }
