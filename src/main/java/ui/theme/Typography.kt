@@ -8,7 +8,6 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
-import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
 val fontFamily = FontFamily(
@@ -34,7 +33,7 @@ val base
     @Composable get() = TextStyle(
         color = textPrimary,
         fontSize = 18.sp,
-        fontWeight = FontWeight.Bold,
+        fontWeight = FontWeight.Normal,
         fontFamily = fontFamily,
         lineHeight = 26.sp
     )
@@ -58,12 +57,9 @@ val labelTextRegular
     )
 
 val labelTextMedium
-    /**
-     * letterSpacing in em scales with font size: 0.98em at 14sp is about 13.7sp.
-     */
     @Composable get() = labelTextRegular.copy(
         fontWeight = FontWeight.Medium,
-        letterSpacing = 0.98.em
+        letterSpacing = 0.98.sp
     )
 
 val labelTextMediumBrandedColor
@@ -125,9 +121,8 @@ val smallTextMedium
     )
 
 /**
- * Every style built on this inherits base's Bold weight, so "Regular" styles render bold unless
- * they override fontWeight. Styles above read it through getters at call time, so declaration
- * order doesn't matter.
+ * Every style built on this inherits base's Normal weight unless it overrides fontWeight. Styles
+ * above read it through getters at call time, so declaration order doesn't matter.
  */
 val textRegular
     @Composable get() = base
