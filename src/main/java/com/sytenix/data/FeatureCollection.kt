@@ -110,8 +110,9 @@ public class FeatureCollection internal constructor(
         // The nullable cast turns a null item into the error below rather than a cast exception.
         val portalItem = item as PortalItem?
             ?: error("This FeatureCollection.item property must not be null.")
-        // The existing item is updated in place, and no new portal item is created.
-        portalItem.updateItemProperties().getOrThrow()
+        // The existing item's properties and JSON content are updated in place, and no new portal
+        // item is created.
+        portalItem.updateContent(PortalItemContentParameters.json(jsonText = this@FeatureCollection.toJson())).getOrThrow()
     }
 
     /**
