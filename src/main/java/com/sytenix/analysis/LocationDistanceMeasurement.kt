@@ -102,13 +102,13 @@ public class LocationDistanceMeasurement(
             // simply retrieve the value and cache it in the private property
             var location = _endLocation ?: Point.Factory.convertToPublic(coreLocationDistanceMeasurement.endLocation as CorePoint)!!
             // Stores the value whether it came from the field or from the core object, so only the
-            // first read converts.
+            // first read after a change reported by the core converts.
             _endLocation = location
             return location
         }
         set(value) {
             // Stores the given instance before pushing its core point, so the getter returns the
-            // same object that was set.
+            // same object that was set until the core reports a change.
             _endLocation = value
             coreLocationDistanceMeasurement.endLocation = value.corePoint
             clearDistanceCaches()
@@ -214,6 +214,9 @@ public class LocationDistanceMeasurement(
             // the buffer above always lets succeed. Any distance that converts to null throws.
             newDirectDistance, newHorizontalDistance, newVerticalDistance ->
         clearDistanceCaches()
+        // The core may have moved either point, so both are read from it again.
+        _startLocation = null
+        _endLocation = null
         // emit the received distances value into the MutableSharedFlow
         _measurementChanged.tryEmit(
             LocationDistanceMeasurementChanged(
