@@ -6,8 +6,11 @@ import android.content.Intent
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
@@ -105,10 +108,18 @@ class GastroTest {
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset)))
     }
 
+    private fun weightOf(text: String): FontWeight {
+        val layouts = mutableListOf<TextLayoutResult>()
+        compose.onNodeWithText(text).fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        return layouts.single().layoutInput.style.fontWeight!!
+    }
+
     @Test
     fun allCanteensListTheirMenusWithThePriceOfTheChosenCategory() {
         allCanteens()
         assertEquals(true, shows("7.50 / 9.50 / 12.00"))
+        // The chosen tab's label is set heavier than the other's.
+        assertEquals(true, weightOf("All canteens") > weightOf("Favourites"))
         compose.onNodeWithContentDescription("Filter", substring = true).performClick()
         // The third radio button of ALL, STUDENT, EMPLOYEE, EXTERNAL
         compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton))[2].performScrollTo().performClick()

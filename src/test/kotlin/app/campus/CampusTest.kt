@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.PendingIntent
 import android.content.Intent
+import android.location.LocationManager
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -58,7 +59,15 @@ import com.sytenix.internal.jni.CoreGUID
 import com.sytenix.internal.jni.CoreLayer
 import com.sytenix.internal.jni.CoreLayerType
 import com.sytenix.geometry.Point
+import com.sytenix.httpcore.authentication.NetworkCredential
+import com.sytenix.httpcore.authentication.NetworkCredentialStore
+import com.sytenix.httpcore.authentication.PasswordCredential
+import com.sytenix.httpcore.internal.asHttpsIfArcGISorArcGISOnline
+import com.sytenix.internal.location.indoors.LocationProvider
+import com.sytenix.portal.PortalGroupLoadableData
+import com.sytenix.portal.PortalUserLoadableData
 import com.sytenix.geometry.SpatialReference
+import com.sytenix.internal.jni.CoreDateTime
 import com.sytenix.internal.jni.CoreDirectionManeuver
 import com.sytenix.internal.jni.CoreLocationDataSource
 import com.sytenix.mapping.ArcGISMap
@@ -75,10 +84,14 @@ import java.time.Instant
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import nativecore.StandInHandles
 import org.json.JSONArray
 import org.json.JSONObject
@@ -438,6 +451,57 @@ class CampusTest {
         arrows()[0].assertIsEnabled()
         arrows()[1].assertIsNotEnabled()
     }
+
+    @Test
+    @Config(shadows = [DateTimeHandles::class, TextElements::class])
+    fun indoorPositioningPassesNetworkFixesOnceTheGpsFixIsOld() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val provider = LocationProvider(app)
+        var received = 0
+        CoroutineScope(Dispatchers.Unconfined).launch { provider.locationChanged.collect { received++ } }
+        assertTrue(provider.start().isSuccess)
+        fun fix(name: String, accuracy: Float, second: Long) = shadowOf(manager).simulateLocation(android.location.Location(name).apply {
+            latitude = 47.37
+            longitude = 8.55
+            this.accuracy = accuracy
+            time = second * 1000
+            elapsedRealtimeNanos = second * 1_000_000_000
+        })
+        fix(LocationManager.GPS_PROVIDER, 10f, 100)
+        // A coarse network fix next to a fresh GPS fix is dropped; once GPS has been quiet for 20 s it is passed on.
+        fix(LocationManager.NETWORK_PROVIDER, 50f, 101)
+        fix(LocationManager.NETWORK_PROVIDER, 50f, 120)
+        idle()
+        assertEquals(2, received)
+    }
+
+    @Test
+    fun credentialsProposedAfterAClearAreStillValidated() = runBlocking {
+        val store = NetworkCredentialStore()
+        store.removeAll().getOrThrow()
+        val credential = PasswordCredential("user", "secret")
+        store.propose("portal.example.org", credential)
+        credential.validationStatus.value = NetworkCredential.ValidationStatus.Valid
+        withTimeout(10_000) { while (store.getSize() == 0) delay(20) }
+        assertEquals(listOf(credential), store.getCredentials("portal.example.org").getOrThrow())
+    }
+
+    @Test
+    fun plainHttpServiceUrlsTurnHttpsWithTheRestKept() {
+        assertEquals(
+            "https://services.arcgis.com/AbC/FeatureServer?token=XyZ&next=http://example.org/Q",
+            "http://services.arcgis.com/AbC/FeatureServer?token=XyZ&next=http://example.org/Q".asHttpsIfArcGISorArcGISOnline()
+        )
+    }
+
+    @Test
+    fun unreadablePortalUserAndGroupJsonGivesNull() {
+        assertEquals(null, PortalUserLoadableData.fromJsonOrNull("{\"fullName\":\"No Username\"}"))
+        assertEquals(null, PortalGroupLoadableData.fromJsonOrNull("{not json"))
+    }
 }
 
 /** Counts the starts of location data sources; the stand-in's answer stays the same. */
@@ -450,6 +514,21 @@ class CountingDataSourceStarts {
             starts++
             return 0
         }
+    }
+}
+
+/** Time stamps and texts that the core hands out for the locations it is given. */
+@Implements(CoreDateTime::class)
+class DateTimeHandles {
+    companion object {
+        @JvmStatic @Implementation fun nativeFromUnixMilliseconds(milliseconds: Long): Long = StandInHandles.next()
+    }
+}
+
+@Implements(CoreElement::class)
+class TextElements {
+    companion object {
+        @JvmStatic @Implementation fun nativeFromString(value: ByteArray?): Long = StandInHandles.next()
     }
 }
 
